@@ -1,0 +1,11 @@
+package androidx.activity
+
+/**
+ * Reads the owner's default factory only when invoked, not when built.
+ */
+class DefaultFactoryLambda(val owner: w_2) :
+            () -> Any {
+            override fun invoke(): Any {
+                return owner.getDefaultViewModelProviderFactory()
+            }
+        }

@@ -1,0 +1,17 @@
+package androidx.activity
+
+class OwnerAccessorLambda(
+            val owner: w_2,
+            val kind: Int,
+        ) : () -> Any {
+            /**
+             * Kind 1 yields the creation extras; every other kind yields the ViewModelStore.
+             */
+            override fun invoke(): Any {
+                return when (kind) {
+                    0 -> owner.viewModelStore
+                    1 -> owner.getDefaultViewModelCreationExtras()
+                    else -> owner.viewModelStore
+                }
+            }
+        }

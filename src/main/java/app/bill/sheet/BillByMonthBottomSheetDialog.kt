@@ -1,0 +1,246 @@
+package app.bill.sheet
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ConvertUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.renneTo.carlogbook.R
+import com.renneTo.carlogbook.base.controller.FooterStateController
+import com.renneTo.carlogbook.bussiness.main.vm.BillByMonthVM
+import com.renneTo.carlogbook.bussiness.main.vo.BillMonthVo
+import com.renneTo.carlogbook.databinding.DialogBillRecordByMonthBinding
+import com.renneTo.carlogbook.extension.toDatePartsFromChinese
+import dagger.hilt.android.AndroidEntryPoint
+import drive.session.DriveTripLogger
+import app.adapter.HeaderFooterAdapter
+import app.adapter.ItemBindingAdapter
+import app.adapter.ItemClickListener2
+import app.decoration.ItemSpaceDecoration
+import j6.f_2
+
+/**
+ * Bottom sheet listing bills by month; tapping a row opens the day sheet for that row's date.
+ */
+@AndroidEntryPoint
+class BillByMonthBottomSheetDialog : BaseBindingVmDialog<DialogBillRecordByMonthBinding, BillByMonthVM>(), ItemClickListener2 {
+ 
+    // 数据列表
+    private val records = mutableListOf<BillMonthVo>()
+    private lateinit var mAdapter: ItemBindingAdapter
+    private lateinit var mHeaderAdapter: HeaderFooterAdapter
+
+    // 当前页码
+    private var page = 1
+
+    private lateinit var footerController: FooterStateController
+
+    override fun getLayoutResId(inflater: LayoutInflater): Int  = R.layout.dialog_bill_record_by_month
+ 
+
+
+    override fun initView() {
+        DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.initView")
+        (dialog as? f_2)?.let {
+            val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet)
+            bottomSheet?.setBackgroundResource(R.drawable.bg_rounded36)
+        }
+
+        mAdapter = ItemBindingAdapter(
+            records,
+            R.layout.item_bill_record_month,
+            viewModel,
+        )
+        mAdapter.setOnItemClickListener(BillByMonthListener(this))
+
+
+        mHeaderAdapter = HeaderFooterAdapter(mAdapter)
+        footerController = FooterStateController(mHeaderAdapter, R.layout.view_footer_empty)
+        // Shows the loading footer first, then asks for the next page.
+        footerController.retryAction = {
+            DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.footerRetry")
+            footerController.showState(FooterStateController.State.LOADING)
+            loadData(reset = false)
+        }
+        // Uses reset = false, so the page number advances instead of going back to 1.
+        mHeaderAdapter.refreshCallback = {
+            DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.headerRefresh")
+            loadData(reset = false)
+        }
+
+        binding?.rv?.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = mHeaderAdapter
+            isNestedScrollingEnabled = true
+
+            val dividerConfig = ItemSpaceDecoration(
+                context = context,
+                dividerColorRes = R.color.black_10_percent,
+                dividerHeight = ConvertUtils.dp2px(1f).toFloat(),
+                paddingStart = ConvertUtils.dp2px(2f).toFloat(),
+                paddingEnd = ConvertUtils.dp2px(2f).toFloat(),
+                topSpace = ConvertUtils.dp2px(24f).toFloat(),
+                bottomSpace = ConvertUtils.dp2px(24f).toFloat(),
+                showFooter = true
+            )
+            i(dividerConfig)
+        }
+        binding?.smartRefresh?.apply {
+            i0 = BillByMonthListener(this@BillByMonthBottomSheetDialog)
+            A { loadData(false) }
+        }
+
+
+
+        // Year and month fall back to placeholder text when the value is null or not positive.
+        binding?.datePickerCompose?.setContent {
+            val y = viewModel?.selectedYear
+            val m = viewModel?.selectedMonth
+            TopStatusBar(
+                yearText = y?.value?.takeIf { it>0 }?.toString() ?: "选择年份",
+                monthText = m?.value?.takeIf { it>0 }?.toString() ?: "选择月份",
+                onDoneClick= { dismiss() }
+            )
+        }
+
+        // Posted, so the first load runs after initView has finished and the adapters and
+        // footerController are set.
+        binding?.smartRefresh?.post {
+            loadData(reset = true)
+        }
+    }
+
+    override fun onDataReady(){
+    }
+
+    override fun observeViewModel(){
+        viewModel?.customUc?.loadDefaultData?.observe(viewLifecycleOwner) {
+
+            // Restarts from page 1.
+            loadData(true)
+        }
+
+        // 账单列表加载成功
+        viewModel?.customUc?.updateDatasSuccess?.observe(viewLifecycleOwner) {
+
+            binding?.smartRefresh?.q()
+
+            binding?.rv?.post {
+                // The whole list is replaced by the latest page, not appended to. A null result
+                // leaves the list empty.
+                val newList = (viewModel as BillByMonthVM).lastPageResult ?: emptyList()
+                records.clear()
+                records.addAll( newList)
+
+                DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.updateUi count=${records.size}")
+
+                mAdapter.submitList(records)
+                //没有更多数据后，footer不显示加载进度条样式
+                footerController.setState(FooterStateController.State.NO_MORE, "账单加载完成")
+                binding?.smartRefresh?.q()
+            }
+        }
+
+        // 账单列表加载失败
+        viewModel?.customUc?.updateDatasFail?.observe(viewLifecycleOwner) {
+
+            binding?.smartRefresh?.r(0, false, null)
+            footerController.showState(FooterStateController.State.RETRY)
+        }
+
+        // 关闭当前对话框
+        viewModel?.customUc?.closeDialogLiveData?.observe(viewLifecycleOwner) {
+
+            dismiss()
+        }
+    }
+
+    override fun onDestroyView() {
+        DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.onDestroyView count=${records.size}")
+        // The adapter is detached and the click listener, which holds this dialog, is cleared
+        // before the view goes away.
+        binding?.rv?.adapter = null
+        mAdapter.setOnItemClickListener(null)
+        super.onDestroyView()
+    }
+
+
+
+    /**
+     * 加载数据并处理分页逻辑
+     * @param reset true 表示从第一页开始加载，false 表示加载下一页
+     */
+    fun loadData(reset: Boolean) {
+        // Only used for logging.
+        val beforePage = page
+        DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.loadData reset=$reset beforePage=$beforePage selectedYear=${viewModel?.selectedYear?.value} selectedMonth=${viewModel?.selectedMonth?.value}")
+        // 1️⃣ 处理分页标记和请求状态
+        if (reset) {
+            page = 1
+            // Old rows are dropped before the first page arrives.
+            records.clear()
+            footerController.reset()
+            binding?.smartRefresh?.z(false)
+        } else {
+            page++
+        }
+        viewModel?.loadBillByMonth(page)
+    }
+
+
+    /**
+     * recycler item 点击
+     */
+    override fun onItemClick(item: BillMonthVo) {
+        DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.itemClick date=${item.date ?: ""}")
+        // Rows whose date is null or cannot be parsed into year, month and day are ignored.
+        val (y, m, d) = item.date?.toDatePartsFromChinese() ?: run {
+            DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.itemClick ignored reason=invalid_date")
+            return
+        }
+
+    val dayDialog = BillByDayBottomSheetDialog()
+    val bundle = Bundle()
+    // The day sheet receives the parsed date under the keys year, month and day. It is shown
+    // through childFragmentManager, so it belongs to this dialog.
+    bundle.putInt("year", y)
+    bundle.putInt("month", m)
+    bundle.putInt("day", d)
+    dayDialog.arguments = bundle
+    dayDialog.show(childFragmentManager, "BillByDayBottomSheetDialog")
+    }
+
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        val dialog = f_2(requireContext(), R.style.CustomAlertDialog).apply {
+            // On show, the sheet fits its content and opens fully expanded.
+            setOnShowListener {
+                (findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout)?.let { sheet ->
+                    BottomSheetBehavior.from(sheet).apply {
+                        isFitToContents = true //内容多高就多高
+
+                        state = BottomSheetBehavior.STATE_EXPANDED
+
+                    }
+                }
+            }
+        }
+
+        dialog.window?.apply {
+            // A transparent window lets the rounded sheet background show. Window animations are
+            // off and the keyboard stays hidden.
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setWindowAnimations(0)
+            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+            decorView.clearFocus()
+        }
+        return dialog
+    }
+}

@@ -1,0 +1,15 @@
+package app.callback2;
+
+public final class ActionHolder {
+    public Action action;
+    public Consumer consumer;
+
+    /**
+     * Runs the action only when one is set; otherwise does nothing.
+     */
+    public final void fire() {
+        if (action != null) {
+            action.call();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.dispatch;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = LearnMoreDialog.class)
+public interface LearnMoreBottomSheetComponent {
+    // Called from injectIfNeeded, guarded so it runs once per fragment, to fill a LearnMoreDialog.
+    void injectLearnMoreBottomSheetDialog(LearnMoreDialog learnMoreDialog);
+}

@@ -1,0 +1,156 @@
+package app.dispatch
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.adapter.HeaderFooterAdapter
+import app.adapter.ItemClickListener2
+import app.billedit.ModelListBinder
+import app.decoration.ItemSpaceDecoration
+import app.dialog.BottomSheetDialog
+import app.footer.FooterStateController
+
+import com.blankj.utilcode.util.ConvertUtils
+import com.renneTo.carlogbook.R
+import com.renneTo.carlogbook.bussiness.setting.vm.PointsDetailsVM
+import com.renneTo.carlogbook.bussiness.setting.vo.PointsDetailsVo
+import com.renneTo.carlogbook.databinding.DialogPointsDetailsBinding
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PointsDetailsDialog :
+    BaseBindingDialogFragment<DialogPointsDetailsBinding, PointsDetailsVM>(),
+    ItemClickListener2<PointsDetailsVo> {
+
+    /**
+     * The binder is given this same list, so it is changed in place and followed by
+     * notifyDataSetChanged.
+     */
+    private val datas = mutableListOf<Any>()
+    private lateinit var mAdapter: ModelListBinder
+    private lateinit var mHeaderAdapter: HeaderFooterAdapter
+    private lateinit var footerController: FooterStateController
+    private var page = 1
+
+    override fun getLayoutId(inflater: LayoutInflater) = R.layout.dialog_points_details
+
+    override fun onPrepare() {}
+
+    override fun onInitViews() {
+        val dialog = dialog
+        // The full-width, wrap-height size is applied once the dialog shows.
+        dialog?.setOnShowListener {
+            dialog?.window?.setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+        dialog?.window?.apply {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setWindowAnimations(0)
+            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+            decorView.clearFocus()
+        }
+        val baseAdapter = ModelListBinder(
+            datas,
+            R.layout.item_points_details,
+            viewModel
+        ).apply {
+            itemClickListener = this@PointsDetailsDialog::onItemClick
+        }
+        mAdapter = baseAdapter
+        mHeaderAdapter = HeaderFooterAdapter(baseAdapter)
+        footerController = FooterStateController(mHeaderAdapter, R.layout.view_footer_empty)
+        footerController.setRetryAction { loadData(false) }
+
+        mHeaderAdapter.setRefreshCallback { loadData(true) }
+
+        binding?.rv?.apply {
+            isNestedScrollingEnabled = true
+            itemAnimator = null
+            layoutManager = LinearLayoutManager(context)
+            adapter = mHeaderAdapter
+            i(
+                ItemSpaceDecoration(
+                    context,
+                    R.color.black_10_percent,
+                    ConvertUtils.dp2px(1.0f).toFloat(),
+                    ConvertUtils.dp2px(2.0f).toFloat(),
+                    ConvertUtils.dp2px(2.0f).toFloat(),
+                    ConvertUtils.dp2px(24.0f).toFloat(),
+                    ConvertUtils.dp2px(24.0f).toFloat(),
+                    false
+                )
+            )
+        }
+
+        binding?.smartRefresh?.run {
+            i0 = RefreshListener(this@PointsDetailsDialog, 0)
+            A { loadData(false) }
+        }
+    }
+
+    override fun onDataReady() {
+        viewModel?.run {
+            customUc?.updateDatasSuccess?.observe(viewLifecycleOwner) {
+                binding?.smartRefresh?.apply {
+                    finishRefresh()
+                    finishLoadMore()
+                }
+                // Page 1 replaces the list, and later pages append to it.
+                if (page == 1) datas.clear()
+                datas.addAll(it)
+                mAdapter.notifyDataSetChanged()
+            }
+            customUc?.updateDatasFail?.observe(viewLifecycleOwner) {
+                // Only a first-page failure ends the refresh as failed.
+                if (page == 1) binding?.smartRefresh?.finishRefresh(false)
+            }
+            customUc?.closeDialogLiveData?.observe(viewLifecycleOwner) {
+                dismiss()
+            }
+        }
+    }
+
+    /**
+     * A refresh restarts at page 1 and clears the list. Otherwise the next page is requested; for
+     * example, after a refresh and two load-mores, page is 3.
+     */
+    private fun loadData(isRefresh: Boolean) {
+        if (isRefresh) {
+            page = 1
+            datas.clear()
+            footerController.reset()
+            binding?.smartRefresh?.z(false)
+        } else {
+            page++
+        }
+        viewModel?.getPointsDetails(page)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        BottomSheetDialog(requireContext(), R.style.CustomAlertDialog)
+
+    override fun onItemClick(item: PointsDetailsVo) {
+    }
+
+    override fun onDestroyView() {
+        binding?.rv?.adapter = null
+        // The listener is a bound reference to this dialog, so it and the adapter are dropped so
+        // they don't outlive the view.
+        mAdapter.itemClickListener = null
+        super.onDestroyView()
+    }
+
+    override fun onDialogViewCreated() {
+        // Posting makes the first load run after the current view setup has finished.
+        binding?.smartRefresh?.post { loadData(true) }
+    }
+}

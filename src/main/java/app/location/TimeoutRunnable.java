@@ -1,0 +1,38 @@
+package app.location;
+
+import app.listeners.LocationRequest2;
+
+import drive.session.DebugLog;
+
+import idstore.LocationHelper;
+
+/**
+ * Logs the wait time when a current-location request times out. It logs only if that request is
+ * still the current one.
+ */
+public final class TimeoutRunnable implements Runnable {
+    /** {@inheritDoc} */
+    @Override
+    public final void run() {
+        // Only report the timeout while this request is still the current one.
+        if (helper.isCurrentRequest(request, requestId)) {
+            DebugLog.logDebug("FusedLocationHelper currentLocation timeout waitMs="
+                    + (System.currentTimeMillis() - startTimeMillis) + " requestId=" + requestId);
+        }
+    }
+
+    /**
+     * startTimeMillis is wall-clock time. Logged waitMs is the current time minus it.
+     */
+    public TimeoutRunnable(final LocationHelper helper, final LocationRequest2 request, final int requestId, final long startTimeMillis) {
+        this.helper = helper;
+        this.request = request;
+        this.requestId = requestId;
+        this.startTimeMillis = startTimeMillis;
+    }
+
+    public final LocationHelper helper;
+    public final LocationRequest2 request;
+    public final int requestId;
+    public final long startTimeMillis;
+}

@@ -1,0 +1,34 @@
+package app.ui2
+
+import androidx.compose.runtime.b2_2
+
+import com.renneTo.carlogbook.bussiness.main.view.customview.`SlideToUnlockViewCompose_WxQOpUA$lambda$1`
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SlideDragEndLambda(
+    private val offset: Float,
+    private val scope: CoroutineScope,
+    private val offsetState: b2_2,
+    private val slideState: AnimatedToggleState,
+    private val threshold: Float,
+    private val onUnlock: () -> Unit
+) {
+    fun run() {
+        // Clamped so an offset past the state value gives 0, never a negative target.
+        val distance = (`SlideToUnlockViewCompose_WxQOpUA$lambda$1`(offsetState) - offset).coerceAtLeast(0f)
+        scope.launch {
+            // Progress is read when the coroutine runs, not when the drag ends.
+            if (slideState.progress.value >= threshold) {
+                // Set before animating, so the slider reads as active during the animation;
+                // onUnlock waits for the animation to finish.
+                slideState.isActive.value = true
+                slideState.progress.animateTo(distance)
+                onUnlock()
+            } else {
+                slideState.progress.animateTo(0f)
+            }
+        }
+    }
+}

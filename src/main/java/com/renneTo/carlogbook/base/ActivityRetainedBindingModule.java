@@ -1,0 +1,7 @@
+package com.renneTo.carlogbook.base;
+
+/**
+ * Empty module, listed in ActivityRetainedC alongside ActivityRetainedCommonModule.
+ */
+public interface ActivityRetainedBindingModule {
+}

@@ -1,0 +1,8 @@
+package com.renneTo.carlogbook.base.enums
+
+/**
+ * Payment outcome stored in PayResultDto.resultType; constants are referenced by these names.
+ */
+enum class PayResultType {
+    SUCCESE, FAILED, CANCLED
+}

@@ -1,0 +1,49 @@
+package com.renneTo.carlogbook.base.vm
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import app.dialog.DialogManager
+
+/**
+ * Forwards lifecycle events for a LoadingAutoCleaner. Only onDestroy dismisses loading dialogs
+ * here.
+ */
+object LoadingAutoCleanHelper {
+
+    fun onCreate(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
+        d_2.a(cleaner, owner)
+    }
+
+    fun onStart(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
+        d_2.c(cleaner, owner)
+    }
+
+    fun onResume(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
+        d_2.d(cleaner, owner)
+    }
+
+    fun onPause(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
+        d_2.e(cleaner, owner)
+    }
+
+    fun onStop(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
+        d_2.f(cleaner, owner)
+    }
+
+    fun onDestroy(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
+        dismissTopLoading(cleaner, owner)
+    }
+
+    // Clears all tracked loading dialogs on the top activity's fragment manager
+    private fun dismissTopLoading(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
+        // When there is no top FragmentActivity, nothing is cleared and the tracked tags stay
+        // registered.
+        val fm = ActivityUtils.getTopActivity().let { it as? FragmentActivity }?.supportFragmentManager
+        if (fm != null) {
+            DialogManager.clearAll()
+            DialogManager.hide(fm, "")
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.renneTo.carlogbook.bussiness.main.vm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class BillByDayVM_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance; the factory keeps no state, so a single instance serves every
+   * caller.
+   */
+  public static BillByDayVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BillByDayVM_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class postpones creating INSTANCE until create() first reaches it.
+   */
+  public static final class InstanceHolder {
+    static final BillByDayVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new BillByDayVM_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

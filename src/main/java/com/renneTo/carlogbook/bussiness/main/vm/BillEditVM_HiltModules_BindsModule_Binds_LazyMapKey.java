@@ -1,0 +1,17 @@
+package com.renneTo.carlogbook.bussiness.main.vm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class BillEditVM_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Lazy map key; must equal BillEditVM's full class name exactly.
+     */
+    public static String lazyClassKeyName = "com.renneTo.carlogbook.bussiness.main.vm.BillEditVM";
+
+    @KeepFieldType
+    static BillEditVM billEditVM;
+}

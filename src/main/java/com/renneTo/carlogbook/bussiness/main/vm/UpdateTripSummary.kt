@@ -1,0 +1,20 @@
+package com.renneTo.carlogbook.bussiness.main.vm
+
+import com.renneTo.carlogbook.bussiness.main.enmus.RoadType
+
+import java.math.BigDecimal
+
+internal fun DashboardVM.updateTripSummary(
+    total: BigDecimal,
+    time: BigDecimal,
+    roadType: RoadType,
+    city: BigDecimal,
+    highway: BigDecimal
+) {
+    // Two decimals in the default locale: 12.345 shows as "12.35KM".
+    totalDistanceValueObservableField.a(String.format("%.2fKM", total))
+    // toLong() drops any fractional part of time.
+    totalTimeValueObservableField.a(formatMillis(time.toLong()))
+    areaTypeObservableField.a(roadType.desc)
+    updateDrivingCostAmount(city, highway)
+}

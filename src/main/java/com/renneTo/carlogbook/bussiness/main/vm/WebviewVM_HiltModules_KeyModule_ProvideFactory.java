@@ -1,0 +1,35 @@
+package com.renneTo.carlogbook.bussiness.main.vm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class WebviewVM_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static WebviewVM_HiltModules_KeyModule_ProvideFactory create() {
+    // Same instance every call, created lazily through the holder.
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Static shortcut that always returns true.
+   */
+  public static boolean provide() {
+    return WebviewVM_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final WebviewVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new WebviewVM_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.renneTo.carlogbook.bussiness.setting.view.activity;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.activity.ActivityInjectListener;
+
+import com.renneTo.carlogbook.base.activity.DataBindingActivity;
+import com.renneTo.carlogbook.base.vm.BaseViewModel;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import app.setting.bridge.ReferrerActivityInjector;
+
+public abstract class Hilt_ReferrerActivity<V extends ViewDataBinding, VM extends BaseViewModel>
+  extends DataBindingActivity<V, VM> {
+  private boolean injected = false;
+
+  public Hilt_ReferrerActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Added from the constructor, so injection happens as soon as a context exists, ahead of
+    // subclass code after super.onCreate.
+    addOnContextAvailableListener(new ActivityInjectListener(this, 13));
+  }
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      // Set before injecting, so any later call does nothing; the casts throw unless this is a
+      // ReferrerActivity.
+      injected = true;
+      ((ReferrerActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectReferrerActivity((ReferrerActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

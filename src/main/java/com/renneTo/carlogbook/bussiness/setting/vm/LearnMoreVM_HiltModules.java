@@ -1,0 +1,56 @@
+package com.renneTo.carlogbook.bussiness.setting.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = LearnMoreVM.class
+)
+public final class LearnMoreVM_HiltModules {
+  private LearnMoreVM_HiltModules() {
+  }
+
+  /**
+   * Adds LearnMoreVM to the ViewModel map, keyed by class name rather than by the Class object.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LearnMoreVM.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(LearnMoreVM vm);
+  }
+
+  /**
+   * Lists LearnMoreVM in the activity-retained key set. Only the key's presence matters, and the
+   * value is always true.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(LearnMoreVM.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package com.renneTo.carlogbook.bussiness.setting.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = PointsDetailsVM.class
+)
+public final class PointsDetailsVM_HiltModules {
+  private PointsDetailsVM_HiltModules() {
+  }
+
+  /**
+   * Adds PointsDetailsVM to the ViewModel map, keyed by class name rather than by the Class
+   * object.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PointsDetailsVM.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PointsDetailsVM vm);
+  }
+
+  /**
+   * Lists PointsDetailsVM in the activity-retained key set. Only the key's presence matters, and
+   * the value is always true.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(PointsDetailsVM.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package dragdrop;
+
+public final class DragNoop {
+    /**
+     * A single shared instance; the class holds no state.
+     */
+    public static final DragNoop INSTANCE = new DragNoop();
+}

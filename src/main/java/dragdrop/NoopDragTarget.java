@@ -1,0 +1,7 @@
+package dragdrop;
+
+/**
+ * Declares no members beyond what DragTarget supplies.
+ */
+public final class NoopDragTarget implements DragTarget {
+}
