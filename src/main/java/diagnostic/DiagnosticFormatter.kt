@@ -1,12 +1,8 @@
 package diagnostic
 
-import androidx.constraintlayout.core.motion.utils.f_2
-import androidx.room.e_2
-import androidx.savedstate.serialization.a
 import app.diagnostics.DiagnosticPackager
 import app.diagnostics.LogArchive
 import drive.session.LogFileGroup
-import io.sentry.a2_2
 import permission.ForegroundLocationState
 import java.io.File
 import java.util.Date
@@ -17,10 +13,8 @@ import java.util.Date
 object DiagnosticFormatter {
     fun absolutePath(file: File): String = file.absolutePath
 
-    fun fromList(list: List<*>) = a(list)
-
     fun entryLabel(entry: Map.Entry<String, *>): String {
-        return "${entry.key.Z('.')}=${entry.value}"
+        return "${entry.key.substringAfterLast('.')}=${entry.value}"
     }
 
     fun fineGranted(state: ForegroundLocationState) = state.fineGranted
@@ -59,9 +53,9 @@ object DiagnosticFormatter {
      * File.length() gives 0 when the attachment does not exist.
      */
     fun log(log: LogArchive): String {
-        return "${log.label} ${log.attachment.name} attachmentBytes=${log.attachment.length()} " +
-                "sourcePackage=${log.sourcePackage} package=${log.packageName}/${log.packageVersion} " +
-                "sourceFiles=${log.sourceFileCount} sourceBytes=${log.sourceBytes}"
+        return "${log.typeSummary} ${log.file.name} attachmentBytes=${log.file.length()} " +
+                "sourcePackage=${log.packageId} package=${log.packageIndex}/${log.packageCount} " +
+                "sourceFiles=${log.fileCount} sourceBytes=${log.bytes}"
     }
 
     fun logFile(file: File): String {
@@ -77,9 +71,9 @@ object DiagnosticFormatter {
     fun diagnosticPackagePreview(pkg: DiagnosticLogPackage): String {
         val lastModified = Date(pkg.endTimeMs)
         // The package time range runs from startTimeMs to endTimeMs; primary times are not shown.
-        val types = a2_2(pkg.groups).eachCount().entries
-            .sortedWith(f_2(24))
-            .joinToString("、", transform = e_2(29))
+        val types = pkg.groups.groupingBy { it.logType }.eachCount().entries
+            .sortedBy { it.key }
+            .joinToString("、") { "${it.key}${it.value}组" }
         return "${pkg.id} types=$types" +
                 " groups=${pkg.groups.size} files=${pkg.uniqueFiles.size} bytes=${pkg.totalBytes} " +
                 "time=${DiagnosticPackager.formatUtcTimestamp(Date(pkg.startTimeMs))}-${DiagnosticPackager.formatUtcTimestamp(lastModified)}"

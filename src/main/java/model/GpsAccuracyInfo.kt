@@ -6,7 +6,7 @@ package model
  * @property level 精度等级描述
  * @property accuracy 精度值
  */
-data class GpsAccuracyInfoVo(
+data class GpsAccuracyInfo(
     val percent: Int,
     val level: String,
     val accuracy: Float

@@ -3,8 +3,7 @@ package permission
 import android.Manifest
 import android.os.Build
 import app.db.write.DispatchLambda
-import drive.session.DriveTripLogger
-import kotlin.sequences.v_2
+import drive.session.DebugLog as DriveTripLogger
 
 /**
  * 用户在后台定位说明里选择授权时触发。
@@ -15,7 +14,7 @@ import kotlin.sequences.v_2
 class BackgroundRequestAction(
     private val needsBackground: Boolean,
     private val fragment: PermissionFragment,
-    private val callback: FusedCallback
+    private val callback: SettingsRetryAction
 ) : () -> Unit {
     override fun invoke() {
         // Off Android 10, or on a repeat request, the settings page is opened instead; if it
@@ -42,7 +41,7 @@ class BackgroundRequestAction(
                 // requests.
                 fragment.singleCallback = null
                 fragment.requestInFlight = false
-                v_2.A("PermissionHelper.requestBackground failed error=", e.javaClass.simpleName, ":", e.message.orEmpty())
+                DriveTripLogger.logDebug("PermissionHelper.requestBackground failed error=" + e.javaClass.simpleName + ":" + e.message.orEmpty())
             }
         }
         onBackgroundLocationResult(fragment, callback)

@@ -3,7 +3,7 @@ package permission;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DelegatingAction implements Function0 {
+public final class DelegatingAction implements Function0<Unit> {
     public final PermissionFragment host;
     public final SettingsRetryAction request;
     public final int mode;
@@ -15,7 +15,7 @@ public final class DelegatingAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every mode value forwards host and request to onBackgroundLocationResult. No other
         // branch exists.
         switch (this.mode) {

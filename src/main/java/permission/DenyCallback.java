@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import unnamed.DispatchingLambda;
 
-public final class DenyCallback implements Function0 {
+public final class DenyCallback implements Function0<Unit> {
 
     public final int mode;
     public final DispatchingLambda callback;
@@ -15,7 +15,7 @@ public final class DenyCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every mode value, known or not, reports FALSE to the callback.
         switch (this.mode) {
 

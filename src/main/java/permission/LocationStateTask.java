@@ -9,7 +9,7 @@ import unnamed.DispatchingLambda;
  * Stage 0 opens the app details settings and passes in a stage 1 task to run afterwards. Stage 1
  * reads the grants again, transforms them and delivers the result.
  */
-public final class LocationStateTask implements Function0 {
+public final class LocationStateTask implements Function0<Unit> {
     public final DispatchingLambda onResult;
     public final Function1 transform;
     public final PermissionFragment source;
@@ -30,7 +30,7 @@ public final class LocationStateTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.stage) {
             case 0:
                 DispatchingLambda onResult = this.onResult;

@@ -3,7 +3,7 @@ package permission
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
-import t3.PreferencesHolder
+import preferences.PreferencesHolder
 
 /**
  * kind: 0 = request foreground location, 1 = open app details settings, else = resume after returning from settings.
@@ -48,7 +48,7 @@ class PermissionFlowAction(
                 } else if (!started) {
                     // If the request was refused, for example because one is already in flight,
                     // the flow finishes as failed.
-                    finishTripLocation(handledFlag, fragment, forceSystemRequest, activity, callback, success = false, serviceReady = false)
+                    finishTripLocation(handledFlag, fragment, forceSystemRequest, activity, callback, preciseReady = false, userCancelled = false)
                 }
             }
             1 -> {
@@ -56,7 +56,7 @@ class PermissionFlowAction(
                 // on return.
                 val settingsOpened = fragment.openAppDetailsSettings(PermissionFlowAction(fragment, forceSystemRequest, activity, handledFlag, callback, showRationale, preferences, 2))
                 if (!settingsOpened) {
-                    finishTripLocation(handledFlag, fragment, forceSystemRequest, activity, callback, success = false, serviceReady = false)
+                    finishTripLocation(handledFlag, fragment, forceSystemRequest, activity, callback, preciseReady = false, userCancelled = false)
                 }
             }
             else -> {

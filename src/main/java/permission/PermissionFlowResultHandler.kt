@@ -3,7 +3,7 @@ package permission
 import androidx.fragment.app.FragmentActivity
 import com.renneTo.carlogbook.utils.SmartTipUtils
 import kotlin.jvm.internal.Ref
-import t3.PreferencesHolder
+import preferences.PreferencesHolder
 
 /**
  * kind: 0 = handles a granted/denied flag, 1 = handles the foreground location state.
@@ -50,9 +50,9 @@ class PermissionFlowResultHandler private constructor(
                 val foregroundGranted = result as Boolean
                 // A granted foreground permission continues to the background location request.
                 if (foregroundGranted) {
-                    requestBackgroundLocation(activity, showPrecise, fragment, handledFlag, callback, showRationale, preferences)
+                    activity.requestBackgroundLocation(showPrecise, fragment, handledFlag, callback, showRationale, preferences)
                 } else if (!foregroundGranted) {
-                    finishTripLocation(handledFlag, fragment, showRationale, activity, callback, success = true, serviceReady = true)
+                    finishTripLocation(handledFlag, fragment, showRationale, activity, callback, preciseReady = true, userCancelled = true)
                 }
             }
             else -> {

@@ -4,19 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import androidx.compose.runtime.d0_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import a.DriveManagerHelper
+import drive.DriveManagerHelper
 import app.db.write.DispatchLambda
 import app.dialog.DialogManager
-import com.caverock.androidsvg.a_2
-import f.e_2
-import g.AppDialog
-import app.ui.fragment.DebugLogger
-import kotlin.sequences.v_2
-import drive.session.DriveTripLogger
-import diagnostic.DiagnosticFormatter
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import drive.session.DebugLog as DebugLogger
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Allows at most one system permission request, one settings launch, one dialog and one flow at a
@@ -28,11 +24,11 @@ class PermissionFragment : Fragment() {
      * registration before the fragment starts. Kinds 0, 1 and 2 select the matching branch in
      * PermissionResultHandler.
      */
-    val multiPermissionLauncher = registerForActivityResult(e_2(0), PermissionResultHandler(this, 0))
+    val multiPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this, 0)::onActivityResult)
 
-    val singlePermissionLauncher = registerForActivityResult(e_2(1), PermissionResultHandler(this, 1))
+    val singlePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this, 1)::onActivityResult)
 
-    val settingsLauncher = registerForActivityResult(e_2(2), PermissionResultHandler(this, 2))
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultHandler(this, 2)::onActivityResult)
 
     var pendingCallback: PermissionResultForwarder? = null
     var singleCallback: DispatchLambda? = null
@@ -42,9 +38,9 @@ class PermissionFragment : Fragment() {
 
     var settingsInFlight = false
 
-    var dialog: AppDialog? = null
+    var dialog: AlertDialog? = null
 
-    val flowState = d0_2()
+    val flowState = AtomicBoolean()
 
     /**
      * Returns false and changes nothing while any flow, system request, settings launch or dialog
@@ -52,7 +48,7 @@ class PermissionFragment : Fragment() {
      */
     fun beginFlow(reason: String): Boolean {
         val dialogShowing = dialog?.isShowing == true
-        val alreadyRunning = flowState.a
+        val alreadyRunning = flowState.get()
         if (alreadyRunning || requestInFlight || settingsInFlight || dialogShowing) {
             val message = "PermissionHelper.beginFlow ignored reason=$reason flow=$alreadyRunning system=$requestInFlight settings=$settingsInFlight dialog=$dialogShowing"
             DebugLogger.logDebug(message)
@@ -62,19 +58,19 @@ class PermissionFragment : Fragment() {
         // The first check runs without the lock and only serves the log line. This recheck under
         // the lock stops two concurrent callers from both getting true.
         synchronized(flowState) {
-            if (flowState.a) {
+            if (flowState.get()) {
                 return false
             }
-            flowState.a = true
+            flowState.set(true)
         }
         DebugLogger.logDebug("PermissionHelper.beginFlow reason=$reason")
         return true
     }
 
     fun endFlow(reason: String) {
-        DebugLogger.logDebug("PermissionHelper.finishFlow reason=$reason flow=${flowState.a} system=$requestInFlight settings=$settingsInFlight")
+        DebugLogger.logDebug("PermissionHelper.finishFlow reason=$reason flow=${flowState.get()} system=$requestInFlight settings=$settingsInFlight")
         synchronized(flowState) {
-            flowState.a = false
+            flowState.set(false)
         }
     }
 
@@ -95,7 +91,7 @@ class PermissionFragment : Fragment() {
         } catch (error: Exception) {
             pendingCallback = null
             requestInFlight = false
-            v_2.A("PermissionHelper.requestForeground failed error=", error.javaClass.simpleName, ":", error.message.orEmpty())
+            DebugLogger.logDebug("PermissionHelper.requestForeground failed error=" + error.javaClass.simpleName + ":" + error.message.orEmpty())
             false
         }
     }
@@ -124,33 +120,30 @@ class PermissionFragment : Fragment() {
 
     fun getLocationPermissions(): ForegroundLocationState {
         // With no context, both permissions are reported as denied.
-        val currentContext = context ?: activity ?: return ForegroundLocationState(coarseGranted = false, fineGranted = false)
+        val currentContext = context ?: activity ?: return ForegroundLocationState(false, false)
         return ForegroundLocationState(
-            coarseGranted = DriveManagerHelper.checkPermission(currentContext, android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0,
-            fineGranted = DriveManagerHelper.checkPermission(currentContext, android.Manifest.permission.ACCESS_FINE_LOCATION) == 0
+            DriveManagerHelper.checkPermission(currentContext, android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0,
+            DriveManagerHelper.checkPermission(currentContext, android.Manifest.permission.ACCESS_FINE_LOCATION) == 0
         )
     }
 
-    fun showLocationDialog(title: String, message: String, positiveText: String, onPositive: () -> Unit, onNegative: () -> Unit, onCancel: () -> Unit): Boolean {
+    fun showLocationDialog(title: String, detail: String, confirm: String, onConfirm: () -> Unit, onCancel: () -> Unit, onOpenSettings: () -> Unit): Boolean {
         val currentActivity = activity
         // A dialog is only shown from STARTED onward, and never on top of one that is already
         // showing.
         if (currentActivity == null || currentActivity.isFinishing || currentActivity.isDestroyed || !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            a_2.x("PermissionHelper.showDialog ignored reason=activity_not_ready title=", title)
+            DebugLogger.logDebug("PermissionHelper.showDialog ignored reason=activity_not_ready title=$title")
             return false
         }
         if (dialog?.isShowing == true) {
-            a_2.x("PermissionHelper.showDialog ignored reason=already_showing title=", title)
+            DebugLogger.logDebug("PermissionHelper.showDialog ignored reason=already_showing title=$title")
             return false
         }
 
         val showedDialog = try {
-            DialogManager.showDialog(currentActivity, title, message, positiveText, "暂不设置", onPositive, onNegative, true, onCancel)
+            DialogManager.showDialog(currentActivity, title, detail, confirm, "暂不设置", onConfirm, onCancel, true, onOpenSettings)
         } catch (error: Exception) {
-            DriveTripLogger.appendAndLog(
-                DiagnosticFormatter.buildMessage("PermissionHelper.showDialog failed title=", title, " error=", error.javaClass.simpleName, ":"),
-                error.message.orEmpty()
-            )
+            DebugLogger.logDebug("PermissionHelper.showDialog failed title=$title error=${error.javaClass.simpleName}:${error.message.orEmpty()}")
             return false
         }
         // The dismiss listener clears the field, so beginFlow and this method stop treating the
@@ -159,7 +152,7 @@ class PermissionFragment : Fragment() {
         // Touching outside the dialog does not close it.
         showedDialog.setCanceledOnTouchOutside(false)
         showedDialog.setOnDismissListener { dialog = null }
-        DriveTripLogger.appendAndLog(StringBuilder("PermissionHelper.showDialog shown title="), title)
+        DebugLogger.logDebug("PermissionHelper.showDialog shown title=$title")
         return true
     }
 
@@ -178,7 +171,7 @@ class PermissionFragment : Fragment() {
         requestInFlight = false
         settingsInFlight = false
         synchronized(flowState) {
-            flowState.a = false
+            flowState.set(false)
         }
         super.onDestroy()
     }
@@ -204,10 +197,7 @@ class PermissionFragment : Fragment() {
         } catch (error: Exception) {
             settingsCallback = null
             settingsInFlight = false
-            DriveTripLogger.appendAndLog(
-                DiagnosticFormatter.buildMessage("PermissionHelper.launchSettings failed target=", target, " error=", error.javaClass.simpleName, ":"),
-                error.message.orEmpty()
-            )
+            DebugLogger.logDebug("PermissionHelper.launchSettings failed target=$target error=${error.javaClass.simpleName}:${error.message.orEmpty()}")
             false
         }
     }

@@ -7,17 +7,15 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
-import androidx.activity.i_2
 import androidx.fragment.app.FragmentActivity
-import common.DriveManagerHelper
+import drive.DriveManagerHelper
 import com.renneTo.carlogbook.base.activity.DataBindingActivity
 import com.renneTo.carlogbook.bussiness.main.view.activity.StartingConsoleActivity
 import com.renneTo.carlogbook.permission.LocationPermissionPromptAction
 import com.renneTo.carlogbook.utils.SmartTipUtils
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.v_2
-import storage.PreferencesHolder
+import preferences.PreferencesHolder
 import unnamed.DispatchingLambda
 
 /**
@@ -43,7 +41,7 @@ fun FragmentActivity.getPermissionFragment(): PermissionFragment {
     return fragment
 }
 
-fun DataBindingActivity.requestHomeLocationPermission(
+fun DataBindingActivity<*, *>.requestHomeLocationPermission(
     useCase: String,
     isWorking: (ForegroundLocationState) -> Boolean,
     title: (ForegroundLocationState) -> String,
@@ -86,13 +84,13 @@ fun DataBindingActivity.requestHomeLocationPermission(
 }
 
 fun ContextWrapper.hasAnyLocationPermission(): Boolean {
-    val coarse = DriveManagerHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+    val coarse = DriveManagerHelper.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
         PackageManager.PERMISSION_GRANTED
-    return coarse || DriveManagerHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
+    return coarse || DriveManagerHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
         PackageManager.PERMISSION_GRANTED
 }
 
-fun ContextWrapper.hasFineLocationPermission(): Boolean = DriveManagerHelper.checkSelfPermission(
+fun ContextWrapper.hasFineLocationPermission(): Boolean = DriveManagerHelper.checkPermission(
     this,
     Manifest.permission.ACCESS_FINE_LOCATION
 ) == PackageManager.PERMISSION_GRANTED
@@ -110,12 +108,12 @@ fun Context.isLocationServiceEnabled(): Boolean {
                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         }
     } catch (e: Exception) {
-        v_2.A("PermissionManager.locationService state failed error=", e.javaClass.simpleName, ":", e.message.orEmpty())
+        DriveTripLogger.logDebug("PermissionManager.locationService state failed error=" + e.javaClass.simpleName + ":" + e.message.orEmpty())
         false
     }
 }
 
-fun DataBindingActivity.ensureLocationService(onDone: (Boolean) -> Unit) {
+fun DataBindingActivity<*, *>.ensureLocationService(onDone: (Boolean) -> Unit) {
     if (isLocationServiceEnabled()) {
         onDone(true)
         return
@@ -125,7 +123,7 @@ fun DataBindingActivity.ensureLocationService(onDone: (Boolean) -> Unit) {
         SmartTipUtils.show(this, "正在处理定位设置，请稍候")
         return
     }
-    waitForLocationService(fragment, this, PermissionResultForwarder(fragment, onDone))
+    waitForLocationService(fragment, this, PermissionResultForwarder(fragment) { onDone(it as Boolean) })
 }
 
 fun onBackgroundLocationResult(
@@ -143,8 +141,8 @@ fun onBackgroundLocationResult(
 fun StartingConsoleActivity.requestTripLocation(allowDenied: Boolean, callback: (Boolean) -> Unit) {
     val fragment = getPermissionFragment()
     val current = fragment.getLocationPermissions()
-    val hasCoarse = current.hasCoarse
-    val hasFine = current.hasFine
+    val hasCoarse = current.coarseGranted
+    val hasFine = current.fineGranted
     // A flow that may continue without precise location never asks for background location.
     val wantsBackgroundLocation = !allowDenied
     // Below Android 10 there is no separate background permission, so it counts as ready.
@@ -196,7 +194,7 @@ fun StartingConsoleActivity.requestTripLocation(allowDenied: Boolean, callback: 
             } else {
                 "出车需要精确位置" to "精确位置用于记录行程路线和计算费用。你可以暂不设置，但新的行程将不会开始。"
             }
-            val onDismiss = FusedCallback(
+            val onDismiss = SettingsRetryAction(
                 completed,
                 fragment,
                 allowDenied,
@@ -244,7 +242,7 @@ fun StartingConsoleActivity.requestTripLocation(allowDenied: Boolean, callback: 
                     "定位权限未开启" to "定位用于记录行程路线和计算费用。你可以前往系统设置开启；暂不设置仍可使用其他功能。"
                 }
             }
-            val onDismiss = FusedCallback(completed, fragment, allowDenied, this, callback, 1)
+            val onDismiss = SettingsRetryAction(completed, fragment, allowDenied, this, callback, 1)
             val dialogShown = fragment.showLocationDialog(
                 title = title,
                 detail = detail,
@@ -310,8 +308,8 @@ fun FragmentActivity.requestBackgroundLocation(
         finishTripLocation(completed, fragment, allowDenied, this, callback, true, false)
         return
     }
-    val onPermission = FusedCallback(completed, fragment, allowDenied, this, callback, 2)
-    val onCancel = FusedCallback(completed, fragment, allowDenied, this, callback, 3)
+    val onPermission = SettingsRetryAction(completed, fragment, allowDenied, this, callback, 2)
+    val onCancel = SettingsRetryAction(completed, fragment, allowDenied, this, callback, 3)
     val sp = prefs.preferences as SharedPreferences
     // Android 11+ 使用系统提供的“始终允许”选项文案
     val backgroundAccessLabel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -349,7 +347,10 @@ fun FragmentActivity.requestBackgroundLocation(
         },
         onConfirm = BackgroundRequestAction(isFirstBackgroundRequest, fragment, onPermission),
         onCancel = DelegatingAction(fragment, onPermission, 0),
-        onOpenSettings = i_2(onCancel, 17)
+        onOpenSettings = {
+            DriveTripLogger.logDebug("PermissionManager.backgroundLocation cancelled")
+            onCancel()
+        }
     )
     if (shown) {
         if (isFirstBackgroundRequest) {
@@ -410,16 +411,16 @@ fun waitForLocationService(
     )
     if (!shown) {
         // The dialog could not be shown, so report the service as not enabled.
-        completed.invokeOnce(callback, false)
+        invokeOnce(completed, callback, false)
     }
 }
 
 /**
  * 保证回调只触发一次。
  */
-fun Ref.BooleanRef.invokeOnce(callback: (Boolean) -> Unit, value: Boolean) {
+fun invokeOnce(completed: Ref.BooleanRef, callback: (Boolean) -> Unit, value: Boolean) {
     // The first value wins; later calls are dropped.
-    if (element) return
-    element = true
+    if (completed.element) return
+    completed.element = true
     callback.invoke(value)
 }

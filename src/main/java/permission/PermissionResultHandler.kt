@@ -1,13 +1,13 @@
 package permission
 
-import com.caverock.androidsvg.a_2
-import e.b_2
-import app.ui.fragment.DebugLogger
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import drive.session.DebugLog as DebugLogger
 
 /**
  * kind: 0 = multiple permissions result, 1 = single permission result, else = return from settings.
  */
-class PermissionResultHandler(private val fragment: PermissionFragment, private val kind: Int) : b_2<Any?> {
+class PermissionResultHandler(private val fragment: PermissionFragment, private val kind: Int) : ActivityResultCallback<Any?> {
     /**
      * The kind must match the launcher this handler was registered with: 0 expects a Map, 1 a
      * Boolean. Any other result type fails the cast with ClassCastException.
@@ -23,7 +23,7 @@ class PermissionResultHandler(private val fragment: PermissionFragment, private 
                     // The in-flight flag is reset before the callback runs, so the callback can
                     // launch a new request without being refused.
                     requestInFlight = false
-                    a_2.x("PermissionHelper.multipleResult ", map.entries.joinToString { "${it.key}=${it.value}" })
+                    DebugLogger.logDebug("PermissionHelper.multipleResult " + map.entries.joinToString { "${it.key}=${it.value}" })
                     callback?.invoke(map)
                 }
             }
@@ -39,7 +39,7 @@ class PermissionResultHandler(private val fragment: PermissionFragment, private 
             }
             else -> {
                 // This cast only checks the result type. The result itself is not passed on.
-                result as e.a_2
+                result as ActivityResult
                 with(fragment) {
                     val callback = settingsCallback
                     settingsCallback = null

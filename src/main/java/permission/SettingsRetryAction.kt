@@ -8,10 +8,10 @@ class SettingsRetryAction(private val handledFlag: Ref.BooleanRef, private val f
         // Kinds 0 and 1 finish as failed. Kind 2 finishes as successful but without the service
         // ready. Any other kind finishes as successful with the service ready.
         when (kind) {
-            0 -> finishTripLocation(handledFlag, fragment, showRationale, activity, callback, success = false, serviceReady = false)
-            1 -> finishTripLocation(handledFlag, fragment, showRationale, activity, callback, success = false, serviceReady = false)
-            2 -> finishTripLocation(handledFlag, fragment, showRationale, activity, callback, success = true, serviceReady = false)
-            else -> finishTripLocation(handledFlag, fragment, showRationale, activity, callback, success = true, serviceReady = true)
+            0 -> finishTripLocation(handledFlag, fragment, showRationale, activity, callback, preciseReady = false, userCancelled = false)
+            1 -> finishTripLocation(handledFlag, fragment, showRationale, activity, callback, preciseReady = false, userCancelled = false)
+            2 -> finishTripLocation(handledFlag, fragment, showRationale, activity, callback, preciseReady = true, userCancelled = false)
+            else -> finishTripLocation(handledFlag, fragment, showRationale, activity, callback, preciseReady = true, userCancelled = true)
         }
     }
 }

@@ -1,50 +1,23 @@
 package androidx.activity
 
-import app.geo.ActionHandler
-import android.location.Location
-import androidx.room.RoomDatabase
-import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.PassthroughConnectionPool
 import app.bill.sheet.AmountInputDialog
 import com.blankj.utilcode.util.ObjectUtils
 import com.renneTo.carlogbook.bussiness.main.enmus.BillAddOperationType
-import com.renneTo.carlogbook.bussiness.main.view.activity.DashboardActivity
-import com.renneTo.carlogbook.bussiness.main.view.activity.StartingConsoleActivity
 import com.renneTo.carlogbook.bussiness.main.view.customview.keyboard_bottom_bar.BottomActionBarView
 import com.renneTo.carlogbook.bussiness.main.vm.BaseAmountInputViewModel
-import com.renneTo.carlogbook.bussiness.main.vm.DashboardVM
-import com.renneTo.carlogbook.bussiness.setting.view.activity.AboutActivity
-import com.renneTo.carlogbook.bussiness.setting.view.activity.OpenSourceSpecificationActivity
-import com.renneTo.carlogbook.bussiness.setting.view.activity.SettingCommonActivity
-import com.renneTo.carlogbook.bussiness.setting.vm.ReferrerVM
-import com.renneTo.carlogbook.bussiness.setting.vm.SettingMainVM
 import com.renneTo.carlogbook.utils.BigDecimalUtils
-import com.renneTo.carlogbook.utils.ExitAppUtils
 import com.renneTo.carlogbook.utils.SmartTipUtils
-import app.serial.descriptors.ClassSerialDescriptor
-import app.serial.descriptors.SerializationTypes
 import app.dispatch.LearnMoreDialog
-import exit.ExitRequest
-import app.footer.FooterStateController
-import app.db.write.DelegatingLambda
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import model.AmountInputResult
-import permission.SettingsRetryAction
-import prefs.PreferencesHolder
-import serializers.SerializerHolder
 import app.user.session.UserManager
-import v4.DatabaseConfig
-import v4.DatabaseOpenHelper
 import app.holder.AmountValidator
-import app.ui.web.WebViewFragment
 import java.math.BigDecimal
-import java.util.concurrent.Callable
 import java.util.regex.Pattern
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.hashCodeImpl
 
 /**
- * Zero-argument action whose behaviour is selected by [kind] and applied to [target].
+ * Zero-argument action whose behaviour is selected by [kind] and applied to [target]: 6 closes a
+ * LearnMoreDialog, 11 logs the user out, and 15 submits an AmountInputDialog.
  */
 class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
 
@@ -56,57 +29,19 @@ class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
 
     /**
      * Each branch casts target to the type it expects, so a target of another type throws
-     * ClassCastException; every kind above 24 falls to the last branch.
+     * ClassCastException.
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> {
-                (target as w_2).reportFullyDrawn()
-                null
-            }
-            1 -> RoomDatabase.d(target as Runnable)
-            2 -> RoomDatabase.b(target as Callable<*>)
-            3 -> SharedSQLiteStatement.a(target as SharedSQLiteStatement)
-            4 -> PassthroughConnectionPool.c(target as PassthroughConnectionPool)
-            5 -> {
-                val owner = target as androidx.savedstate.i_2
-                owner.lifecycle.addObserver(androidx.savedstate.b_2(owner))
-                Unit
-            }
             6 -> {
                 (target as LearnMoreDialog).dismiss()
                 Unit
-            }
-            7 -> DashboardVM.describeDriveState(target as DashboardVM)
-            8 -> {
-                (target as WebViewFragment).viewModel?.finish()
-                Unit
-            }
-            9 -> {
-                val descriptor = target as ClassSerialDescriptor
-                descriptor.hashCodeImpl(descriptor.typeParameterDescriptors)
-            }
-            10 -> {
-                val serializerHolder = target as SerializerHolder
-                // Builds an object-kind descriptor named "kotlin.Unit" whose elements come from
-                // the holder through a kind-10 builder.
-                buildSerialDescriptor(
-                    "kotlin.Unit",
-                    SerializationTypes.objectKind,
-                    builder = DelegatingLambda(serializerHolder, 10)
-                )
             }
             11 -> {
                 (target as UserManager).logOut()
                 Unit
             }
-            12 -> DashboardActivity.runAction(target as DashboardActivity)
-            13 -> StartingConsoleActivity.runAction(target as StartingConsoleActivity)
-            14 -> {
-                (target as FooterStateController).retry()
-                Unit
-            }
-            15 -> {
+            else -> {
                 val dialog = target as AmountInputDialog
                 val op = dialog.operationType
                 // Without an operation type nothing is read or submitted; the user only gets a
@@ -122,19 +57,19 @@ class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
                 val vm = dialog.viewModel as BaseAmountInputViewModel?
                 if (vm != null) {
                     val amountField = vm.inputExpenditureIncomeAmountObservableField
-                    amountStr = amountField?.a as String? ?: ""
+                    amountStr = amountField.get() ?: ""
                 }
                 var highwayCostStr = ""
                 val vm2 = dialog.viewModel as BaseAmountInputViewModel?
                 if (vm2 != null) {
                     val highwayField = vm2.inputHighwayCostAmountObservableField
-                    highwayCostStr = highwayField?.a as String? ?: ""
+                    highwayCostStr = highwayField.get() ?: ""
                 }
                 var cityAreaCostStr = ""
                 val vm3 = dialog.viewModel as BaseAmountInputViewModel?
                 if (vm3 != null) {
                     val cityField = vm3.inputCityAreaCostAmountObservableField
-                    cityAreaCostStr = cityField?.a as String? ?: ""
+                    cityAreaCostStr = cityField.get() ?: ""
                 }
                 val opLabel = op.label
                 DriveTripLogger.logDebug("AmountInputBottomSheetDialog.rightClick operation=" + opLabel + " amount=" + amountStr + " highway=" + highwayCostStr + " city=" + cityAreaCostStr)
@@ -146,7 +81,7 @@ class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
                         // pass; "12.505", ".5" and "-1" fail.
                         val amountPattern = Pattern.compile("^\\d+(\\.\\d{1,2})?$")
                         if (!amountPattern.matcher(amountStr).matches()) {
-                            kotlin.sequences.v_2.A("AmountInputBottomSheetDialog.validationFailed reason=invalid_amount_format operation=", op.label, " amount=", amountStr)
+                            DriveTripLogger.logDebug("AmountInputBottomSheetDialog.validationFailed reason=invalid_amount_format operation=" + op.label + " amount=" + amountStr)
                             SmartTipUtils.show(dialog, "请输入合法的金额（最多两位小数）")
                             return Unit
                         } else {
@@ -213,8 +148,8 @@ class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
                         val locationField = expenditureViewModel.currentLocationObservableField
                         // Location is optional; without it longitude, latitude and gps are all
                         // null.
-                        val location = if (locationField != null) locationField.a as Location? else null
-                        val remark = expenditureViewModel.remarkObservableField?.a as String?
+                        val location = locationField.get()
+                        val remark = expenditureViewModel.remarkObservableField.get()
                         val amountBd = BigDecimalUtils.calculate(amountStr).value
                         val lng = if (location != null) BigDecimal.valueOf(location.longitude) else null
                         val lat = if (location != null) BigDecimal.valueOf(location.latitude) else null
@@ -243,39 +178,6 @@ class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
                 }
                 Unit
             }
-            16 -> {
-                val config = target as DatabaseConfig
-                val helper = DatabaseOpenHelper(config.context, config.name, PreferencesHolder(2), config.callback)
-                // The write-ahead logging flag is applied before the helper is returned, so the
-                // caller receives it already set.
-                helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
-                helper
-            }
-            17 -> {
-                val settingsRetryAction = target as SettingsRetryAction
-                DriveTripLogger.logDebug("PermissionManager.backgroundLocation cancelled")
-                // The cancellation is logged before the retry action runs.
-                settingsRetryAction.invoke()
-                Unit
-            }
-            18 -> {
-                (target as androidx.lifecycle.l_2).invoke(false)
-                Unit
-            }
-            19 -> {
-                (target as ReferrerVM).inviteNowBindingCommand.execute()
-                Unit
-            }
-            // The value must be a Float or null; any other type throws.
-            20 -> (target as ActionHandler).currentValue() as Float?
-            21 -> {
-                (target as SettingMainVM).goToAllProductListPageBindingCommand.execute()
-                Unit
-            }
-            22 -> ExitAppUtils.finishAppFromLambda(target as ExitRequest)
-            23 -> AboutActivity.runAction(target as AboutActivity)
-            24 -> OpenSourceSpecificationActivity.runAction(target as OpenSourceSpecificationActivity)
-            else -> SettingCommonActivity.runAction(target as SettingCommonActivity)
         }
     }
 }

@@ -8,9 +8,9 @@ package androidx.activity;
 
 import com.renneTo.carlogbook.base.activity.BaseActivity;
 
-import helper.DriveManagerHelper;
+import drive.DriveManagerHelper;
 import kotlin.jvm.functions.Function1;
-import drive.session.DriveTripLogger;
+import drive.session.DebugLog;
 
 public final class o0_2 extends OnBackPressedCallback {
 
@@ -39,22 +39,22 @@ public final class o0_2 extends OnBackPressedCallback {
             default: {
                 final BaseActivity activity = (BaseActivity) b;
                 final boolean handled = activity.onBackPressedCustom();
-                DriveTripLogger.logDebug(
+                DebugLog.logDebug(
                         "ActivityLifecycle " + activity.getClass().getSimpleName()
                                 + ".backPressed handled=" + handled
                 );
-                DriveManagerHelper.recordEvent(
+                DriveManagerHelper.INSTANCE.logEvent(
                         "activity_lifecycle",
                         "backPressed",
                         "activity=" + activity.getClass().getSimpleName()
                                 + " handled=" + handled
                 );
                 // When the activity declines the press, this callback removes itself before the
-                // dispatcher's c() runs, so it is no longer registered at that point or for later
-                // presses.
+                // dispatcher's onBackPressed() runs, so it is no longer registered at that point or
+                // for later presses.
                 if (!(handled)) {
                     remove();
-                    activity.getOnBackPressedDispatcher().c();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             }

@@ -23,9 +23,9 @@ import kotlinx.coroutines.withContext
 /**
  * Base RecyclerView Adapter with MVVM data binding and generic item support.
  */
-abstract class BaseBindingAdapter(itemDatas: List<*>, val layoutId: Int, val viewModel: BaseViewModel?) :
+abstract class BaseBindingAdapter<T : Identifiable>(itemDatas: List<T>, val layoutId: Int, val viewModel: BaseViewModel?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items: List<*> = itemDatas
+    var items: List<T> = itemDatas
     // Data binding variable ids for the item and the view model
     val itemVariableId = 1
     val viewModelVariableId = 6
@@ -42,14 +42,12 @@ abstract class BaseBindingAdapter(itemDatas: List<*>, val layoutId: Int, val vie
 
     final override fun getItemCount(): Int = items.size
 
-    abstract fun bindItem(binding: ViewDataBinding, item: Identifiable, position: Int)
+    abstract fun bindItem(binding: ViewDataBinding, item: T, position: Int)
 
-    abstract fun bindItemExtras(binding: ViewDataBinding, item: Identifiable, position: Int)
+    abstract fun bindItemExtras(binding: ViewDataBinding, item: T, position: Int)
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every element must be Identifiable, or this cast throws before the holder type is
-        // checked.
-        val item = items[position] as Identifiable
+        val item = items[position]
         if (holder is BindingViewHolder) {
             val binding = holder.binding
             binding.setVariable(itemVariableId, item)
@@ -84,7 +82,7 @@ abstract class BaseBindingAdapter(itemDatas: List<*>, val layoutId: Int, val vie
         diffJob = null
     }
 
-    fun submitList(newList: List<*>) {
+    fun submitList(newList: List<T>) {
         // Cancelling the pending diff keeps an older list from being applied after a newer one.
         diffJob?.cancel()
         if (updateImmediately) {

@@ -8,7 +8,6 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l1_2
 
 /**
  * Adapter that wraps an existing ItemBindingAdapter to support multiple header and footer items.
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.l1_2
  * @property innerAdapter The adapter managing the main list content.
  */
 
-class HeaderFooterAdapter(val innerAdapter: ItemBindingAdapter) :
+class HeaderFooterAdapter(val innerAdapter: ItemBindingAdapter<*>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -30,8 +29,17 @@ class HeaderFooterAdapter(val innerAdapter: ItemBindingAdapter) :
 
     var hasPendingUpdate = false
 
+    var footerAdded = false
+
     init {
-        innerAdapter.registerAdapterDataObserver(l1_2(this, 2))
+        // Inner changes are passed on with positions shifted past the headers.
+        innerAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = notifyDataSetChanged()
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = notifyItemRangeChanged(positionStart + headers.size, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyItemRangeInserted(positionStart + headers.size, itemCount)
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(positionStart + headers.size, itemCount)
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyDataSetChanged()
+        })
     }
     // --- Overridden Adapter Methods ---
 

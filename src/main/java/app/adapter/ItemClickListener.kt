@@ -12,7 +12,7 @@ import app.model.CardItem
 import app.model.MorePackageBean
 import setting.adapter.MixedItemAdapter
 import setting.adapter.ProductCardAdapter
-import util.DriveManagerHelper
+import drive.DriveManagerHelper
 
 /**
  * One listener for three adapter kinds; mode decides how receiver and source are cast in onClick.
@@ -24,7 +24,7 @@ class ItemClickListener : View.OnClickListener {
     val source: Any
     val position: Int
 
-    constructor(item: Identifiable, adapter: BaseBindingAdapter, position: Int, mode: Int) {
+    constructor(item: Identifiable, adapter: BaseBindingAdapter<*>, position: Int, mode: Int) {
         this.mode = mode
         receiver = item
         source = adapter
@@ -35,7 +35,7 @@ class ItemClickListener : View.OnClickListener {
      * Mode 0 stores the adapter as receiver and the item as source, the reverse of the other
      * constructor.
      */
-    constructor(adapter: ItemBindingAdapter, binding: ViewDataBinding, position: Int, item: Identifiable) {
+    constructor(adapter: ItemBindingAdapter<*>, binding: ViewDataBinding, position: Int, item: Identifiable) {
         mode = 0
         receiver = adapter
         this.position = position
@@ -53,7 +53,8 @@ class ItemClickListener : View.OnClickListener {
 }
 
 private fun ItemClickListener.onClickItemAdapter(v: View) {
-    val adapter = receiver as ItemBindingAdapter
+    @Suppress("UNCHECKED_CAST")
+    val adapter = receiver as ItemBindingAdapter<Identifiable>
     val item = source as Identifiable
     // 向上遍历父视图，直到找到 RecyclerView 类型的父容器
     var parent: ViewParent? = v.parent
@@ -92,7 +93,7 @@ private fun ItemClickListener.onClickCardAdapter(v: View) {
     val adapter = source as MixedItemAdapter
     if (item is CardItem) {
         // Card items report the click only when purchasable; every other item always reports it.
-        if (item.card.isPurchasable())
+        if (item.card.isPurchasable)
             adapter.onItemAction?.invoke(v, item, position)
     } else {
         adapter.onItemAction?.invoke(v, item, position)
@@ -103,6 +104,6 @@ private fun ItemClickListener.onClickMemberCardAdapter(v: View) {
     val card = receiver as MemberCardVo
     val adapter = source as ProductCardAdapter
     // Clicks on cards that are not purchasable are dropped.
-    if (card.isPurchasable())
+    if (card.isPurchasable)
         adapter.onItemClick?.invoke(v, card, position)
 }

@@ -24,7 +24,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import network.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 //定义请求接口方法的接口，但是注意！！！
 //1.一个方法必须对应一个接口

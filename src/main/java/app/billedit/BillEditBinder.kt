@@ -2,22 +2,21 @@ package app.billedit
 
 import app.adapter.ItemBindingAdapter
 import androidx.databinding.ViewDataBinding
-import com.renneTo.carlogbook.base.model.Identifiable
 import com.renneTo.carlogbook.base.vm.BaseViewModel
 import com.renneTo.carlogbook.bussiness.main.vm.BillEditVM
 import com.renneTo.carlogbook.bussiness.main.vo.BillEditVo
 import com.renneTo.carlogbook.databinding.ItemBillEditBinding
 
 class BillEditBinder(
-    list: List<Identifiable>,
+    list: List<BillEditVo>,
     layoutId: Int,
-    model: BaseViewModel
+    model: BaseViewModel?
 ) :
-    ItemBindingAdapter(list, layoutId, model) {
+    ItemBindingAdapter<BillEditVo>(list, layoutId, model) {
     var editable = false
     override fun bindItemExtras(
         binding: ViewDataBinding,
-        item: Identifiable,
+        item: BillEditVo,
         position: Int
     ) {
         // 为所有item绑定数据

@@ -13,10 +13,10 @@ import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.base.activity.BaseInjectActivity
 import com.renneTo.carlogbook.base.vm.BaseViewModel
 import com.renneTo.carlogbook.utils.SmartTipUtils
-import drive.session.DriveTripLogger
-import g.h
-import tracking.DriveManagerHelper
-import util.ActivityUtils2
+import androidx.appcompat.app.AlertDialog
+import drive.DriveManagerHelper
+import drive.session.DebugLog as DriveTripLogger
+import logout.ActivityUtils2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -29,7 +29,7 @@ abstract class BaseBottomSheet<V : ViewDataBinding?, VM : BaseViewModel> : BaseF
     var binding: V? = null
     var viewModel: VM? = null
     @JvmField
-    var dialog: h? = null
+    var progressDialog: AlertDialog? = null
 
     @LayoutRes
     abstract fun getLayoutId(inflater: LayoutInflater?): Int
@@ -42,6 +42,10 @@ abstract class BaseBottomSheet<V : ViewDataBinding?, VM : BaseViewModel> : BaseF
     open fun onInitViews() {}
     open fun onDataReady() {}
     open fun setupContent() {}
+    open fun initParam() {}
+    open fun initView() {}
+    open fun initData() {}
+    open fun initViewObservable() {}
 
     fun showToast(text: String) {
         DriveTripLogger.logDebug("BottomSheet " + javaClass.simpleName + ".showToast text=" + text)
@@ -57,6 +61,7 @@ abstract class BaseBottomSheet<V : ViewDataBinding?, VM : BaseViewModel> : BaseF
         DriveTripLogger.logDebug("BottomSheet " + javaClass.simpleName + ".onCreate savedState=" + (savedInstanceState != null))
         DriveManagerHelper.logEvent("bottom_sheet_lifecycle", "onCreate", "dialog=" + javaClass.simpleName + " savedState=" + (savedInstanceState != null))
         onPrepare()
+        initParam()
     }
 
     final override fun onCreateView(
@@ -84,17 +89,17 @@ abstract class BaseBottomSheet<V : ViewDataBinding?, VM : BaseViewModel> : BaseF
         super.onDestroyView()
         val baseViewModel = viewModel
         if (baseViewModel != null) {
-            val uc = baseViewModel.getUc()
+            val uc = baseViewModel.uc
             if (uc != null) {
                 // These are the observers added in onViewCreated, removed through the same view
                 // lifecycle owner.
-                uc.getShowDialogEvent().removeObservers(getViewLifecycleOwner())
-                uc.getShowToastEvent().removeObservers(getViewLifecycleOwner())
-                uc.getDismissDialogEvent().removeObservers(getViewLifecycleOwner())
+                uc.showDialogEvent.removeObservers(getViewLifecycleOwner())
+                uc.showToastEvent.removeObservers(getViewLifecycleOwner())
+                uc.dismissDialogEvent.removeObservers(getViewLifecycleOwner())
             }
         }
         // Only a dialog that is still showing is dismissed.
-        var dialog: h? = this.dialog
+        var dialog: AlertDialog? = this.progressDialog
         if (dialog != null) {
             if (!dialog.isShowing()) dialog = null
             if (dialog != null) dialog.dismiss()
@@ -141,19 +146,20 @@ abstract class BaseBottomSheet<V : ViewDataBinding?, VM : BaseViewModel> : BaseF
             // The view model observes the fragment's lifecycle, not the view's.
             viewModel?.let { vm -> lifecycle.addObserver(vm) }
         }
-        viewModel?.getUc()?.run {
+        viewModel?.uc?.run {
             // The last argument picks the DialogEventHandler branch: 0 show, 1 dismiss, 2 toast, 3
             // finish.
-            getShowDialogEvent().observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 0)))
-            getDismissDialogEvent().observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 1)))
-            getShowToastEvent().observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 2)))
-            getFinishEvent().observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 3)))
+            showDialogEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 0)))
+            dismissDialogEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 1)))
+            showToastEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 2)))
+            finishEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 3)))
         }
         // Only hosts that are BaseInjectActivity are attached with the user manager.
         if (requireActivity() is BaseInjectActivity) {
             ActivityUtils2.attach(requireActivity(), userManager)
         }
         onInitViews()
+        initView()
         val dismissClick = View.OnClickListener { dismiss() }
         // Either arrow view may be missing from a layout; a missing one is skipped. Both close the
         // sheet.
@@ -166,7 +172,9 @@ abstract class BaseBottomSheet<V : ViewDataBinding?, VM : BaseViewModel> : BaseF
             setOnClickListener(dismissClick)
         }
         setupContent()
+        initData()
         onDataReady()
+        initViewObservable()
         // Data loading starts last, after the binding, observers and views are ready to show its
         // results.
         viewModel?.initData()

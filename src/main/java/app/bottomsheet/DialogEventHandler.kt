@@ -5,10 +5,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.base.vm.BaseViewModel
-import drive.session.DriveTripLogger
-import g.e_2
-import g.h
-import tracking.DriveManagerHelper
+import androidx.appcompat.app.AlertDialog
+import drive.DriveManagerHelper
+import drive.session.DebugLog as DriveTripLogger
 
 /**
  * Event type 0 shows a progress dialog, 1 dismisses it, 2 shows a toast, and any other value
@@ -55,17 +54,16 @@ class DialogEventHandler(
                     .inflate(R.layout.dialog_progress, null as ViewGroup?)
                 // The previous dialog is dismissed before its reference is replaced. Otherwise it
                 // would stay on screen with nothing left to dismiss it.
-                val previousDialog = bottomSheet.dialog
+                val previousDialog = bottomSheet.progressDialog
                 previousDialog?.dismiss()
-                val builder = q6.b_2(bottomSheet.requireContext(), 0)
-                val params = builder.b as e_2
-                params.d = text
-                params.q = progressView
-                params.m = false
-                val dialog = builder.d()
+                val builder = AlertDialog.Builder(bottomSheet.requireContext(), 0)
+                builder.setTitle(text)
+                builder.setView(progressView)
+                builder.setCancelable(false)
+                val dialog = builder.create()
                 // The reference is stored before showing, so the dismiss event and onDestroyView
                 // can reach this dialog.
-                bottomSheet.dialog = dialog
+                bottomSheet.progressDialog = dialog
                 dialog.show()
             }
 
@@ -77,9 +75,9 @@ class DialogEventHandler(
                     "dialog=" + BaseViewModel.UIChangeLiveData::class.java.simpleName
                 )
                 val bottomSheet = sheet
-                val dialogBefore = bottomSheet.dialog
+                val dialogBefore = bottomSheet.progressDialog
                 DriveTripLogger.logDebug("BottomSheet " + bottomSheet.javaClass.simpleName + ".dismissDialog showing=" + (dialogBefore != null && dialogBefore.isShowing()))
-                val dialogNow = bottomSheet.dialog
+                val dialogNow = bottomSheet.progressDialog
                 DriveManagerHelper.logEvent(
                     "bottom_sheet_dialog",
                     "dismiss",
@@ -87,7 +85,7 @@ class DialogEventHandler(
                 )
                 // Only a showing dialog is dismissed. The field keeps its reference until the next
                 // show replaces it.
-                var current: h? = bottomSheet.dialog
+                var current: AlertDialog? = bottomSheet.progressDialog
                 if (current != null) {
                     if (!current.isShowing()) current = null
                     current?.dismiss()

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import common.DriveManagerHelper;
+import androidx.sqlite.SQLite;
 
 /* Schema, Room metadata, and schema validation for AppDatabase. */
 public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
@@ -36,38 +36,38 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
     public void createAllTables(SQLiteConnection connection) {
         // userId is both the primary key and the only column of a unique index, and
         // onValidateSchema expects that index. Dropping it here alone makes validation fail.
-        DriveManagerHelper.execute(connection, "CREATE TABLE IF NOT EXISTS `user_table` (`userId` TEXT NOT NULL, `token` TEXT, `username` TEXT, `memberExpireTime` TEXT, `amount` TEXT, `number` TEXT, `expireDay` INTEGER, `isVip` INTEGER, `isLifetimeMember` INTEGER, `memberType` TEXT, `memberStartTime` TEXT, PRIMARY KEY(`userId`))");
-        DriveManagerHelper.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_user_table_userId` ON `user_table` (`userId`)");
-        DriveManagerHelper.execute(connection, "CREATE TABLE IF NOT EXISTS `user_cost_setting_table` (`userId` TEXT NOT NULL, `costHighwayPerKm` TEXT, `costCityPerKm` TEXT, PRIMARY KEY(`userId`))");
-        DriveManagerHelper.execute(connection, "CREATE TABLE IF NOT EXISTS `daily_calendar_table` (`dateTime` INTEGER NOT NULL, `yi` TEXT NOT NULL, `ji` TEXT NOT NULL, `weather` TEXT NOT NULL, `temperature` TEXT NOT NULL, PRIMARY KEY(`dateTime`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_table` (`userId` TEXT NOT NULL, `token` TEXT, `username` TEXT, `memberExpireTime` TEXT, `amount` TEXT, `number` TEXT, `expireDay` INTEGER, `isVip` INTEGER, `isLifetimeMember` INTEGER, `memberType` TEXT, `memberStartTime` TEXT, PRIMARY KEY(`userId`))");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_user_table_userId` ON `user_table` (`userId`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_cost_setting_table` (`userId` TEXT NOT NULL, `costHighwayPerKm` TEXT, `costCityPerKm` TEXT, PRIMARY KEY(`userId`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `daily_calendar_table` (`dateTime` INTEGER NOT NULL, `yi` TEXT NOT NULL, `ji` TEXT NOT NULL, `weather` TEXT NOT NULL, `temperature` TEXT NOT NULL, PRIMARY KEY(`dateTime`))");
         // AUTOINCREMENT stops SQLite from reusing the id of a deleted row, so ids only grow even
         // after the newest rows are removed.
-        DriveManagerHelper.execute(connection, "CREATE TABLE IF NOT EXISTS `user_event_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `startTime` INTEGER, `endTime` INTEGER, `eventType` TEXT, `startLongitude` TEXT, `startLatitude` TEXT, `endLongitude` TEXT, `endLatitude` TEXT, `highwayDistance` TEXT, `cityDistance` TEXT, `highwayCostPerKm` TEXT, `cityCostPerKm` TEXT, `gpsStrength` TEXT, `remark` TEXT, `amount` TEXT, `isReported` INTEGER NOT NULL)");
-        DriveManagerHelper.execute(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_userId` ON `user_event_table` (`userId`)");
-        DriveManagerHelper.execute(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_startTime` ON `user_event_table` (`startTime`)");
-        DriveManagerHelper.execute(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_endTime` ON `user_event_table` (`endTime`)");
-        DriveManagerHelper.execute(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_eventType` ON `user_event_table` (`eventType`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_event_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `startTime` INTEGER, `endTime` INTEGER, `eventType` TEXT, `startLongitude` TEXT, `startLatitude` TEXT, `endLongitude` TEXT, `endLatitude` TEXT, `highwayDistance` TEXT, `cityDistance` TEXT, `highwayCostPerKm` TEXT, `cityCostPerKm` TEXT, `gpsStrength` TEXT, `remark` TEXT, `amount` TEXT, `isReported` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_userId` ON `user_event_table` (`userId`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_startTime` ON `user_event_table` (`startTime`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_endTime` ON `user_event_table` (`endTime`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_eventType` ON `user_event_table` (`eventType`)");
         // Composite indexes are matched by name and column order. Reordering userId and startTime
         // here without the same change in onValidateSchema fails validation.
-        DriveManagerHelper.execute(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_userId_startTime` ON `user_event_table` (`userId`, `startTime`)");
-        DriveManagerHelper.execute(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_userId_startTime_endTime_eventType` ON `user_event_table` (`userId`, `startTime`, `endTime`, `eventType`)");
-        DriveManagerHelper.execute(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_userId_eventType` ON `user_event_table` (`userId`, `eventType`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_userId_startTime` ON `user_event_table` (`userId`, `startTime`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_userId_startTime_endTime_eventType` ON `user_event_table` (`userId`, `startTime`, `endTime`, `eventType`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_user_event_table_userId_eventType` ON `user_event_table` (`userId`, `eventType`)");
         // id has no AUTOINCREMENT, so the caller supplies it and a second row with the same id
         // breaks the primary key. lastLocationTime is TEXT while the other location times are
         // INTEGER; changing that type needs a migration, because validation compares column types.
-        DriveManagerHelper.execute(connection, "CREATE TABLE IF NOT EXISTS `drive_session_checkpoint_table` (`id` INTEGER NOT NULL, `userId` TEXT, `isDriving` INTEGER NOT NULL, `hasSavedOutEvent` INTEGER NOT NULL, `driveStartTime` INTEGER NOT NULL, `startLatitude` TEXT, `startLongitude` TEXT, `startAccuracy` TEXT, `startSpeed` REAL, `startHasSpeed` INTEGER NOT NULL, `startLocationTime` INTEGER NOT NULL, `lastLatitude` TEXT, `lastLongitude` TEXT, `lastAccuracy` TEXT, `lastSpeed` REAL, `lastHasSpeed` INTEGER NOT NULL, `lastLocationProvider` TEXT, `lastLocationTime` TEXT NOT NULL, `lastLocationFixTime` INTEGER NOT NULL, `totalDistance` TEXT NOT NULL, `totalTime` TEXT NOT NULL, `highwayDistance` TEXT NOT NULL, `cityDistance` TEXT NOT NULL, `currentRoadType` TEXT NOT NULL, `unchargedDistance` TEXT NOT NULL, `emaSpeed` TEXT NOT NULL, `accuracy` TEXT, `highwayCostPerKm` TEXT, `cityCostPerKm` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `drive_session_checkpoint_table` (`id` INTEGER NOT NULL, `userId` TEXT, `isDriving` INTEGER NOT NULL, `hasSavedOutEvent` INTEGER NOT NULL, `driveStartTime` INTEGER NOT NULL, `startLatitude` TEXT, `startLongitude` TEXT, `startAccuracy` TEXT, `startSpeed` REAL, `startHasSpeed` INTEGER NOT NULL, `startLocationTime` INTEGER NOT NULL, `lastLatitude` TEXT, `lastLongitude` TEXT, `lastAccuracy` TEXT, `lastSpeed` REAL, `lastHasSpeed` INTEGER NOT NULL, `lastLocationProvider` TEXT, `lastLocationTime` TEXT NOT NULL, `lastLocationFixTime` INTEGER NOT NULL, `totalDistance` TEXT NOT NULL, `totalTime` TEXT NOT NULL, `highwayDistance` TEXT NOT NULL, `cityDistance` TEXT NOT NULL, `currentRoadType` TEXT NOT NULL, `unchargedDistance` TEXT NOT NULL, `emaSpeed` TEXT NOT NULL, `accuracy` TEXT, `highwayCostPerKm` TEXT, `cityCostPerKm` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // filePath is the key, so one row exists per file path, and saving the same path again
         // collides with the existing row.
-        DriveManagerHelper.execute(connection, "CREATE TABLE IF NOT EXISTS `drive_log_part_table` (`filePath` TEXT NOT NULL, `groupId` TEXT NOT NULL, `logType` TEXT NOT NULL, `partNo` INTEGER NOT NULL, `fileName` TEXT NOT NULL, `sizeBytes` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`filePath`))");
-        DriveManagerHelper.execute(connection, "CREATE INDEX IF NOT EXISTS `index_drive_log_part_table_groupId` ON `drive_log_part_table` (`groupId`)");
-        DriveManagerHelper.execute(connection, "CREATE INDEX IF NOT EXISTS `index_drive_log_part_table_logType` ON `drive_log_part_table` (`logType`)");
-        DriveManagerHelper.execute(connection, "CREATE INDEX IF NOT EXISTS `index_drive_log_part_table_lastModified` ON `drive_log_part_table` (`lastModified`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `drive_log_part_table` (`filePath` TEXT NOT NULL, `groupId` TEXT NOT NULL, `logType` TEXT NOT NULL, `partNo` INTEGER NOT NULL, `fileName` TEXT NOT NULL, `sizeBytes` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`filePath`))");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_drive_log_part_table_groupId` ON `drive_log_part_table` (`groupId`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_drive_log_part_table_logType` ON `drive_log_part_table` (`logType`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_drive_log_part_table_lastModified` ON `drive_log_part_table` (`lastModified`)");
         // Room keeps its own bookkeeping table next to the app tables. It is created last so the
         // identity row is written only after every app table exists.
-        DriveManagerHelper.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Room reads the identity hash from the row with this fixed id. INSERT OR REPLACE keeps a
         // single row even when tables are created again over an existing file.
-        DriveManagerHelper.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'be1d248d50e0421f94307173c272531c')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'be1d248d50e0421f94307173c272531c')");
     }
 
     /**
@@ -76,12 +76,12 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
      */
     @Override
     public void dropAllTables(SQLiteConnection connection) {
-        DriveManagerHelper.execute(connection, "DROP TABLE IF EXISTS `user_table`");
-        DriveManagerHelper.execute(connection, "DROP TABLE IF EXISTS `user_cost_setting_table`");
-        DriveManagerHelper.execute(connection, "DROP TABLE IF EXISTS `daily_calendar_table`");
-        DriveManagerHelper.execute(connection, "DROP TABLE IF EXISTS `user_event_table`");
-        DriveManagerHelper.execute(connection, "DROP TABLE IF EXISTS `drive_session_checkpoint_table`");
-        DriveManagerHelper.execute(connection, "DROP TABLE IF EXISTS `drive_log_part_table`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_table`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_cost_setting_table`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `daily_calendar_table`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_event_table`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `drive_session_checkpoint_table`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `drive_log_part_table`");
     }
 
     /**
@@ -98,7 +98,7 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
      */
     @Override
     public void onOpen(SQLiteConnection connection) {
-        database.internalInitInvalidationTracker(connection);
+        database.initInvalidationTracker(connection);
     }
 
     /**

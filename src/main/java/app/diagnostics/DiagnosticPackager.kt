@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import diagnostic.DiagnosticLogPackage
 import diagnostic.LogPackageGrouper
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import drive.session.LogFileGroup
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -25,6 +25,8 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 
+object DiagnosticPackager {
+
 /**
  * The fixed locale keeps the digits and format independent of the device locale. This formatter
  * uses the device's default time zone.
@@ -43,7 +45,7 @@ internal val httpClient by lazy {
 
 internal fun createUploadPackages(
     context: Context,
-    logPackages: List<DiagnosticLogPackage>,
+    logGroups: List<LogFileGroup>,
     uploadLog: File?
 ): ArrayList<LogArchive> {
     val packageDir = File(context.cacheDir, "log_upload_packages")
@@ -63,7 +65,7 @@ internal fun createUploadPackages(
         }
     }
 
-    val packages = LogPackageGrouper.group(logPackages)
+    val packages = LogPackageGrouper.group(logGroups)
     DriveTripLogger.logUpload(
         uploadLog,
         "diagnostic package count=${packages.size}\n" + if (packages.isEmpty()) {
@@ -92,7 +94,7 @@ internal fun createUploadPackages(
         if (packageFile.length() <= 19922944L) {
             val packageBytes1 = packageFile.length()
             DriveTripLogger.logUpload(
-                uploadLog = uploadLog,
+                file = uploadLog,
                 message = "created diagnostic package id=$packageId package=${packageFile.name} " +
                     "packageIndex=1/1 groups=${groups.size} sourceFiles=${files.size} sourceBytes=$sourceBytes " +
                     "packageBytes=$packageBytes1 maxPackageBytes=19922944"
@@ -111,7 +113,7 @@ internal fun createUploadPackages(
             val packageBytes2 = packageFile.length()
             val maxPackageBytes = 19922944L
             DriveTripLogger.logUpload(
-                uploadLog = uploadLog,
+                file = uploadLog,
                 message = "diagnostic package exceeds limit id=$packageId package=${packageFile.name} " +
                     "packageBytes=$packageBytes2 maxPackageBytes=$maxPackageBytes groups=${groups.size} " +
                     "sourceFiles=${files.size} sourceBytes=$sourceBytes splitting=true"
@@ -148,7 +150,7 @@ internal fun createUploadPackages(
                         val nextFile = file.name
                         val sourceFiles = current.size
                         DriveTripLogger.logUpload(
-                            uploadLog = uploadLog,
+                            file = uploadLog,
                             message = "split diagnostic package boundary id=$packageId nextFile=$nextFile " +
                                 "candidatePackageBytes=$candidateBytes maxPackageBytes=19922944 " +
                                 "currentSourceFiles=$sourceFiles"
@@ -172,7 +174,7 @@ internal fun createUploadPackages(
                 )
                 val batchBytes = files1.sumOf { it.length() }
                 DriveTripLogger.logUpload(
-                    uploadLog = uploadLog,
+                    file = uploadLog,
                     message = "created diagnostic package id=$packageId package=${packageFile1.name} " +
                         "packageIndex=$packageIndex/${fileBatches.size} groups=${groups.size} " +
                         "sourceFiles=${files1.size}/${files.size} sourceBytes=$batchBytes " +
@@ -273,7 +275,7 @@ internal fun checkConnectivity(
         val addressValues = addressList.map { inetAddress -> inetAddress.hostAddress ?: "" }.distinct()
         val dnsDurationMs = SystemClock.elapsedRealtime() - startedAtNanos
         DriveTripLogger.logUpload(
-            uploadLog = connectivityLog,
+            file = connectivityLog,
             message = "connectivity dns success host=${target.host} addresses=${addressValues.joinToString()} durationMs=$dnsDurationMs"
         )
         val requestStartedAtNanos = SystemClock.elapsedRealtime()
@@ -301,7 +303,7 @@ internal fun checkConnectivity(
             // rejecting the test event.
             val success = statusCode in 200..299
             DriveTripLogger.logUpload(
-                uploadLog = connectivityLog,
+                file = connectivityLog,
                 message = "connectivity http response host=${target.host} status=${response.code} accepted=$success " +
                     "dnsMs=$dnsDurationMs httpMs=$requestDurationMs body=${responseBody.ifBlank { "<empty>" }}"
             )
@@ -393,7 +395,7 @@ private fun buildSentryEnvelope(
     }
 }
 
-private fun classifyLogFile(logFile: File): String {
+internal fun classifyLogFile(logFile: File): String {
     if (logFile.name.startsWith("drive_trip_")) {
         return "trip"
     }
@@ -422,7 +424,7 @@ private fun escapeJsonString(value: String): String {
         .replace("\r", "\\r")
 }
 
-private fun formatUtcTimestamp(date: Date): String {
+internal fun formatUtcTimestamp(date: Date): String {
     // SimpleDateFormat keeps mutable state, so the shared instance is locked during format.
     return synchronized(utcTimestampFormat) {
         utcTimestampFormat.format(date)
@@ -753,4 +755,5 @@ private fun buildManifestJson(
         append("  ]\n")
         append("}\n")
     }
+}
 }

@@ -1,7 +1,5 @@
 package app.dialog
 
-import alert.AlertParams
-import alert.AppDialog2
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -9,14 +7,14 @@ import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import builder.DialogBuilder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.ScreenUtils
-import helper.DriveManagerHelper
+import drive.DriveManagerHelper
 
 object DialogManager {
     /**
@@ -65,7 +63,7 @@ object DialogManager {
         DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=clear_all_done stackAfter=[]")
     }
 
-    fun showAlertDialog(
+    fun showDialog(
         context: FragmentActivity,
         title: String?,
         message: String?,
@@ -75,21 +73,19 @@ object DialogManager {
         cancelFunction: (() -> Unit)?,
         nFunction: Boolean,
         dismissFunction: (() -> Unit)?,
-    ): AppDialog2 {
-        val alert = DialogBuilder(context, 0).run {
-            val alertParams = params as AlertParams
-            alertParams.title = title
-            alertParams.message = message
+    ): AlertDialog {
+        val alert = AlertDialog.Builder(context, 0).run {
+            setTitle(title)
+            setMessage(message)
             setPositiveButton(positiveText) { _, _ ->
                 okFunction?.invoke()
             }
-            alertParams.negativeButtonText = negativeText
-            alertParams.negativeButtonListener = DialogInterface.OnClickListener { _, _ ->
+            setNegativeButton(negativeText) { _, _ ->
                 cancelFunction?.invoke()
             }
             // nFunction is the cancelable flag. dismissFunction is attached as a cancel listener,
             // so it runs when the dialog is cancelled.
-            alertParams.cancelable = nFunction
+            setCancelable(nFunction)
             create().apply {
                 setOnCancelListener {
                     dismissFunction?.invoke()
@@ -104,7 +100,7 @@ object DialogManager {
     fun showCustomDialog(
         activity: FragmentActivity,
         layoutResId: Int,
-        onBind: (dialog: Dialog, view: View) -> Unit
+        onBind: (dialog: AlertDialog, view: View) -> Unit
     ) {
         val dialogView = LayoutInflater.from(activity).inflate(layoutResId, null)
         dialogView.background = GradientDrawable().apply {
@@ -113,12 +109,11 @@ object DialogManager {
             setColor(Color.WHITE)
         }
 
-        DialogBuilder(activity, 0).run {
-            val alertParams = params as AlertParams
-            alertParams.view = dialogView
-            alertParams.cancelable = false
+        AlertDialog.Builder(activity, 0).run {
+            setView(dialogView)
+            setCancelable(false)
 
-            val dialog: Dialog = create()
+            val dialog: AlertDialog = create()
 
             // onBind gets the dialog before it is shown, so its listeners and view state are in
             // place at first display.

@@ -12,7 +12,7 @@ import app.bottomsheet.BaseBottomSheet
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.renneTo.carlogbook.R
-import j6.f_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * mode picks the owner type: 0 LearnMoreDialog, 1 BillByDayBottomSheetDialog, 2
@@ -20,7 +20,7 @@ import j6.f_2
  * ClassCastException when the dialog is shown.
  */
 class BottomSheetShowListener(
-   val dialog: f_2,
+   val dialog: BottomSheetDialog,
    val owner: BaseBottomSheet<*, *>,
    val mode: Int) : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface?) {
@@ -49,10 +49,10 @@ class BottomSheetShowListener(
                     // The sheet is asked to open in STATE_EXPANDED. The remaining behavior
                     // settings are identical in every branch.
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.J = true
-                    behavior.I(true)
-                    behavior.K = false
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
+                    behavior.isDraggable = false
                 }
             }
 
@@ -72,10 +72,10 @@ class BottomSheetShowListener(
                     // The height is 90% here. For example, 2400 px gives 2160 px.
                     layoutParams.height = (fragment.resources.displayMetrics.heightPixels * 0.9).toInt()
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.J = true
-                    behavior.I(true)
-                    behavior.K = false
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
+                    behavior.isDraggable = false
                 }
             }
 
@@ -93,10 +93,10 @@ class BottomSheetShowListener(
                     val layoutParams = bottomSheet.layoutParams as ViewGroup.LayoutParams
                     layoutParams.height = (fragment.resources.displayMetrics.heightPixels * 0.9).toInt()
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.J = true
-                    behavior.I(true)
-                    behavior.K = false
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
+                    behavior.isDraggable = false
                 }
             }
             else -> {//BillEditDialog
@@ -114,10 +114,10 @@ class BottomSheetShowListener(
                     val layoutParams = bottomSheet.layoutParams as ViewGroup.LayoutParams
                     layoutParams.height = (fragment.resources.displayMetrics.heightPixels * 0.8).toInt()
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.J = true
-                    behavior.I(true)
-                    behavior.K = false
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
+                    behavior.isDraggable = false
                 }
             }
         }

@@ -13,14 +13,14 @@ import androidx.activity.i_2
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.vm.LearnMoreVM
 import com.renneTo.carlogbook.databinding.DialogLearnMoreBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import j6.f_2
 
 @AndroidEntryPoint
 class LearnMoreDialog :
     LearnMoreBottomSheetBase<DialogLearnMoreBinding, LearnMoreVM>() {
 
-    override fun getLayoutId(inflater: LayoutInflater): Int {
+    override fun getLayoutId(inflater: LayoutInflater?): Int {
         return R.layout.dialog_learn_more
     }
 
@@ -38,18 +38,18 @@ class LearnMoreDialog :
 
     override fun onInitViews() {
         binding?.commonTitleBar?.let {
-            it.setOnBackClick(i_2(this, 6))
+            it.onBackClick = { i_2(this, 6)() }
             // A null title falls back to the default caption.
             it.setCenterText(titleName ?: "了解更多")
         }
-        (dialog as? f_2)?.findViewById<View>(
+        (dialog as? BottomSheetDialog)?.findViewById<View>(
             com.google.android.material.R.id.design_bottom_sheet
         )?.let {
             it.setBackgroundResource(R.drawable.bg_learn_more_sheet)
         }
     }
 
-    override fun onInitData() {
+    override fun initData() {
         // For a null or empty url nothing loads and no clients are attached.
         if (!TextUtils.isEmpty(url)) {
             // Colour 0 is fully transparent, so the sheet background shows through the transparent
@@ -72,7 +72,7 @@ class LearnMoreDialog :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
-        val dialog = f_2(context, R.style.CustomAlertDialog)
+        val dialog = BottomSheetDialog(context, R.style.CustomAlertDialog)
         // Show-listener mode 0 casts its owner to LearnMoreDialog and sizes the sheet to 80% of
         // the screen.
         dialog.setOnShowListener(BottomSheetShowListener(dialog, this, 0))

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.HeaderFooterAdapter
 import app.adapter.ItemClickListener2
 import app.billedit.ModelListBinder
-import app.decoration.ItemSpaceDecoration
-import app.dialog.BottomSheetDialog
 import app.footer.FooterStateController
+import decoration.ItemSpaceDecoration
 
 import com.blankj.utilcode.util.ConvertUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.vm.PointsDetailsVM
 import com.renneTo.carlogbook.bussiness.setting.vo.PointsDetailsVo
@@ -26,20 +26,20 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PointsDetailsDialog :
-    BaseBindingDialogFragment<DialogPointsDetailsBinding, PointsDetailsVM>(),
+    PointsDetailsBottomSheetBase<DialogPointsDetailsBinding, PointsDetailsVM>(),
     ItemClickListener2<PointsDetailsVo> {
 
     /**
      * The binder is given this same list, so it is changed in place and followed by
      * notifyDataSetChanged.
      */
-    private val datas = mutableListOf<Any>()
-    private lateinit var mAdapter: ModelListBinder
+    val datas = mutableListOf<PointsDetailsVo>()
+    lateinit var mAdapter: ModelListBinder<PointsDetailsVo>
     private lateinit var mHeaderAdapter: HeaderFooterAdapter
-    private lateinit var footerController: FooterStateController
+    lateinit var footerController: FooterStateController
     private var page = 1
 
-    override fun getLayoutId(inflater: LayoutInflater) = R.layout.dialog_points_details
+    override fun getLayoutId(inflater: LayoutInflater?) = R.layout.dialog_points_details
 
     override fun onPrepare() {}
 
@@ -63,21 +63,21 @@ class PointsDetailsDialog :
             R.layout.item_points_details,
             viewModel
         ).apply {
-            itemClickListener = this@PointsDetailsDialog::onItemClick
+            itemClickListener = this@PointsDetailsDialog
         }
         mAdapter = baseAdapter
         mHeaderAdapter = HeaderFooterAdapter(baseAdapter)
         footerController = FooterStateController(mHeaderAdapter, R.layout.view_footer_empty)
-        footerController.setRetryAction { loadData(false) }
+        footerController.retryAction = { loadData(false) }
 
-        mHeaderAdapter.setRefreshCallback { loadData(true) }
+        mHeaderAdapter.refreshCallback = { loadData(true) }
 
         binding?.rv?.apply {
             isNestedScrollingEnabled = true
             itemAnimator = null
             layoutManager = LinearLayoutManager(context)
             adapter = mHeaderAdapter
-            i(
+            addItemDecoration(
                 ItemSpaceDecoration(
                     context,
                     R.color.black_10_percent,
@@ -92,30 +92,17 @@ class PointsDetailsDialog :
         }
 
         binding?.smartRefresh?.run {
-            i0 = RefreshListener(this@PointsDetailsDialog, 0)
-            A { loadData(false) }
+            setOnRefreshListener { loadData(true) }
+            setOnLoadMoreListener { loadData(false) }
         }
     }
 
     override fun onDataReady() {
+        // Each event goes to its PointsDetailsHandler mode: 0 page loaded, 1 failure, 2 close.
         viewModel?.run {
-            customUc?.updateDatasSuccess?.observe(viewLifecycleOwner) {
-                binding?.smartRefresh?.apply {
-                    finishRefresh()
-                    finishLoadMore()
-                }
-                // Page 1 replaces the list, and later pages append to it.
-                if (page == 1) datas.clear()
-                datas.addAll(it)
-                mAdapter.notifyDataSetChanged()
-            }
-            customUc?.updateDatasFail?.observe(viewLifecycleOwner) {
-                // Only a first-page failure ends the refresh as failed.
-                if (page == 1) binding?.smartRefresh?.finishRefresh(false)
-            }
-            customUc?.closeDialogLiveData?.observe(viewLifecycleOwner) {
-                dismiss()
-            }
+            customUc?.updateDatasSuccess?.observe(viewLifecycleOwner, PointsDetailsHandler(this@PointsDetailsDialog, 0))
+            customUc?.updateDatasFail?.observe(viewLifecycleOwner, PointsDetailsHandler(this@PointsDetailsDialog, 1))
+            customUc?.closeDialogLiveData?.observe(viewLifecycleOwner, PointsDetailsHandler(this@PointsDetailsDialog, 2))
         }
     }
 
@@ -123,12 +110,12 @@ class PointsDetailsDialog :
      * A refresh restarts at page 1 and clears the list. Otherwise the next page is requested; for
      * example, after a refresh and two load-mores, page is 3.
      */
-    private fun loadData(isRefresh: Boolean) {
+    fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
             page = 1
             datas.clear()
             footerController.reset()
-            binding?.smartRefresh?.z(false)
+            binding?.smartRefresh?.setNoMoreData(false)
         } else {
             page++
         }
@@ -149,7 +136,7 @@ class PointsDetailsDialog :
         super.onDestroyView()
     }
 
-    override fun onDialogViewCreated() {
+    override fun setupContent() {
         // Posting makes the first load run after the current view setup has finished.
         binding?.smartRefresh?.post { loadData(true) }
     }

@@ -17,7 +17,7 @@ class PointsDetailsHandler(val target: PointsDetailsDialog, val mode: Int) : Fun
         when(mode){
             0 -> {
                 val dialog = target
-                val response = dialog.pointsDetailsViewModel?.lastPageResult
+                val response = dialog.viewModel?.lastPageResult
 
                 val currentList = dialog.datas
 
@@ -34,10 +34,10 @@ class PointsDetailsHandler(val target: PointsDetailsDialog, val mode: Int) : Fun
 
                 dialog.footerController.updateFromResponse(response)
 
-                dialog.binding?.smartRefresh?.y(!currentList.isEmpty())
+                dialog.binding?.smartRefresh?.setEnableLoadMore(!currentList.isEmpty())
 
-                dialog.binding?.smartRefresh?.q()
-                dialog.binding?.smartRefresh?.o(true)
+                dialog.binding?.smartRefresh?.finishRefresh()
+                dialog.binding?.smartRefresh?.finishLoadMore(true)
 
                 // Space left below a 116dp offset. For example, a 2400 px screen at density 3
                 // gives 2400 − 348 = 2052 px.
@@ -47,11 +47,11 @@ class PointsDetailsHandler(val target: PointsDetailsDialog, val mode: Int) : Fun
 
             1->{
                 val dialog = target
-                dialog.binding?.smartRefresh?.r(0, false, null)
-                dialog.binding?.smartRefresh?.o(false)
+                dialog.binding?.smartRefresh?.finishRefresh(0, false, null)
+                dialog.binding?.smartRefresh?.finishLoadMore(false)
 
                 // After a failure the footer shows RETRY until the user acts.
-                dialog.footerController.showState(FooterStateController.State.RETRY)
+                dialog.footerController.setState(FooterStateController.State.RETRY)
             }
 
             else -> {

@@ -6,7 +6,6 @@ import app.ui.web.WebViewFragment
 import com.renneTo.carlogbook.databinding.DialogLearnMoreBinding
 import com.renneTo.carlogbook.databinding.FragmentWebViewBinding
 import java.lang.ref.WeakReference
-import runnable.ProgressRunnable
 
 /**
  * Mode is fixed by the constructor. Mode 0 holds the LearnMoreDialog directly; mode 1 holds a
@@ -41,7 +40,7 @@ class WebProgressChromeClient : WebChromeClient {
                 // running inline.
                 if (newProgress == 100) {
                     val progressBar = (dialog.binding as DialogLearnMoreBinding?)?.progressBar
-                    progressBar?.post(ProgressRunnable(progressBar, 2))
+                    progressBar?.post { progressBar.hide() }
                 }
             }
 
@@ -53,7 +52,7 @@ class WebProgressChromeClient : WebChromeClient {
                         binding.progress = newProgress
                         if (newProgress == 100) {
                             val progressBar = binding.progressBar
-                            progressBar.post(ProgressRunnable(progressBar, 2))
+                            progressBar.post { progressBar.hide() }
                         }
                     }
                 }

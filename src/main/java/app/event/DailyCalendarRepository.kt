@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds only the injected DAO and exposes no operations of its own.
  */
 class DailyCalendarRepository @Inject constructor(
-    private val dailyCalendarDao: DailyCalendarDao
+    val dailyCalendarDao: DailyCalendarDao
 )

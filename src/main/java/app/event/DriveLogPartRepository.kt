@@ -8,10 +8,10 @@ import drive.session.LogFileGroup
 import javax.inject.Inject
 
 class DriveLogPartRepository @Inject constructor(
-    private val driveLogPartDao: DriveLogPartDao
+    val driveLogPartDao: DriveLogPartDao
 ) {
     // Rebuilds the whole part index; part numbers within a group start at 1.
-    suspend fun replaceParts(groups: List<LogFileGroup>) {
+    internal suspend fun replaceParts(groups: List<LogFileGroup>) {
         // All rows from one rebuild share this indexedAt.
         val now = System.currentTimeMillis()
         // partIndex follows each group's file order, so the third file gets 3.
@@ -21,12 +21,12 @@ class DriveLogPartRepository @Inject constructor(
                     filePath = file.absolutePath,
                     groupId = group.groupId,
                     logType = group.logType,
-                    partIndex = index + 1,
+                    partNo = index + 1,
                     fileName = file.name,
-                    fileSize = file.length(),
-                    lastModifiedAt = file.lastModified(),
+                    sizeBytes = file.length(),
+                    lastModified = file.lastModified(),
                     isActive = group.isActive,
-                    indexedAt = now
+                    updatedAt = now
                 )
             }
         }

@@ -10,5 +10,5 @@ public abstract class EventTypes {
     /**
      * Shared list of the two event types OUT and RETURN, in that order.
      */
-    public static final List outAndReturnTypes = CollectionsKt.listOf(new EventType[]{EventType.OUT, EventType.RETURN});
+    public static final List<EventType> outAndReturnTypes = CollectionsKt.listOf(new EventType[]{EventType.OUT, EventType.RETURN});
 }

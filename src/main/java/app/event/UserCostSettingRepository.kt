@@ -3,12 +3,12 @@ package app.event
 import com.renneTo.carlogbook.bussiness.main.db.dao.UserCostSettingDao
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserCostSettingEntity
 
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 import javax.inject.Inject
 
 class UserCostSettingRepository @Inject constructor(
-    private val userCostSettingDao: UserCostSettingDao
+    val userCostSettingDao: UserCostSettingDao
 ) {
 
     /**

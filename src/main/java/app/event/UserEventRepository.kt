@@ -1,17 +1,16 @@
 package app.event
 
-import app.ui.fragment.DebugLogger
 import com.renneTo.carlogbook.bussiness.main.db.dao.UserEventDao
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserEventEntity
 import com.renneTo.carlogbook.bussiness.main.enmus.EventType
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import javax.inject.Inject
 
 /**
  * Repository for accessing driver events.
  */
 class UserEventRepository @Inject constructor(
-    private val userEventDao: UserEventDao
+    val userEventDao: UserEventDao
 ) {
     /**
      * Returns the last OUT event if no RETURN event started at or after it.
@@ -107,9 +106,8 @@ class UserEventRepository @Inject constructor(
 
     suspend fun getUnreportedEvents(userId: String): List<UserEventEntity> {
         val result = userEventDao.getUnreportedEvents(userId)
-        DebugLogger.log(
-            "UserEventRepository.getUnreportedEvents userId=$userId count=${result.size} ids=",
-            result.joinToString { it.id.toString() }
+        DriveTripLogger.logDebug(
+            "UserEventRepository.getUnreportedEvents userId=$userId count=${result.size} ids=${result.joinToString { it.id.toString() }}"
         )
         return result
     }

@@ -1,11 +1,12 @@
 package app.footer
 
-import androidx.activity.i_2
 import app.adapter.HeaderFooterAdapter
 import app.adapter.LayoutBindingData
 import com.renneTo.carlogbook.base.controller.FooterStateController.State
 import com.renneTo.carlogbook.base.model.BasePageResponse
 import com.renneTo.carlogbook.utils.PageUtils
+
+typealias FooterStateController = PagingFooterController
 
 /**
  * 页脚状态控制器。
@@ -98,7 +99,7 @@ class PagingFooterController(
                         // one after the add.
                         val position = this.adapter.getItemCount() - 1
                         // 通知新增的页脚项
-                        this.adapter.dataObservable.notifyItemRangeInserted(position, 1)
+                        this.adapter.notifyItemRangeInserted(position, 1)
                         this.adapter.footerAdded = true
                     } else {
                         this.adapter.updateFooter(payload)
@@ -108,7 +109,7 @@ class PagingFooterController(
                 }
                 // 仅在重试状态下设置页脚点击回调
                 this.adapter.refreshCallback =
-                    if (state == State.RETRY) i_2(this, 14) else null
+                    if (state == State.RETRY) ::retry else null
             }
         }
     }

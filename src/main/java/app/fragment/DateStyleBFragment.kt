@@ -43,7 +43,7 @@ class DateStyleBFragment : BaseDateStyleBFragment() {
             this.viewModel = this@DateStyleBFragment.viewModel
         }
         // The pager lives in the host activity; resize it to this page's content
-        val viewPager2 = requireActivity().findViewById<ViewPager2>(R.id.vp_date)
+        val viewPager2 = requireActivity().findViewById<ViewPager2>(R.id.vp_date)!!
         viewPager2.updateViewPager2Height(binding.root)
     }
 }

@@ -13,7 +13,7 @@ import app.gesture.GestureState
 import app.logupload.AddressCallback
 import app.logupload.LogUploadTask
 import com.blankj.utilcode.util.LogUtils
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException

@@ -11,7 +11,7 @@ import app.logupload.AddressCallback
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.renneTo.carlogbook.location.geocoding.LocationAddressHelper.AddressError
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,7 +121,7 @@ fun lookupAddress(
                 "hasContext=${app != null} hasLat=${latitude != null} hasLng=${longitude != null}",
         )
         runOnMain {
-            callback.deliver(errorResult(AddressError.INVALID_INPUT))
+            callback.deliver(errorResult(AddressError.INVALID_ARGUMENT))
         }
         return
     }

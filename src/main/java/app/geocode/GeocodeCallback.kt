@@ -6,7 +6,7 @@ import android.os.Handler
 import app.logupload.AddressCallback
 import com.blankj.utilcode.util.LogUtils
 import com.renneTo.carlogbook.location.geocoding.LocationAddressHelper.AddressError
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.LogUtils
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.location.geocoding.LocationAddressHelper.AddressError
 import com.renneTo.carlogbook.utils.SafeToastUtils
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import setting.adapter.MixedItemAdapter
-import textutil.CacheHolder
+import cache.CacheHolder
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -66,8 +66,8 @@ internal class GeocodeUiTask(
                     }
                     // A zero height or an unchanged one triggers no rebind, so a repeat pass with
                     // the same height is a no-op.
-                    if (maxH > 0 && adapter.syncedHeight != maxH) {
-                        adapter.syncedHeight = maxH
+                    if (maxH > 0 && adapter.itemHeight != maxH) {
+                        adapter.itemHeight = maxH
                         if (adapter.items.isNotEmpty()) {
                             adapter.notifyItemRangeChanged(0, adapter.items.size)
                         }
@@ -76,7 +76,7 @@ internal class GeocodeUiTask(
             }
 
             else -> {
-                SafeToastUtils.showToast(target as Context, payload as String)
+                SafeToastUtils.show(target as Context, payload as String)
             }
         }
     }

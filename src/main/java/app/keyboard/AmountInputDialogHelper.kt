@@ -8,7 +8,7 @@ import com.renneTo.carlogbook.bussiness.main.enmus.BillAddOperationType
 import com.renneTo.carlogbook.bussiness.main.vm.BaseAmountInputViewModel
 import com.renneTo.carlogbook.bussiness.main.vm.CostSettingAmountKeyboardViewModel
 import com.renneTo.carlogbook.bussiness.main.vm.ExpenditureIncomeAmountKeyboardViewModel
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import java.math.BigDecimal
 import java.math.BigInteger
 

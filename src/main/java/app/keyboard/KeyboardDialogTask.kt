@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import app.bill.sheet.AmountInputDialog
 import com.renneTo.carlogbook.bussiness.main.enmus.BillAddOperationType
 import com.renneTo.carlogbook.bussiness.main.vm.BaseAmountInputViewModel
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 /**
  * Runnable that builds and shows the amount dialog. AmountInputDialogHelper.show posts it to the
@@ -35,13 +35,13 @@ class KeyboardDialogTask(
             maxAmount = Double.MAX_VALUE
             fullAddress = fullAddress1
             specificPlace = specificPlace1
-            billAddOperationType  = billAddOperationType1
-            onPendingCallback = onChange1
+            operationType  = billAddOperationType1
+            pendingCallback = onChange1
             customViewModel = viewModel1
             // The view model receives the same operation type as the dialog, so both see the same
             // operation.
             viewModel1?.billAddOperationType = billAddOperationType1
-            DriveTripLogger.logDebug("AmountInputBottomSheetDialog.setCustomViewModel vm=${viewModel1?.javaClass?.simpleName.orEmpty()} operation=${this.billAddOperationType?.label.orEmpty()}")
+            DriveTripLogger.logDebug("AmountInputBottomSheetDialog.setCustomViewModel vm=${viewModel1?.javaClass?.simpleName.orEmpty()} operation=${this.operationType?.label.orEmpty()}")
             topLayoutRes = inputType1
             // Data-binding variable id of the top layout
             topVariableId = 6

@@ -1,8 +1,8 @@
 package app.location;
 
-import app.listeners.LocationRequest2;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
-import app.tasks.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import drive.session.DebugLog;
 
@@ -12,10 +12,10 @@ import idstore.LocationHelper;
  * Failure callback for one current-location request. A failure for a superseded request is logged
  * as stale and otherwise ignored.
  */
-public final class CurrentLocationFailureListener implements d_2 {
+public final class CurrentLocationFailureListener implements OnFailureListener {
     /** {@inheritDoc} */
     @Override
-    public final void i(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Staleness is judged from both the request object and its id.
         if (!helper.isCurrentRequest(request, requestId)) {
             DebugLog.logDebug("FusedLocationHelper currentLocation ignored stale failure waitMs="
@@ -29,7 +29,7 @@ public final class CurrentLocationFailureListener implements d_2 {
                 + " error=" + exception.getMessage());
     }
 
-    public CurrentLocationFailureListener(final LocationHelper helper, final LocationRequest2 request, final int requestId, final long startTimeMillis) {
+    public CurrentLocationFailureListener(final LocationHelper helper, final CancellationTokenSource request, final int requestId, final long startTimeMillis) {
         this.helper = helper;
         this.request = request;
         this.requestId = requestId;
@@ -37,7 +37,7 @@ public final class CurrentLocationFailureListener implements d_2 {
     }
 
     public final LocationHelper helper;
-    public final LocationRequest2 request;
+    public final CancellationTokenSource request;
     public final int requestId;
     public final long startTimeMillis;
 }

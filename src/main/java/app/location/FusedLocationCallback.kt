@@ -3,23 +3,24 @@ package app.location
 import android.location.Location
 
 import com.blankj.utilcode.util.LogUtils
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 import idstore.LocationHelper
 
-class FusedLocationCallback(helper: LocationHelper, private val holder: FusedStartFailureHandler) : z5.b_2() {
+class FusedLocationCallback(helper: LocationHelper, private val holder: FusedStartFailureHandler) : LocationCallback() {
 
-    override fun a(result: LocationResult) {
+    override fun onLocationResult(result: LocationResult) {
         // An empty result returns before touching the tool, so lastLiveCallbackAt keeps the time
         // of the last delivered fix.
-        if (result.a() == null) {
+        if (result.lastLocation == null) {
             LogUtils.e("Location_FusedLocationHelper", "Fused 服务可用，但尚未返回定位")
             DriveTripLogger.logDebug("FusedLocationHelper locationResult empty")
             return
         }
-        val location = result.a()
+        val location = result.lastLocation!!
         LogUtils.d("Location_FusedLocationHelper", String.format("Fused 定位：" + "speed=%.2f, accuracy=%.2f",
                 location.speed, location.accuracy))
         // Tool failures are logged here and never propagate out of the location callback.

@@ -1,11 +1,13 @@
 package app.location
 
 import android.location.Location
-import android.os.Handler
 
-import app.listeners.LocationRequest2
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 import idstore.LocationHelper
 
@@ -13,9 +15,9 @@ import idstore.LocationHelper
  * Listener for one current-location request: the success path hands the location to
  * [LocationTool], the completion path clears the request's timeout and state.
  */
-class FusedLocationListener : c6.e_2<Location?>, c6.c_2<Location> {
+class FusedLocationListener : OnSuccessListener<Location?>, OnCompleteListener<Location> {
     private val helper: LocationHelper
-    private val request: LocationRequest2
+    private val request: CancellationTokenSource
     private val requestId: Int
     private val startTimeMs: Long
 
@@ -28,7 +30,7 @@ class FusedLocationListener : c6.e_2<Location?>, c6.c_2<Location> {
      */
     constructor(
         helper: LocationHelper,
-        request: LocationRequest2,
+        request: CancellationTokenSource,
         requestId: Int,
         startTimeMs: Long,
         holder: FusedStartFailureHandler
@@ -46,7 +48,7 @@ class FusedLocationListener : c6.e_2<Location?>, c6.c_2<Location> {
      */
     constructor(
         helper: LocationHelper,
-        request: LocationRequest2,
+        request: CancellationTokenSource,
         requestId: Int,
         timeout: TimeoutRunnable,
         startTimeMs: Long
@@ -58,21 +60,21 @@ class FusedLocationListener : c6.e_2<Location?>, c6.c_2<Location> {
         this.startTimeMs = startTimeMs
     }
 
-    override fun d(task: c6.h<Location?>) {
+    override fun onComplete(task: Task<Location>) {
         val timeout = target as TimeoutRunnable
         val active = helper.isCurrentRequest(request, requestId)
         // Cancel the timeout only while it is still this listener's; a newer request may already
         // have installed its own.
         if (helper.timeoutTask === timeout) {
-            (helper.handler as Handler).removeCallbacks(timeout)
+            helper.handler.removeCallbacks(timeout)
             helper.timeoutTask = null
         }
         // A superseded request must not clear the location state of the request that replaced it.
         if (active) {
             helper.currentLocation = null
         }
-        DriveTripLogger.logDebug("FusedLocationHelper currentLocation complete success=" + task.c()
-                + " canceled=" + (task as c6.o_2).d + " active=" + active
+        DriveTripLogger.logDebug("FusedLocationHelper currentLocation complete success=" + task.isSuccessful
+                + " canceled=" + task.isCanceled + " active=" + active
                 + " waitMs=" + (System.currentTimeMillis() - startTimeMs) + " requestId=" + requestId)
     }
 

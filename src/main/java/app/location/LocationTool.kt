@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.Utils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import drive.session.DriveTripLogger
-import helper.DriveManagerHelper
+import drive.session.DebugLog as DriveTripLogger
+import drive.DriveManagerHelper
 import idstore.LocationHelper
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
@@ -86,7 +86,7 @@ class LocationTool {
     @JvmField
     var lastSkipKey: String? = null
     @JvmField
-    val providerListener = ProviderLocationListener(this)
+    val providerListener = LocationUpdateListener(this)
 
     companion object {
         @JvmField

@@ -1,6 +1,6 @@
 package app.location;
 
-import app.listeners.LocationRequest2;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
 import drive.session.DebugLog;
 
@@ -24,7 +24,7 @@ public final class TimeoutRunnable implements Runnable {
     /**
      * startTimeMillis is wall-clock time. Logged waitMs is the current time minus it.
      */
-    public TimeoutRunnable(final LocationHelper helper, final LocationRequest2 request, final int requestId, final long startTimeMillis) {
+    public TimeoutRunnable(final LocationHelper helper, final CancellationTokenSource request, final int requestId, final long startTimeMillis) {
         this.helper = helper;
         this.request = request;
         this.requestId = requestId;
@@ -32,7 +32,7 @@ public final class TimeoutRunnable implements Runnable {
     }
 
     public final LocationHelper helper;
-    public final LocationRequest2 request;
+    public final CancellationTokenSource request;
     public final int requestId;
     public final long startTimeMillis;
 }

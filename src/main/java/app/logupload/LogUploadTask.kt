@@ -6,14 +6,13 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import com.blankj.utilcode.util.LogUtils
 import diagnostic.DiagnosticFormatter
-import drive.session.DriveTripLogger
-import app.callback.UploadScopeCallback
+import drive.session.DebugLog as DriveTripLogger
 import app.diagnostics.DiagnosticPackager
 import app.diagnostics.LogUploadOutcome
 import app.sentry.SentryInit
 import app.geocode.AddressHelper
-import app.ui.fragment.DebugLogger
 import app.adapter.BaseBindingAdapter
+import com.renneTo.carlogbook.base.model.Identifiable
 import io.sentry.Attachment
 import io.sentry.Hint
 import io.sentry.Sentry
@@ -23,16 +22,13 @@ import io.sentry.protocol.Message
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
 
 private const val MAX_UPLOAD_ATTACHMENT_COUNT = 10
 
 /**
- * first, second and third are read with casts that depend on state. 0 launches the pointer tasks,
- * 1 applies a diff, 2 looks up an address, and any other value uploads logs from (List<File>,
- * String?, Context).
+ * first, second and third are read with casts that depend on state. 1 applies a diff, 2 looks up
+ * an address, and any other value uploads logs from (List<File>, String?, Context).
  */
 class LogUploadTask(
     private val first: Any?,
@@ -59,13 +55,9 @@ class LogUploadTask(
         if (state != 2) {
             receiver = scope
         }
-        // Only states 0, 1 and 2 have their own body, so an unknown state falls through to the
+        // Only states 1 and 2 have their own body, so an unknown state falls through to the
         // upload and its casts.
         return when (state) {
-            0 -> {
-                launchGestureDetectors()
-                Unit
-            }
             1 -> {
                 dispatchDiffUpdates()
                 Unit
@@ -76,26 +68,8 @@ class LogUploadTask(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun launchGestureDetectors() {
-        val scope = receiver as CoroutineScope
-        val pointerScope = first as androidx.compose.ui.input.pointer.b0_2
-        // UNDISPATCHED runs each block in the caller until its first suspension. The first task is
-        // therefore already running when the second is launched.
-        scope.launch(
-            start = CoroutineStart.UNDISPATCHED,
-            block = PointerInputTask(pointerScope, second as PointerEventObserver, null, 0)
-                as (suspend CoroutineScope.() -> Unit)
-        )
-        scope.launch(
-            start = CoroutineStart.UNDISPATCHED,
-            block = androidx.activity.u0(pointerScope, third as androidx.compose.foundation.text.selection.h2_2, null, 21)
-                as (suspend CoroutineScope.() -> Unit)
-        )
-    }
-
-    @Suppress("UNCHECKED_CAST")
     private suspend fun dispatchDiffUpdates() {
-        val adapter = first as BaseBindingAdapter<Any?, *>
+        val adapter = first as BaseBindingAdapter<Identifiable>
         val scope = receiver as CoroutineScope
         // A cancelled scope returns before the adapter's items change, so the list and the diff
         // never disagree.
@@ -105,7 +79,7 @@ class LogUploadTask(
 
         // The adapter gets its own mutable copy, and the items are replaced before the diff is
         // dispatched. Update callbacks can then read the new positions.
-        val newList = (second as List<Any?>).toMutableList()
+        val newList = (second as List<Identifiable>).toMutableList()
         adapter.items = newList
         val diffResult = third as DiffUtil.DiffResult
 
@@ -139,15 +113,16 @@ class LogUploadTask(
         // upload continues without a diagnostic file.
         if (logFile != null) {
             DriveTripLogger.cleanupOldLogs()
-            DriveTripLogger.logLine(logFile, "===== Log upload diagnostic start startTime=$startTime =====")
-            DriveTripLogger.logLine(logFile, "logFile=${logFile.absolutePath}")
-            DriveTripLogger.logLine(logFile, DriveTripLogger.environmentInfo())
-            DriveTripLogger.logLine(
+            DriveTripLogger.logUpload(logFile, "===== Log upload diagnostic start startTime=$startTime =====")
+            DriveTripLogger.logUpload(logFile, "logFile=${logFile.absolutePath}")
+            DriveTripLogger.logUpload(logFile, DriveTripLogger.environmentInfo())
+            DriveTripLogger.logUpload(
                 logFile,
                 "systemSnapshot stage=logUpload.start ${DriveTripLogger.systemSnapshot()}"
             )
         }
-        val dsn = "https://PUBLIC_KEY@o0.ingest.sentry.io/0".trim()
+        // The system property carlogbook.sentry.dsn, when set, takes the place of the given DSN.
+        val dsn = System.getProperty("carlogbook.sentry.dsn", "https://PUBLIC_KEY@o0.ingest.sentry.io/0").trim()
         DriveTripLogger.logUpload(
             logFile,
             "upload request selectedFileCount=${selectedFiles.size} userId=${userId.orEmpty()} channel=蒲公英"
@@ -166,7 +141,7 @@ class LogUploadTask(
         }.distinctBy { it.absolutePath }
         DriveTripLogger.logUpload(
             logFile,
-            "valid selected files count=${validFiles.size}\n" + validFiles.joinToString("\n", transform = DiagnosticFormatter(10)::format)
+            "valid selected files count=${validFiles.size}\n" + validFiles.joinToString("\n", transform = DiagnosticFormatter::logFile)
         )
         if (validFiles.isEmpty()) {
             DriveTripLogger.logUploadEnd(logFile, "failed reason=no_valid_files")
@@ -176,13 +151,13 @@ class LogUploadTask(
         val groups = DriveTripLogger.groupLogs(validFiles)
         DriveTripLogger.logUpload(
             logFile,
-            "valid groups count=${groups.size}\n${groups.joinToString("\n", transform = DiagnosticFormatter(11)::format)}"
+            "valid groups count=${groups.size}\n${groups.joinToString("\n", transform = DiagnosticFormatter::logGroup)}"
         )
-        val companionUiLogs = DriveTripLogger.listUploadCandidates(validFiles)
+        val companionUiLogs = DriveTripLogger.listUploadCandidates(ArrayList(validFiles))
         DriveTripLogger.logUpload(
             logFile,
             "companion ui files count=${companionUiLogs.size}\n" +
-                companionUiLogs.joinToString("\n", transform = DiagnosticFormatter(10)::format)
+                companionUiLogs.joinToString("\n", transform = DiagnosticFormatter::logFile)
         )
         val uploadFiles = (validFiles + companionUiLogs).distinctBy { it.absolutePath }
         // The diagnostic log for this run is added last, so it is packaged too. Deduplicating by
@@ -208,10 +183,10 @@ class LogUploadTask(
 
         // Connectivity is tested before Sentry is initialised, so a failed probe sends nothing.
         val connectivity = DiagnosticPackager.checkConnectivity(logFile, dsn)
-        if (!connectivity.ok) {
+        if (!connectivity.success) {
             DriveTripLogger.logUploadEnd(logFile, "failed reason=connectivity ${connectivity.detail}")
             return LogUploadOutcome(
-                DebugLogger.format("日志上传通道检测失败：", connectivity.detail, DiagnosticPackager.describeLogFile(logFile)),
+                "日志上传通道检测失败：${connectivity.detail}${DiagnosticPackager.describeLogFile(logFile)}",
                 logFile?.absolutePath,
                 false
             )
@@ -221,13 +196,13 @@ class LogUploadTask(
         // its class and message logged. A return inside the block leaves uploadLogs directly.
         return try {
             val applicationContext = context.applicationContext
-            if (!SentryInit.init(applicationContext, "log_upload")) {
+            if (!SentryInit.instance.initSentry(applicationContext, "log_upload")) {
                 DriveTripLogger.logUpload(logFile, "upload failed reason=sentry_init_failed")
                 DriveTripLogger.logUploadEnd(logFile, "failed reason=sentry_init_failed")
                 return LogUploadOutcome("日志上报服务初始化失败${DiagnosticPackager.describeLogFile(logFile)}", logFile?.absolutePath, false)
             }
             val packages = DiagnosticPackager.createUploadPackages(applicationContext, uploadGroups, logFile)
-            val packageSummary = packages.joinToString("\n", transform = DiagnosticFormatter(9)::format)
+            val packageSummary = packages.joinToString("\n", transform = DiagnosticFormatter::log)
             // The cap is applied to the total package count before batching. Above 10 packages
             // nothing is sent, even if the packages would fit in several batches.
             if (packages.size > MAX_UPLOAD_ATTACHMENT_COUNT) {
@@ -276,14 +251,17 @@ class LogUploadTask(
                     setExtra("ui_log_count", uiCount.toString())
                     setExtra("other_log_count", otherCount.toString())
                     setExtra("file_summary", packageSummary)
-                    setExtra("batch_file_summary", batchPackages.joinToString("\n", transform = DiagnosticFormatter(9)::format))
+                    setExtra("batch_file_summary", batchPackages.joinToString("\n", transform = DiagnosticFormatter::log))
                     setExtra("connectivity", connectivity.detail)
                     setExtra("app_version", "1.0.1")
                     setExtra("version_code", "2")
                 }
                 // One event id is collected per batch, so eventCount in the success line equals
                 // the batch count.
-                val eventId = Sentry.captureEvent(event, hint, UploadScopeCallback(19, type, userId))
+                val eventId = Sentry.captureEvent(event, hint) { scope ->
+                    scope.setTag("log_type", type)
+                    scope.setTag("user_id", userId.orEmpty())
+                }
                 eventIds.add(eventId.toString())
                 DriveTripLogger.logUpload(
                     logFile,
@@ -299,13 +277,13 @@ class LogUploadTask(
                 "success eventIds=${eventIds.joinToString()} fileCount=${uploadFiles.size} type=$type eventCount=${eventIds.size} attachmentCount=${packages.size} tripLogCount=$tripCount uiLogCount=$uiCount otherLogCount=$otherCount"
             )
             LogUtils.d("SentryLogUploadManager", "upload submitted eventIds=${eventIds.joinToString()} fileCount=${uploadFiles.size}")
-            LogUploadOutcome("日志上报已提交：${DiagnosticPackager.describeCounts(tripCount, uiCount, otherCount)} attachments=${packages.size} events=${eventIds.size}${DiagnosticPackager.describeLogFile(logFile)}", logFile?.absolutePath, true)
+            LogUploadOutcome("日志上报已提交：${DiagnosticPackager.describeLogCounts(tripCount, uiCount, otherCount)} attachments=${packages.size} events=${eventIds.size}${DiagnosticPackager.describeLogFile(logFile)}", logFile?.absolutePath, true)
         } catch (t: Throwable) {
             val failure = "${t.javaClass.simpleName}:${t.message.orEmpty()}"
             DriveTripLogger.logUpload(logFile, "upload failed error=$failure")
             DriveTripLogger.logUploadEnd(logFile, "failed error=$failure")
             LogUtils.e("SentryLogUploadManager", "upload failed: $failure", t)
-            LogUploadOutcome(DebugLogger.format("日志上报失败：", t.message.orEmpty(), DiagnosticPackager.describeLogFile(logFile)), logFile?.absolutePath, false)
+            LogUploadOutcome("日志上报失败：${t.message.orEmpty()}${DiagnosticPackager.describeLogFile(logFile)}", logFile?.absolutePath, false)
         }
     }
 }

@@ -2,16 +2,16 @@ package app.sentry
 
 import android.content.Context
 import com.blankj.utilcode.util.LogUtils
-import drive.session.DriveTripLogger
-import io.sentry.android.core.d1_2
-import io.sentry.android.core.t_2
-import io.sentry.g4_2
+import drive.session.DebugLog as DriveTripLogger
+import io.sentry.Sentry
+import io.sentry.android.core.SentryAndroid
 import io.sentry.p6_2
 
 class SentryInit {
 
     fun initSentry(context: Context, source: String): Boolean {
-        val dsnText = "https://examplePublicKey@o0.ingest.us.sentry.io/0".trim()
+        // The system property carlogbook.sentry.dsn, when set, takes the place of the given DSN.
+        val dsnText = System.getProperty("carlogbook.sentry.dsn", "https://examplePublicKey@o0.ingest.us.sentry.io/0").trim()
 
         if (dsnText.isEmpty()) {
             LogUtils.d("SentryInit", "skip init source=$source reason=empty_dsn")
@@ -19,31 +19,30 @@ class SentryInit {
             return false
         }
         // Unlocked fast path: once set up, later callers only reapply the tags and report success.
-        if (initialized || g4_2.h()) {
+        if (initialized || Sentry.isEnabled()) {
             initialized = true
             setSentryTags()
 
-            DriveTripLogger.logDebug("SentryInit.reuse source=$source enabled=${g4_2.h()}")
+            DriveTripLogger.logDebug("SentryInit.reuse source=$source enabled=${Sentry.isEnabled()}")
 
             return true
         }
-        // The check is repeated under the lock so that concurrent first calls run d1_2.b only
-        // once.
+        // The check is repeated under the lock so that concurrent first calls run SentryAndroid.init
+        // only once.
         synchronized(this) {
-            if (initialized || g4_2.h()) {
+            if (initialized || Sentry.isEnabled()) {
                 initialized = true
                 setSentryTags()
 
-                DriveTripLogger.logDebug("SentryInit.reuse source=$source enabled=${g4_2.h()}")
+                DriveTripLogger.logDebug("SentryInit.reuse source=$source enabled=${Sentry.isEnabled()}")
 
                 return true
             }
             // Any exception during setup is logged and returns false, and initialized stays false,
             // so a later call tries again.
             return runCatching {
-                d1_2.b(
+                SentryAndroid.init(
                     context.applicationContext,
-                    t_2(3),
                     p6_2(dsnText, 3)
                 )
 
@@ -71,12 +70,12 @@ class SentryInit {
 
         @JvmStatic
         fun setSentryTags() {
-            g4_2.j("channel", "蒲公英")
-            g4_2.j(
+            Sentry.setTag("channel", "蒲公英")
+            Sentry.setTag(
                 "flavor",
                 "pugongying".ifBlank { "default" }
             )
-            g4_2.j("build_type", "release")
+            Sentry.setTag("build_type", "release")
         }
     }
 }

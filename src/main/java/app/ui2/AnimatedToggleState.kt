@@ -15,8 +15,12 @@ class AnimatedToggleState(active: Boolean) {
     /**
      * isActive is cleared only after progress reaches 0, so it reads true throughout the return.
      */
-    suspend fun runAnimation() {
+    suspend fun reset() {
         progress.animateTo(0f)
         isActive.value = false
+    }
+
+    suspend fun animateProgressTo(target: Float) {
+        progress.animateTo(target)
     }
 }

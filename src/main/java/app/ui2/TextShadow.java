@@ -1,12 +1,5 @@
 package app.ui2;
 
-import app.ui.fragment.DebugLogger;
-
-import graphics.ColorCompanion;
-import graphics.ComposeColor;
-
-import kotlin.sequences.v_2;
-
 /**
  * Radius, dx and dy are fixed at 0, 0 and 1, so color alone tells two instances apart.
  */
@@ -26,7 +19,7 @@ public final class TextShadow {
         }
         TextShadow textShadow = (TextShadow) obj;
         // The constant float compares always pass; only the color check can fail.
-        if (Float.compare(0.0f, 0.0f) != 0 || Float.compare(0.0f, 0.0f) != 0 || Float.compare(1.0f, 1.0f) != 0 || !ComposeColor.equalsColor(this.color, textShadow.color)) {
+        if (Float.compare(0.0f, 0.0f) != 0 || Float.compare(0.0f, 0.0f) != 0 || Float.compare(1.0f, 1.0f) != 0 || this.color != textShadow.color) {
             return false;
         }
         return true;
@@ -35,12 +28,11 @@ public final class TextShadow {
     public final int hashCode() {
         // The fixed values add the same amount to every hash, so the result varies only with
         // color.
-        int partial = v_2.c(v_2.c(Float.floatToIntBits(0.0f) * 31, 0.0f, 31), 1.0f, 31);
-        ColorCompanion companion = ComposeColor.Companion;
-        return kotlin.x_2.a(this.color) + partial;
+        int partial = ((Float.floatToIntBits(0.0f) * 31 + Float.floatToIntBits(0.0f)) * 31 + Float.floatToIntBits(1.0f)) * 31;
+        return Long.hashCode(this.color) + partial;
     }
 
     public final String toString() {
-        return DebugLogger.concat("TextShadow(radius=0.0, dx=0.0, dy=1.0, color=", ComposeColor.toColorString(this.color), ")");
+        return "TextShadow(radius=0.0, dx=0.0, dy=1.0, color=" + Long.toHexString(this.color) + ")";
     }
 }

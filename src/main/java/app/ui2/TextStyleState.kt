@@ -5,18 +5,18 @@ import android.text.TextUtils
 /**
  * Font size is a Float in dp, but the auto-size bounds and step are whole Ints.
  */
-data class ProtectedFontTextAppliedState(
+data class TextStyleState(
     val text: String,
-    val colorArgb: Int,
+    val color: Int,
     val fontResId: Int?,
-    val fontSizeDp: Float,
+    val fontSizeSp: Float,
     val gravity: Int,
     val shadow: TextShadow?,
-    val letterSpacingEm: Float?,
+    val letterSpacing: Float?,
     val maxLines: Int,
     val ellipsize: TextUtils.TruncateAt?,
-    val autoSizeEnabled: Boolean,
-    val autoSizeMinDp: Int,
-    val autoSizeMaxDp: Int,
+    val autoSize: Boolean,
+    val autoSizeMinTextSize: Int,
+    val autoSizeMaxTextSize: Int,
     val autoSizeStepGranularity: Int
 )

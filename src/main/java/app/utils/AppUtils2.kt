@@ -1,13 +1,10 @@
 package app.utils
 
-import app.geo.ActionHandler
+import app.callback2.ActionHolder
 import android.os.Trace
 import android.util.Log
 import android.view.View
-import click.ClickErrorHandlers
-import click.ClickObserver
-import com.caverock.androidsvg.a_2
-import com.jakewharton.rxbinding4.view.f_2
+import com.jakewharton.rxbinding4.view.clicks
 import stack.ValueStack
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
@@ -76,18 +73,18 @@ public abstract class AppUtils2 {
 
         /** Subscribes [actionHandler] to the events of [view], keeping only the first one per 500 ms. */
         @JvmStatic
-        public fun bindThrottledClick(view: View?, actionHandler: ActionHandler): Unit {
+        public fun bindThrottledClick(view: View?, actionHandler: ActionHolder?): Unit {
             view ?: return
             if ((null as Boolean?) == true) {
-                f_2.a(view)
+                view.clicks()
 
-                    .subscribe(ClickObserver(view, actionHandler, 0), ClickErrorHandlers.unthrottled)
+                    .subscribe({ actionHandler?.fire() }, { Log.e("AppUtils2", "click", it) })
 
             } else {
-                f_2.a(view)
+                view.clicks()
 
                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                    .subscribe(ClickObserver(view, actionHandler, 1), ClickErrorHandlers.throttled)
+                    .subscribe({ actionHandler?.fire() }, { Log.e("AppUtils2", "click", it) })
 
             }
         }
@@ -151,7 +148,7 @@ public abstract class AppUtils2 {
                             "Exception during lenientFormat for $objectToString",
                             e
                         )
-                        a_2.n("<", objectToString, " threw ").append(e.javaClass.name).append(">").toString()
+                        StringBuilder("<").append(objectToString).append(" threw ").append(e.javaClass.name).append(">").toString()
                     }
                 }
             }

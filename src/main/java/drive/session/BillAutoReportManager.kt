@@ -46,19 +46,19 @@ class BillAutoReportManager @Inject constructor(
             // already be reported.
             userEventRepository.userEventDao.getLastUnreportedEventBeforeId(
                 userId = userId,
-                type = EventType.OUT.name,
+                eventType = EventType.OUT.name,
                 beforeId = returnEvent.id
             )
         } else {
             null
         }) ?: userEventRepository.userEventDao.getLastUnreportedEventBefore(
             userId = userId,
-            type = EventType.OUT.name,
-            returnTime = returnTime
+            eventType = EventType.OUT.name,
+            beforeTime = returnTime
         ) ?: userEventRepository.getLastEventBefore(
             userId = userId,
-            type = EventType.OUT,
-            beforeTime = returnTime
+            eventType = EventType.OUT,
+            beforeTimeInclusive = returnTime
         )
         // With no OUT, the RETURN alone is reported. Only unreported RETURNs are passed on for
         // marking, so an already reported one is sent but not marked again.
@@ -233,7 +233,7 @@ class BillAutoReportManager @Inject constructor(
         events: List<UserEventEntity>
     ): BillReportResult {
         val result = runCatching {
-            withContext(Dispatchers.IO) { apiService.addBill(request) }
+            withContext(Dispatchers.IO) { apiService.addBill(request).blockingFirst() }
         }
         val exception = result.exceptionOrNull()
         if (exception != null) {

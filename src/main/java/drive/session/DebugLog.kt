@@ -59,7 +59,7 @@ object DebugLog {
     private const val KIND_HOME = "home"
     private const val RETENTION_DAYS = 7L
 
-    private val executor = Executors.newSingleThreadExecutor(LogThreadFactory())
+    val executor = Executors.newSingleThreadExecutor(LogThreadFactory())
     /**
      * SimpleDateFormat is not thread-safe, so every use is wrapped in synchronized on the
      * formatter.
@@ -93,6 +93,20 @@ object DebugLog {
             writeLine(created, "systemSnapshot stage=costSetting ${systemSnapshot()}")
         }
         writeLine(file, message)
+    }
+
+    /** UI 诊断日志：30 分钟内有写入的 ui_diag_ 文件继续使用，否则新建。 */
+    fun logUiDiagnostic(message: String) {
+        val now = System.currentTimeMillis()
+        val reused = prefs().getString(KEY_UI_DIAGNOSTIC_PATH, null)
+            ?.let { File(it) }
+            ?.takeIf { it.exists() && it.isFile && now - it.lastModified() <= REUSE_WINDOW_MS }
+        val file = reused ?: (createLogFile(now, UI_DIAG_PREFIX) ?: return).also { created ->
+            prefs().edit().putString(KEY_UI_DIAGNOSTIC_PATH, created.absolutePath).apply()
+            writeLine(created, "===== UI diagnostic start startTime=$now =====")
+            writeLine(created, environmentInfo())
+        }
+        enqueueWrite(file, message)
     }
 
     /** 预出车入口调用：复用未过期的诊断文件，否则新建。 */
@@ -192,7 +206,7 @@ object DebugLog {
                 "hasStartCoordinate=$hasStartCoordinate hasEndCoordinate=$hasEndCoordinate " +
                 "cityDistance=${entity.cityDistance} highwayDistance=${entity.highwayDistance} " +
                 "cityCostPerKm=${entity.cityCostPerKm} highwayCostPerKm=${entity.highwayCostPerKm} " +
-                "amount=${BigDecimalUtils.calculate(entity.amount).apply { scale(2) }.result()} " +
+                "amount=${BigDecimalUtils.calculate(entity.amount).setScale(2).format()} " +
                 "gpsStrength=${entity.gpsStrength} isReported=${entity.isReported} " +
                 "remarkLength=${(entity.remark ?: "").length}"
         )
@@ -201,6 +215,7 @@ object DebugLog {
     /**
      * Goes through logDebug, so location lines are queued without blocking the caller.
      */
+    @JvmStatic
     fun logLocation(stage: String, location: Location?, details: String = "") {
         if (location == null) {
             logDebug("$stage location=null $details")
@@ -229,7 +244,7 @@ object DebugLog {
         request.data.forEachIndexed { index, bill ->
             logActive(
                 "$stage bill[$index] " +
-                    "amount=${BigDecimalUtils.calculate(bill.amount).apply { scale(2) }.result()}," +
+                    "amount=${BigDecimalUtils.calculate(bill.amount).setScale(2).format()}," +
                     "createTime=${bill.createTime},outIn=${bill.outIn}," +
                     "hasCoordinate=${bill.latitude != null && bill.longitude != null}," +
                     "hasStartAddress=${!bill.startAddress.isNullOrBlank()}," +
@@ -297,10 +312,10 @@ object DebugLog {
                 val uiStart = groupStartMs(uiGroup) ?: return@filter false
                 // A group whose lastModified is 0 falls back to its start time, so its span
                 // collapses to a single instant.
-                val uiEnd = uiGroup.lastModifiedMs.takeIf { it > 0L } ?: uiStart
+                val uiEnd = uiGroup.lastModified.takeIf { it > 0L } ?: uiStart
                 selectedCaseGroups.any { caseGroup ->
                     val caseStart = groupStartMs(caseGroup) ?: return@any false
-                    val caseEnd = caseGroup.lastModifiedMs.takeIf { it > 0L } ?: caseStart
+                    val caseEnd = caseGroup.lastModified.takeIf { it > 0L } ?: caseStart
                     // The groups count as related when their time spans overlap after widening by
                     // 30 minutes. For example, a case spanning minutes 0–20 and a UI log spanning
                     // minutes 45–50 match, because 0 ≤ 80 and 45 ≤ 50.
@@ -327,7 +342,7 @@ object DebugLog {
             .onFailure { LogUtils.e(TAG, "flush log writes failed: ${it.message}") }
     }
 
-    private fun parseLogName(file: File): LogFileNameInfo? {
+    fun parseLogName(file: File): LogFileNameInfo? {
         if (!isLogFile(file)) return null
         // 文件名：<前缀><yyyyMMdd_HHmmss>_<开始毫秒>_partNNNN.txt，同一 groupId 的分片归为一组。
         val prefix = listOf(CASE_PREFIX, HOME_PREFIX, UI_DIAG_PREFIX, SENTRY_UPLOAD_PREFIX, LOG_UPLOAD_PREFIX, COST_SETTING_PREFIX)
@@ -374,15 +389,15 @@ object DebugLog {
                 LogFileGroup(
                     groupId = groupId,
                     logType = logType,
-                    files = groupFiles,
-                    fileName = displayName,
-                    sizeBytes = groupFiles.sumOf { it.length() },
-                    lastModifiedMs = groupFiles.maxOfOrNull { it.lastModified() } ?: 0L,
+                    files = ArrayList(groupFiles),
+                    displayName = displayName,
+                    totalBytes = groupFiles.sumOf { it.length() },
+                    lastModified = groupFiles.maxOfOrNull { it.lastModified() } ?: 0L,
                     isActive = isActive,
                     startTimeMs = parsedFiles.mapNotNull { it.first.startTimeMs }.firstOrNull()
                 )
             }
-            .sortedByDescending { it.lastModifiedMs }
+            .sortedByDescending { it.lastModified }
     }
 
     /**
@@ -422,7 +437,7 @@ object DebugLog {
                 file.name.startsWith(COST_SETTING_PREFIX)
             )
 
-    private fun activeLogFile(): File? {
+    fun activeLogFile(): File? {
         val path = prefs().getString(KEY_ACTIVE_PATH, null) ?: return null
         return File(path)
     }
@@ -469,7 +484,7 @@ object DebugLog {
         return now - startedAt in 0..REUSE_WINDOW_MS
     }
 
-    private fun createLogFile(time: Long, prefix: String): File? {
+    fun createLogFile(time: Long, prefix: String): File? {
         return runCatching {
             // This return leaves createLogFile itself. The returned File is not created on disk
             // here; it first appears when a line is appended.
@@ -515,6 +530,7 @@ object DebugLog {
             .apply()
     }
 
+    @JvmStatic
     fun logDebug(message: String) {
         val file = activeLogFile() ?: return
         // Unlike writeLine, this does not wait for the write. It suits frequent calls such as
@@ -619,7 +635,7 @@ object DebugLog {
         return File(base, "drive_trip_logs")
     }
 
-    private fun environmentInfo(): String {
+    fun environmentInfo(): String {
         return "environment(" +
             "appVersion=1.0.1," +
             "versionCode=2," +
@@ -633,7 +649,7 @@ object DebugLog {
             "sdk=${Build.VERSION.SDK_INT})"
     }
 
-    private fun systemSnapshot(): String {
+    fun systemSnapshot(): String {
         val context = Utils.getApp()
         return listOf(
             processInfo(context),

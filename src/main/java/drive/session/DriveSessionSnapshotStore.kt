@@ -7,6 +7,7 @@ import android.os.Looper
 
 import com.renneTo.carlogbook.bussiness.main.db.dao.DriveSessionCheckpointDao
 import com.renneTo.carlogbook.bussiness.main.db.entity.DriveSessionCheckpointEntity
+import com.renneTo.carlogbook.bussiness.main.db.entity.DriveSessionCheckpointEntity.Companion.ACTIVE_CHECKPOINT_ID
 import com.renneTo.carlogbook.bussiness.main.enmus.RoadType
 
 import java.math.BigDecimal
@@ -53,7 +54,7 @@ class DriveSessionSnapshotStore(
         val roomResult = runCatching {
             withContext(Dispatchers.IO) {
                 mutex.withLock {
-                    checkpointDao.getActive()?.toDriveSnapshot()
+                    checkpointDao.getActive(ACTIVE_CHECKPOINT_ID)?.toDriveSnapshot()
                 }
             }
         }
@@ -135,25 +136,25 @@ class DriveSessionSnapshotStore(
         val updatedAt = System.currentTimeMillis()
         val entity = DriveSessionCheckpointEntity(
             userId = snapshot.userId,
-            isActive = snapshot.driving,
+            isDriving = snapshot.driving,
             hasSavedOutEvent = snapshot.hasSavedOutEvent,
             driveStartTime = snapshot.driveStartTime,
-            startLocationLatitude = snapshot.driveStartLocation?.latitude?.let { BigDecimal(it.toString()) },
-            startLocationLongitude = snapshot.driveStartLocation?.longitude?.let { BigDecimal(it.toString()) },
-            startLocationAccuracy = snapshot.driveStartLocation?.takeIf { it.hasAccuracy() }
+            startLatitude = snapshot.driveStartLocation?.latitude?.let { BigDecimal(it.toString()) },
+            startLongitude = snapshot.driveStartLocation?.longitude?.let { BigDecimal(it.toString()) },
+            startAccuracy = snapshot.driveStartLocation?.takeIf { it.hasAccuracy() }
                 ?.accuracy?.let { BigDecimal(it.toString()) },
-            startLocationSpeed = snapshot.driveStartLocation?.takeIf { it.hasSpeed() }?.speed,
-            startLocationHasSpeed = snapshot.driveStartLocation?.hasSpeed() == true,
+            startSpeed = snapshot.driveStartLocation?.takeIf { it.hasSpeed() }?.speed,
+            startHasSpeed = snapshot.driveStartLocation?.hasSpeed() == true,
             startLocationTime = snapshot.driveStartLocation?.time ?: 0L,
-            lastLocationLatitude = snapshot.lastLocation?.latitude?.let { BigDecimal(it.toString()) },
-            lastLocationLongitude = snapshot.lastLocation?.longitude?.let { BigDecimal(it.toString()) },
-            lastLocationAccuracy = snapshot.lastLocation?.takeIf { it.hasAccuracy() }
+            lastLatitude = snapshot.lastLocation?.latitude?.let { BigDecimal(it.toString()) },
+            lastLongitude = snapshot.lastLocation?.longitude?.let { BigDecimal(it.toString()) },
+            lastAccuracy = snapshot.lastLocation?.takeIf { it.hasAccuracy() }
                 ?.accuracy?.let { BigDecimal(it.toString()) },
-            lastLocationSpeed = snapshot.lastLocation?.takeIf { it.hasSpeed() }?.speed,
-            lastLocationHasSpeed = snapshot.lastLocation?.hasSpeed() == true,
+            lastSpeed = snapshot.lastLocation?.takeIf { it.hasSpeed() }?.speed,
+            lastHasSpeed = snapshot.lastLocation?.hasSpeed() == true,
             lastLocationProvider = snapshot.lastLocation?.provider,
-            lastLocationTimeSnapshot = snapshot.lastLocationTime,
-            lastLocationTime = snapshot.lastLocation?.time ?: 0L,
+            lastLocationTime = snapshot.lastLocationTime,
+            lastLocationFixTime = snapshot.lastLocation?.time ?: 0L,
             totalDistance = snapshot.totalDistance,
             totalTime = snapshot.totalTime,
             highwayDistance = snapshot.highwayDistance,
@@ -247,11 +248,11 @@ class DriveSessionSnapshotStore(
             // The delete is checked by reading again. A row already gone counts as deleted.
             withContext(Dispatchers.IO) {
                 mutex.withLock {
-                    if (checkpointDao.getEvenIfInactive() == null) {
+                    if (checkpointDao.getActive(ACTIVE_CHECKPOINT_ID) == null) {
                         true
                     } else {
-                        checkpointDao.deleteAll()
-                        checkpointDao.getEvenIfInactive() == null
+                        checkpointDao.clear()
+                        checkpointDao.getActive(ACTIVE_CHECKPOINT_ID) == null
                     }
                 }
             }
@@ -282,7 +283,7 @@ class DriveSessionSnapshotStore(
         val result = runCatching {
             withContext(Dispatchers.IO) {
                 mutex.withLock {
-                    checkpointDao.clearActive()
+                    checkpointDao.markInactive(System.currentTimeMillis(), ACTIVE_CHECKPOINT_ID)
                 }
             }
             true
@@ -401,28 +402,28 @@ class DriveSessionSnapshotStore(
     private fun DriveSessionCheckpointEntity.toDriveSnapshot(): DriveSnapshot {
         return DriveSnapshot(
             userId = userId,
-            driving = isActive,
+            driving = isDriving,
             hasSavedOutEvent = hasSavedOutEvent,
             driveStartTime = driveStartTime,
             driveStartLocation = createLocation(
                 PROVIDER_NAME,
-                startLocationLatitude,
-                startLocationLongitude,
-                startLocationAccuracy,
-                startLocationSpeed,
-                startLocationHasSpeed,
+                startLatitude,
+                startLongitude,
+                startAccuracy,
+                startSpeed,
+                startHasSpeed,
                 startLocationTime
             ),
             lastLocation = createLocation(
                 lastLocationProvider,
-                lastLocationLatitude,
-                lastLocationLongitude,
-                lastLocationAccuracy,
-                lastLocationSpeed,
-                lastLocationHasSpeed,
-                lastLocationTime
+                lastLatitude,
+                lastLongitude,
+                lastAccuracy,
+                lastSpeed,
+                lastHasSpeed,
+                lastLocationFixTime
             ),
-            lastLocationTime = lastLocationTimeSnapshot,
+            lastLocationTime = lastLocationTime,
             totalDistance = totalDistance,
             totalTime = totalTime,
             highwayDistance = highwayDistance,

@@ -2,7 +2,7 @@ package drive.session
 
 import java.io.File
 
-internal data class LogFileGroup(
+data class LogFileGroup(
     val groupId: String,
     val logType: String,
     val files: ArrayList<File>,

@@ -1,6 +1,7 @@
 package drive.session
 
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserEventEntity
+import drive.session.DebugLog as DriveTripLogger
 import kotlinx.coroutines.Job
 
 /** 保存 OUT 事件的协程体。 */
@@ -19,7 +20,7 @@ class SaveOutCoroutine(private val manager: DriveSessionManager, private val out
             // Failures are caught here so the state cleanup below always runs.
             try {
                 DriveTripLogger.logEvent("DriveSessionManager.saveOut before", outEvent)
-                manager.saveOutHandler(outEvent)
+                manager.saveOutHandler?.invoke(outEvent)
             } catch (t: Throwable) {
                 error = t
             }

@@ -4,7 +4,7 @@ import android.location.Location
 import com.renneTo.carlogbook.di.DriveSessionEntryPoint
 import com.renneTo.carlogbook.service.FocusService
 import dagger.hilt.android.EntryPointAccessors
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.withLock
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.withLock
  */
 internal suspend fun forwardLocation(service: FocusService, location: Location) {
     try {
-        service.lock.withLock {
+        service.mutex.withLock {
             val entryPoint = EntryPointAccessors.fromApplication(
                 service.applicationContext.applicationContext,
                 DriveSessionEntryPoint::class.java,

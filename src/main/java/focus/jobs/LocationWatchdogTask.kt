@@ -2,10 +2,10 @@ package focus.jobs
 
 import android.util.Log
 import com.renneTo.carlogbook.service.FocusService
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 /**
- * Kind 0 renews location updates once; any other kind checks for a location stall and then
+ * Kind 0 renews the wake lock once; any other kind checks for a location stall and then
  * re-posts the service's stall watchdog every 15 seconds.
  */
 internal class LocationWatchdogTask(
@@ -15,7 +15,7 @@ internal class LocationWatchdogTask(
 
     override fun run() {
         when (kind) {
-            0 -> service.renewLocationUpdates("renew")
+            0 -> service.acquireWakeLock("renew")
             else -> {
                 try {
                     service.checkLocationStall()
@@ -26,7 +26,7 @@ internal class LocationWatchdogTask(
                     Log.e("FocusService", "Location stall watchdog failed", e)
                 } finally {
                     // Reschedule the watchdog unless the service has been stopped
-                    if (!service.isStopped) {
+                    if (!service.destroyed) {
                         // Rescheduling sits in finally so a thrown stall check still keeps the
                         // watchdog running.
                         service.handler.postDelayed(service.locationStallWatchdogTask, 15000L)

@@ -3,11 +3,11 @@ package focus.jobs
 import android.content.Context
 import android.os.Build
 import com.renneTo.carlogbook.service.FocusService
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import permission.hasLocationPermission
-import sessioncheck.resolveDriveSessionState
+import app.compat.util.AppBridge.Companion.resolveDriveSessionState
+import app.database.SqlCompat.hasLocationPermission
 
 /**
  * Starts FocusService only when a drive session resolves and location permission is granted. Every

@@ -2,16 +2,16 @@ package focus.jobs
 
 import com.renneTo.carlogbook.base.activity.DataBindingActivity
 import com.renneTo.carlogbook.service.FocusService
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sessioncheck.resolveDriveSessionState
+import app.compat.util.AppBridge.Companion.resolveDriveSessionState
 
 /**
  * Stops FocusService only when no drive session resolves. If the session check throws, the service
  * is left running, so a lookup error never ends tracking of an active trip.
  */
-internal suspend fun stopIfNoActiveTrip(activity: DataBindingActivity) {
+internal suspend fun stopIfNoActiveTrip(activity: DataBindingActivity<*, *>) {
     val activeSource = try {
         withContext(Dispatchers.IO) {
             resolveDriveSessionState(activity.applicationContext)

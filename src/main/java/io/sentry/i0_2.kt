@@ -1,27 +1,13 @@
 package io.sentry
 
 import com.blankj.utilcode.util.LogUtils
-import drive.session.DriveTripLogger
-import java.net.InetAddress
-import java.net.UnknownHostException
+import drive.session.DebugLog as DriveTripLogger
 import java.util.concurrent.Callable
 
+/** Deletes the trip log files outside group b (kind 1) and returns how many were deleted. */
 class i0_2(private val b: Any?, private val a: Int) : Callable<Any?> {
-    @Throws(UnknownHostException::class)
     override fun call(): Any? {
-        // a picks the job: 0 refreshes the host-name fields of k0_2, any other value deletes log
-        // files.
         when (a) {
-            0 -> {
-                val cache = b as k0_2
-                try {
-                    cache.b = InetAddress.getLocalHost().canonicalHostName
-                    cache.c = System.currentTimeMillis() + cache.a
-                } finally {
-                    cache.d.set(false)
-                }
-                return null
-            }
             else -> {
                 // A null b deletes every log file. Otherwise files in group b survive, and names
                 // that don't parse are deleted.

@@ -1,28 +1,15 @@
 package io.sentry
 
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.util.StringUtils
 
-class p6_2 : io.sentry.util.i_2, y3, f4_2 {
+/**
+ * The app's Sentry options: the DSN b and the settings below.
+ */
+class p6_2 : Sentry.OptionsConfiguration<SentryAndroidOptions> {
     private val b: String
     private val a: Int
 
-    /**
-     * Kind 0 returns b unchanged. Other kinds normalize it as a UUID and drop the hyphens: 36
-     * characters become 32.
-     */
-    override fun a(): Any? {
-        return when (a) {
-            0 -> b
-            else -> StringUtils.normalizeUUID(b).replace("-", "")
-        }
-    }
-
-    /**
-     * Throws unless given SentryAndroidOptions.
-     */
-    override fun c(options: e6_2) {
-        val sentryAndroidOptions = options as SentryAndroidOptions
+    override fun configure(sentryAndroidOptions: SentryAndroidOptions) {
         sentryAndroidOptions.setDsn(this.b)
         sentryAndroidOptions.setEnvironment("release")
         sentryAndroidOptions.setRelease("com.example.carlogbook" + "@" + "1.0.1" + "+" + 2)
@@ -49,18 +36,6 @@ class p6_2 : io.sentry.util.i_2, y3, f4_2 {
         sentryAndroidOptions.setEnableAppStartProfiling(true)
         sentryAndroidOptions.setAttachScreenshot(true)
         sentryAndroidOptions.setAttachViewHierarchy(true)
-    }
-
-    override fun h(target: z0_2) {
-        target.G(this.b)
-    }
-
-    /**
-     * source is ignored. The kind is always 2, so a() returns the hyphen-free UUID form.
-     */
-    constructor(source: io.sentry.protocol.v_2, b: String) {
-        this.b = b
-        this.a = 2
     }
 
     constructor(b: String, kind: Int) {

@@ -1,12 +1,21 @@
 package setting.adapter
 
 import android.view.View
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
 import app.adapter.ItemClickListener
+import app.compose.DefaultButton
 import app.model.CardItem
 import app.model.HorizontalAxis
 import app.model.MorePackageBean
@@ -118,12 +127,11 @@ class MixedItemAdapter(itemList: List<MorePackageBean>, variableId: Int, viewMod
         // Runs on every bind so a reused view never keeps a stale label.
         updateActionLabel(binding.root, item)
         if (item is CardItem) {
-            val cv = binding.root.findViewById<ComposeView>(R.id.compose_button)
-            cv.setContent(composableLambdaInstance(
-                1731120843,
-                true,
-                MemberCardItemLambda(item.card, this, binding, item, position, 0)
-            ))
+            val cv = binding.root.findViewById<ComposeView>(R.id.compose_button)!!
+            // Only purchasable cards get a button.
+            cv.setContent {
+                if (item.card.isPurchasable) BuyProductButton(item.card.isRecommended, 30.dp) { ItemActionLambda(this, binding, item, position, 0)() }
+            }
         }
     }
 
@@ -164,6 +172,26 @@ class MixedItemAdapter(itemList: List<MorePackageBean>, variableId: Int, viewMod
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * The 立刻购买 button of a package card. Recommended cards get the accented one, 109 by 33 with
+ * 12 sp text; others a plain one, 90 wide with 10 sp text. The border gradient is the fill's in
+ * reverse order.
+ */
+@Composable
+internal fun BuyProductButton(recommended: Boolean, plainHeight: Dp, onClick: () -> Unit) {
+    MaterialTheme {
+        if (recommended) {
+            DefaultButton(Modifier.width(109.dp).height(33.dp), "立刻购买", 12.sp, Color(436207616),
+                listOf(Color.White.copy(alpha = 0.3f), Color.Blue), listOf(Color.Blue, Color.White.copy(alpha = 0.3f)),
+                Color.White, Color(4285179417L), R.font.pingfangsc_subset_buy_product_btn_500, onClick)
+        } else {
+            DefaultButton(Modifier.width(90.dp).height(plainHeight), "立刻购买", 10.sp, Color.White,
+                listOf(Color.White, Color.White.copy(alpha = 0f)), listOf(Color.White.copy(alpha = 0f), Color.White),
+                Color.Gray, Color(4293980400L), R.font.pingfangsc_subset_buy_product_btn_500, onClick)
         }
     }
 }

@@ -1,8 +1,8 @@
 package setting.adapter
 
 import android.view.View
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import androidx.databinding.ViewDataBinding
 import app.adapter.BaseBindingAdapter
 import app.adapter.ItemClickListener
@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.base.vm.BaseViewModel
 import com.renneTo.carlogbook.bussiness.setting.vo.MemberCardVo
-import com.renneTo.carlogbook.extension.dpToPx
+import com.renneTo.carlogbook.extension.getDpToPx
 
 class ProductCardAdapter(itemList: List<MemberCardVo>, variableId: Int, viewModel: BaseViewModel) :
     BaseBindingAdapter<MemberCardVo>(itemList, variableId, viewModel) {
@@ -41,15 +41,14 @@ class ProductCardAdapter(itemList: List<MemberCardVo>, variableId: Int, viewMode
         val layoutParams = binding.root.layoutParams
         // Width is set on every bind regardless of itemHeight. With a 1080 px screen at 3 px per
         // dp: (1080 - (120 + 24)) / 2 = 468. Integer division drops an odd leftover pixel.
-        layoutParams.width = (ScreenUtils.getScreenWidth() - (20.dpToPx * 2 + 8.dpToPx)) / 2
+        layoutParams.width = (ScreenUtils.getScreenWidth() - (20.getDpToPx() * 2 + 8.getDpToPx())) / 2
         binding.root.layoutParams = layoutParams
         // The card layout must contain compose_button. Otherwise setContent is called on null.
-        val cv = binding.root.findViewById<ComposeView>(R.id.compose_button)
-        cv.setContent(composableLambdaInstance(
-               388133707,
-               true,
-               SettingProductLambda(position, 0, binding, item, this)
-        ))
+        val cv = binding.root.findViewById<ComposeView>(R.id.compose_button)!!
+        // Only purchasable cards get a button.
+        cv.setContent {
+            if (item.isPurchasable) BuyProductButton(item.isRecommended, 33.dp) { MemberCardClickLambda(position, 0, binding, item, this)() }
+        }
     }
 
     override fun getLayoutId(type: Int): Int = R.layout.item_all_product_card

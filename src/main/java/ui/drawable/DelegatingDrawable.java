@@ -50,7 +50,7 @@ public abstract class DelegatingDrawable extends Drawable {
                 // Nothing is themed while no drawable is wrapped.
                 Drawable wrappedDrawable = (Drawable) this.delegate;
                 if (wrappedDrawable != null) {
-                    n3.a_2.a(wrappedDrawable, theme);
+                    androidx.core.graphics.drawable.DrawableCompat.applyTheme(wrappedDrawable, theme);
                 }
                 return;
             default:
@@ -230,7 +230,7 @@ public abstract class DelegatingDrawable extends Drawable {
             case 1:
                 Drawable wrappedDrawable = (Drawable) this.delegate;
                 if (wrappedDrawable != null) {
-                    n3.a_2.e(wrappedDrawable, x, y);
+                    androidx.core.graphics.drawable.DrawableCompat.setHotspot(wrappedDrawable, x, y);
                 }
                 return;
             default:
@@ -244,7 +244,7 @@ public abstract class DelegatingDrawable extends Drawable {
             case 1:
                 Drawable wrappedDrawable = (Drawable) this.delegate;
                 if (wrappedDrawable != null) {
-                    n3.a_2.f(wrappedDrawable, left, top, right, bottom);
+                    androidx.core.graphics.drawable.DrawableCompat.setHotspotBounds(wrappedDrawable, left, top, right, bottom);
                 }
                 return;
             default:

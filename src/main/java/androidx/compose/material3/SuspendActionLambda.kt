@@ -5,7 +5,7 @@ package androidx.compose.material3
 import app.db.write.ActionLambda
 import androidx.compose.runtime.Recomposer
 import control.Controller
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import flag.FlagHolder
 import flag.FlagHolderImpl
 import holder.ControllerHolder

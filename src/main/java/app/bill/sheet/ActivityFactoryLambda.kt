@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Supplies the host activity's default factory. requireActivity throws when the fragment is
  * detached.
  */
-class ActivityFactoryLambda(private val owner: BillEditDialog) : Function0<ViewModelProvider.Factory>, Lambda<Any?>(0) {
+class ActivityFactoryLambda(private val owner: BillEditDialog) : Function0<ViewModelProvider.Factory>, Lambda<ViewModelProvider.Factory>(0) {
     override fun invoke(): ViewModelProvider.Factory {
         return owner.requireActivity().defaultViewModelProviderFactory
     }

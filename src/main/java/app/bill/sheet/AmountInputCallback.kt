@@ -1,18 +1,16 @@
 package app.bill.sheet
 
 import app.geocode.AddressResult
-import com.caverock.androidsvg.a_2
-import drive.session.DriveTripLogger
-import kotlin.sequences.v_2
+import drive.session.DebugLog as DriveTripLogger
 
 class AmountInputCallback(
     val owner: AmountInputDialog,
     val type: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
     /**
      * Type 0 receives a keyboard key as a String; other types receive an AddressResult.
      */
-    override fun invoke(value: Any?): Any {
+    override fun invoke(value: Any?): Unit {
         when (type) {
             0 -> {
                 val variant = value as String
@@ -20,7 +18,7 @@ class AmountInputCallback(
                 // Keys within 100 ms of the last accepted key are dropped, e.g. 1000 then 1080
                 // skips the second.
                 if (now - owner.lastKeyTime < 100) {
-                    a_2.x("AmountInputBottomSheetDialog.key skipped reason=debounce key=", variant)
+                    DriveTripLogger.logDebug("AmountInputBottomSheetDialog.key skipped reason=debounce key=" + variant)
                     return Unit
                 }
                 // Updated before the readiness check, so a key rejected as not ready still
@@ -31,16 +29,16 @@ class AmountInputCallback(
                 val keyboard = b?.customKeyboard
                 // A missing keyboard view does not block input; only a keyboard with input
                 // disabled does.
-                if (b == null || (keyboard != null && !keyboard.inputEnabled) || !owner.isAdded) {
+                if (b == null || (keyboard != null && !keyboard.isInputEnabled) || !owner.isAdded) {
                     val added = owner.isAdded
-                    val enabled = owner.binding?.customKeyboard?.inputEnabled
+                    val enabled = owner.binding?.customKeyboard?.isInputEnabled
                     DriveTripLogger.logDebug(
                         "AmountInputBottomSheetDialog.key skipped reason=not_ready key=$variant isAdded=$added inputEnabled=$enabled"
                     )
                     return Unit
                 }
 
-                v_2.A("AmountInputBottomSheetDialog.key key=", variant, " operation=", owner.operationType?.label.orEmpty())
+                DriveTripLogger.logDebug("AmountInputBottomSheetDialog.key key=" + variant + " operation=" + owner.operationType?.label.orEmpty())
                 owner.viewModel?.appendKey(variant)
             }
 
@@ -52,8 +50,8 @@ class AmountInputCallback(
                     "AmountInputBottomSheetDialog.addressResolved hasFullAddress=${fullAddress.isNotBlank()} hasSpecificPlace=${specificPlace.isNotBlank()} error=${variant.error}"
                 )
 
-                owner.expenditureViewModel?.currentLocationFullAddressObservableField?.a(fullAddress)
-                owner.expenditureViewModel?.currentLocationSpecificPlaceObservableField?.a(
+                owner.expenditureViewModel?.currentLocationFullAddressObservableField?.set(fullAddress)
+                owner.expenditureViewModel?.currentLocationSpecificPlaceObservableField?.set(
                     specificPlace
                 )
             }

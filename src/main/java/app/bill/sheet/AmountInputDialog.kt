@@ -13,10 +13,11 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.activity.i_2
+import app.bottomsheet.BaseBottomSheet
 import app.db.write.ActionLambda
 import app.dispatch.DialogShowListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renneTo.carlogbook.R
-import com.renneTo.carlogbook.base.vm.BaseViewModel
 import com.renneTo.carlogbook.bussiness.main.enmus.BillAddOperationType
 import com.renneTo.carlogbook.bussiness.main.vm.BaseAmountInputViewModel
 import com.renneTo.carlogbook.bussiness.main.vm.CostSettingAmountKeyboardViewModel
@@ -26,10 +27,8 @@ import com.renneTo.carlogbook.databinding.ViewKeyboardTopCostSettingBinding
 import com.renneTo.carlogbook.databinding.ViewKeyboardTopExpenditureIncomeBinding
 import com.renneTo.carlogbook.utils.SmartTipUtils
 import dagger.hilt.android.AndroidEntryPoint
-import drive.session.DriveTripLogger
-import j6.f_2
+import drive.session.DebugLog as DriveTripLogger
 import java.util.Locale
-import kotlin.sequences.v_2
 
 /**
  * 金额输入底部弹窗。
@@ -38,7 +37,7 @@ import kotlin.sequences.v_2
  * 根据 [customViewModel] 类型自动适配布局和交互逻辑。
  */
 @AndroidEntryPoint
-class AmountInputDialog : BaseBindingDialogFragment<DialogAmountInputBinding, BaseAmountInputViewModel>() {
+class AmountInputDialog : BaseBottomSheet<DialogAmountInputBinding, BaseAmountInputViewModel>() {
 
     /**
      * At most one of the two top bindings is set, matching the type of customViewModel.
@@ -66,10 +65,10 @@ class AmountInputDialog : BaseBindingDialogFragment<DialogAmountInputBinding, Ba
         R.layout.dialog_amount_input
 
     override fun initData() {
-        v_2.A(
-            "AmountInputBottomSheetDialog.initData customViewModel=",
-            customViewModel?.javaClass?.simpleName.orEmpty(),
-            " operation=",
+        DriveTripLogger.logDebug(
+            "AmountInputBottomSheetDialog.initData customViewModel=" +
+            customViewModel?.javaClass?.simpleName.orEmpty() +
+            " operation=" +
             operationType?.label.orEmpty()
         )
 
@@ -81,8 +80,8 @@ class AmountInputDialog : BaseBindingDialogFragment<DialogAmountInputBinding, Ba
                 vm.maxAmount = maxAmount
                 // Seeds the address fields with the values supplied before showing; either may be
                 // null.
-                expenditureViewModel!!.currentLocationFullAddressObservableField!!.a(fullAddress)
-                expenditureViewModel!!.currentLocationSpecificPlaceObservableField!!.a(specificPlace)
+                expenditureViewModel!!.currentLocationFullAddressObservableField!!.set(fullAddress)
+                expenditureViewModel!!.currentLocationSpecificPlaceObservableField!!.set(specificPlace)
             }
 
             is CostSettingAmountKeyboardViewModel -> {
@@ -98,7 +97,7 @@ class AmountInputDialog : BaseBindingDialogFragment<DialogAmountInputBinding, Ba
         }
     }
 
-    override fun onBindDone() {}
+    override fun setupContent() {}
 
     override fun initView() {
         val titleText = title.orEmpty()
@@ -108,7 +107,7 @@ class AmountInputDialog : BaseBindingDialogFragment<DialogAmountInputBinding, Ba
             "AmountInputBottomSheetDialog.initView title=$titleText operation=$operationText maxAmount=$maxAmount"
         )
 
-        (dialog as? f_2)
+        (dialog as? BottomSheetDialog)
             ?.findViewById<View>(R.id.design_bottom_sheet)
             ?.setBackgroundResource(R.drawable.bg_rounded36)
         // Key clicks go through AmountInputCallback type 0, which debounces and checks readiness.
@@ -153,29 +152,29 @@ class AmountInputDialog : BaseBindingDialogFragment<DialogAmountInputBinding, Ba
                     if (operationType == BillAddOperationType.INCOME) "收入" else "支出"
                 )
             bottomBar.rightButtonText = rightContent
-            bottomBar.onLeftClick = ActionLambda(
+            bottomBar.onLeftClick = { ActionLambda(
                 5,
                 this,
                 bottomBar
-            )
-            bottomBar.onRightClick = i_2(
+            )() }
+            bottomBar.onRightClick = { i_2(
                 this,
                 bottomBar
-            )
+            )() }
         }
         // A null or empty amount is reset to "0" so the display starts from zero.
         val currentValue = (viewModel as? BaseAmountInputViewModel)
-            ?.inputExpenditureIncomeAmountObservableField?.a as? String
+            ?.inputExpenditureIncomeAmountObservableField?.get() as? String
         if (currentValue.isNullOrEmpty()) {
             (viewModel as? BaseAmountInputViewModel)
-                ?.inputExpenditureIncomeAmountObservableField?.a("0")
+                ?.inputExpenditureIncomeAmountObservableField?.set("0")
         }
     }
 
     /**
      * Returns null for unsupported types, the same case in which initData dismisses the dialog.
      */
-    override fun getViewModel(): BaseViewModel? {
+    override fun provideViewModel(): BaseAmountInputViewModel? {
         val vm = customViewModel
         return when (vm) {
             is ExpenditureIncomeAmountKeyboardViewModel -> vm
@@ -188,7 +187,7 @@ class AmountInputDialog : BaseBindingDialogFragment<DialogAmountInputBinding, Ba
      * Both observers are bound to viewLifecycleOwner so they stop with the view, and they are
      * registered only for the income/expense view model.
      */
-    override fun observeUiEvents() {
+    override fun initViewObservable() {
         expenditureViewModel?.customUc?.showRemarkEditDialogSingleLiveEvent?.observe(
             viewLifecycleOwner,
             AmountInputObserver(this, 0)
@@ -205,7 +204,7 @@ class AmountInputDialog : BaseBindingDialogFragment<DialogAmountInputBinding, Ba
         // The transparent background lets the rounded sheet background show. Window animation is
         // off, and the system soft keyboard is kept hidden because the custom keyboard supplies
         // input.
-        return f_2(requireContext(), R.style.CustomAlertDialog).apply {
+        return BottomSheetDialog(requireContext(), R.style.CustomAlertDialog).apply {
             setOnShowListener(DialogShowListener(this, 1))
 
             window?.apply {
@@ -222,10 +221,10 @@ class AmountInputDialog : BaseBindingDialogFragment<DialogAmountInputBinding, Ba
         DriveTripLogger.logDebug("AmountInputBottomSheetDialog.onDestroyView operation=$operationText")
         // Input is disabled first so keys arriving during teardown fail the readiness check in
         // AmountInputCallback.
-        binding?.customKeyboard?.inputEnabled = false
-        expenditureTopBinding?.tvInputAmount?.setCursorVisible(false)
-        costTopBinding?.tvInputHighwayCost?.setCursorVisible(false)
-        costTopBinding?.tvInputCityAreaCost?.setCursorVisible(false)
+        binding?.customKeyboard?.isInputEnabled = false
+        expenditureTopBinding?.tvInputAmount?.cursorVisible = false
+        costTopBinding?.tvInputHighwayCost?.cursorVisible = false
+        costTopBinding?.tvInputCityAreaCost?.cursorVisible = false
         // The keyboard is hidden 100 ms later and skipped if the window token or
         // InputMethodManager is gone by then. API 30 and above use the insets controller; older
         // versions use hideSoftInputFromWindow.

@@ -9,14 +9,13 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.geocode.AddressHelper
+import app.geocode.lookupAddress
 import app.keyboard.RemarkCancelClickListener
 import app.keyboard.RemarkOkClickListener
 import com.blankj.utilcode.util.ScreenUtils
 import com.renneTo.carlogbook.R
-import drive.session.DriveTripLogger
-import g.AlertParams
-import q6.DialogBuilder
+import androidx.appcompat.app.AlertDialog
+import drive.session.DebugLog as DriveTripLogger
 
 /**
  * 观察备注编辑弹窗事件与当前位置事件。
@@ -49,14 +48,13 @@ class AmountInputObserver(
                 if (activity == null || activity.isFinishing || activity.isDestroyed) return
 
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_remark, null)
-                val etRemark = view.findViewById<EditText>(R.id.edit_remark)
-                val btnCancel = view.findViewById<TextView>(R.id.btn_cancel)
-                val btnOk = view.findViewById<TextView>(R.id.btn_ok)
+                val etRemark = view.findViewById<EditText>(R.id.edit_remark)!!
+                val btnCancel = view.findViewById<TextView>(R.id.btn_cancel)!!
+                val btnOk = view.findViewById<TextView>(R.id.btn_ok)!!
 
-                val builder = DialogBuilder(activity, R.style.CustomAlertDialog2)
-                val params = builder.params as AlertParams
-                params.view = view
-                params.cancelable = true
+                val builder = AlertDialog.Builder(activity, R.style.CustomAlertDialog2)
+                builder.setView(view)
+                builder.setCancelable(true)
                 val dialog = builder.create()
 
                 btnCancel.setOnClickListener(
@@ -105,8 +103,8 @@ class AmountInputObserver(
                 )
                 // The location is stored before the lookup starts, and the resolved address comes
                 // back through AmountInputCallback type 1.
-                owner.expenditureViewModel?.currentLocationObservableField?.a(variant)
-                AddressHelper.lookupAddress(
+                owner.expenditureViewModel?.currentLocationObservableField?.set(variant)
+                lookupAddress(
                     hostActivity,
                     variant.latitude,
                     variant.longitude,

@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.HeaderFooterAdapter
 import app.adapter.ItemClickListener2
 import app.billedit.ModelListBinder
+import app.bottomsheet.BaseBottomSheet
 import app.dispatch.BottomSheetShowListener
 import app.footer.FooterStateController
 import app.ui.fragment.DebugLogger
-import app.view.ItemSpaceDecoration
+import decoration.ItemSpaceDecoration
 import app.view.TitleTextCallback
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -23,16 +24,16 @@ import com.renneTo.carlogbook.bussiness.main.vm.BillByDayVM
 import com.renneTo.carlogbook.bussiness.main.vo.BillDayVo
 import com.renneTo.carlogbook.databinding.DialogBillRecordByDayBinding
 import dagger.hilt.android.AndroidEntryPoint
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 @AndroidEntryPoint
-class BillByDayBottomSheetDialog : BaseDialogFragment<DialogBillRecordByDayBinding, BillByDayVM>(),
-    ItemClickListener2 {
+class BillByDayBottomSheetDialog : BaseBottomSheet<DialogBillRecordByDayBinding, BillByDayVM>(),
+    ItemClickListener2<Any?> {
     /**
      * The three lateinit fields are set in initView, and onDestroyView reads mAdapter, so initView
      * must run before the view is destroyed.
      */
-    lateinit var mAdapter: ModelListBinder
+    lateinit var mAdapter: ModelListBinder<BillDayVo>
     lateinit var mHeaderAdapter: HeaderFooterAdapter
     lateinit var footerController: FooterStateController
     val datas = ArrayList<BillDayVo>()
@@ -41,8 +42,9 @@ class BillByDayBottomSheetDialog : BaseDialogFragment<DialogBillRecordByDayBindi
      * requesting.
      */
     var page = 1
+    val vm: BillByDayVM? get() = viewModel
 
-    override fun getLayoutId(inflater: LayoutInflater): Int {
+    override fun getLayoutId(inflater: LayoutInflater?): Int {
         return R.layout.dialog_bill_record_by_day
     }
 
@@ -65,7 +67,7 @@ class BillByDayBottomSheetDialog : BaseDialogFragment<DialogBillRecordByDayBindi
     override fun initView() {
         DriveTripLogger.logDebug("BillByDayBottomSheetDialog.initView")
         (dialog as? BottomSheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)?.setBackgroundResource(R.drawable.bg_rounded36)
-        mAdapter = ModelListBinder(datas, R.layout.item_bill_record_day, vm).apply { itemClickListener = { item -> DebugLogger.log("BillByDayBottomSheetDialog.itemClick type=${item.outInType?.desc.orEmpty()} amount=${item.amount.orEmpty()} createTime=${item.createTime.orEmpty()}") } }
+        mAdapter = ModelListBinder(datas, R.layout.item_bill_record_day, vm).apply { itemClickListener = ItemClickListener2 { item -> DebugLogger.log("BillByDayBottomSheetDialog.itemClick type=${item.outInType?.desc.orEmpty()} amount=${item.amount.orEmpty()} createTime=${item.createTime.orEmpty()}") } }
         mHeaderAdapter = HeaderFooterAdapter(mAdapter)
         footerController = FooterStateController(
             mHeaderAdapter,
@@ -105,9 +107,9 @@ class BillByDayBottomSheetDialog : BaseDialogFragment<DialogBillRecordByDayBindi
         }
 
         binding?.commonTitleBar?.apply {
-            setOnBackClick(BillDialogActions(2, this@BillByDayBottomSheetDialog))
+            onBackClick = BillDialogActions(2, this@BillByDayBottomSheetDialog)
             val titleField = vm?.titleTextObservableField
-            tvTitle.text = titleField?.get()
+            setCenterText(titleField?.get())
             titleField?.addOnPropertyChangedCallback(TitleTextCallback(this, titleField))
         }
         // Posted so it runs after initView has returned.
@@ -136,7 +138,7 @@ class BillByDayBottomSheetDialog : BaseDialogFragment<DialogBillRecordByDayBindi
             page = 1
             datas.clear()
             footerController.reset()
-            binding?.smartRefresh?.z(false)
+            binding?.smartRefresh?.setNoMoreData(false)
         } else {
             page++
         }

@@ -13,41 +13,44 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.base.controller.FooterStateController
+import com.renneTo.carlogbook.bussiness.main.mapper.toVoList
 import com.renneTo.carlogbook.bussiness.main.vm.BillByMonthVM
 import com.renneTo.carlogbook.bussiness.main.vo.BillMonthVo
 import com.renneTo.carlogbook.databinding.DialogBillRecordByMonthBinding
 import com.renneTo.carlogbook.extension.toDatePartsFromChinese
 import dagger.hilt.android.AndroidEntryPoint
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import app.adapter.HeaderFooterAdapter
 import app.adapter.ItemBindingAdapter
 import app.adapter.ItemClickListener2
-import app.decoration.ItemSpaceDecoration
-import j6.f_2
+import app.bottomsheet.BaseBottomSheet
+import app.footer.PagingFooterController
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import decoration.ItemSpaceDecoration
 
 /**
  * Bottom sheet listing bills by month; tapping a row opens the day sheet for that row's date.
  */
 @AndroidEntryPoint
-class BillByMonthBottomSheetDialog : BaseBindingVmDialog<DialogBillRecordByMonthBinding, BillByMonthVM>(), ItemClickListener2 {
+class BillByMonthBottomSheetDialog : BaseBottomSheet<DialogBillRecordByMonthBinding, BillByMonthVM>(), ItemClickListener2<BillMonthVo> {
  
     // 数据列表
-    private val records = mutableListOf<BillMonthVo>()
-    private lateinit var mAdapter: ItemBindingAdapter
+    val records = mutableListOf<BillMonthVo>()
+    lateinit var mAdapter: ItemBindingAdapter<BillMonthVo>
     private lateinit var mHeaderAdapter: HeaderFooterAdapter
 
     // 当前页码
-    private var page = 1
+    var page = 1
 
-    private lateinit var footerController: FooterStateController
+    lateinit var footerController: PagingFooterController
 
-    override fun getLayoutResId(inflater: LayoutInflater): Int  = R.layout.dialog_bill_record_by_month
+    override fun getLayoutId(inflater: LayoutInflater?): Int  = R.layout.dialog_bill_record_by_month
  
 
 
     override fun initView() {
         DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.initView")
-        (dialog as? f_2)?.let {
+        (dialog as? BottomSheetDialog)?.let {
             val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet)
             bottomSheet?.setBackgroundResource(R.drawable.bg_rounded36)
         }
@@ -57,15 +60,15 @@ class BillByMonthBottomSheetDialog : BaseBindingVmDialog<DialogBillRecordByMonth
             R.layout.item_bill_record_month,
             viewModel,
         )
-        mAdapter.setOnItemClickListener(BillByMonthListener(this))
+        mAdapter.itemClickListener = BillByMonthListener(this)
 
 
         mHeaderAdapter = HeaderFooterAdapter(mAdapter)
-        footerController = FooterStateController(mHeaderAdapter, R.layout.view_footer_empty)
+        footerController = PagingFooterController(mHeaderAdapter, R.layout.view_footer_empty)
         // Shows the loading footer first, then asks for the next page.
         footerController.retryAction = {
             DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.footerRetry")
-            footerController.showState(FooterStateController.State.LOADING)
+            footerController.setState(FooterStateController.State.LOADING)
             loadData(reset = false)
         }
         // Uses reset = false, so the page number advances instead of going back to 1.
@@ -81,32 +84,26 @@ class BillByMonthBottomSheetDialog : BaseBindingVmDialog<DialogBillRecordByMonth
 
             val dividerConfig = ItemSpaceDecoration(
                 context = context,
-                dividerColorRes = R.color.black_10_percent,
+                colorRes = R.color.black_10_percent,
                 dividerHeight = ConvertUtils.dp2px(1f).toFloat(),
-                paddingStart = ConvertUtils.dp2px(2f).toFloat(),
-                paddingEnd = ConvertUtils.dp2px(2f).toFloat(),
-                topSpace = ConvertUtils.dp2px(24f).toFloat(),
-                bottomSpace = ConvertUtils.dp2px(24f).toFloat(),
-                showFooter = true
+                spaceTop = ConvertUtils.dp2px(2f).toFloat(),
+                spaceBottom = ConvertUtils.dp2px(2f).toFloat(),
+                marginStart = ConvertUtils.dp2px(24f).toFloat(),
+                marginEnd = ConvertUtils.dp2px(24f).toFloat(),
+                showLastDivider = true
             )
-            i(dividerConfig)
+            addItemDecoration(dividerConfig)
         }
         binding?.smartRefresh?.apply {
-            i0 = BillByMonthListener(this@BillByMonthBottomSheetDialog)
-            A { loadData(false) }
+            setOnRefreshListener(BillByMonthListener(this@BillByMonthBottomSheetDialog))
+            setOnLoadMoreListener { loadData(false) }
         }
 
 
 
-        // Year and month fall back to placeholder text when the value is null or not positive.
+        // The month picker reloads the list for the month and year the user picks.
         binding?.datePickerCompose?.setContent {
-            val y = viewModel?.selectedYear
-            val m = viewModel?.selectedMonth
-            TopStatusBar(
-                yearText = y?.value?.takeIf { it>0 }?.toString() ?: "选择年份",
-                monthText = m?.value?.takeIf { it>0 }?.toString() ?: "选择月份",
-                onDoneClick= { dismiss() }
-            )
+            BillByMonthContentLambda(this@BillByMonthBottomSheetDialog)()
         }
 
         // Posted, so the first load runs after initView has finished and the adapters and
@@ -119,7 +116,7 @@ class BillByMonthBottomSheetDialog : BaseBindingVmDialog<DialogBillRecordByMonth
     override fun onDataReady(){
     }
 
-    override fun observeViewModel(){
+    override fun initViewObservable(){
         viewModel?.customUc?.loadDefaultData?.observe(viewLifecycleOwner) {
 
             // Restarts from page 1.
@@ -129,12 +126,12 @@ class BillByMonthBottomSheetDialog : BaseBindingVmDialog<DialogBillRecordByMonth
         // 账单列表加载成功
         viewModel?.customUc?.updateDatasSuccess?.observe(viewLifecycleOwner) {
 
-            binding?.smartRefresh?.q()
+            binding?.smartRefresh?.finishRefresh()
 
             binding?.rv?.post {
                 // The whole list is replaced by the latest page, not appended to. A null result
                 // leaves the list empty.
-                val newList = (viewModel as BillByMonthVM).lastPageResult ?: emptyList()
+                val newList = (viewModel as BillByMonthVM).lastPageResult?.data?.toVoList() ?: emptyList()
                 records.clear()
                 records.addAll( newList)
 
@@ -143,15 +140,15 @@ class BillByMonthBottomSheetDialog : BaseBindingVmDialog<DialogBillRecordByMonth
                 mAdapter.submitList(records)
                 //没有更多数据后，footer不显示加载进度条样式
                 footerController.setState(FooterStateController.State.NO_MORE, "账单加载完成")
-                binding?.smartRefresh?.q()
+                binding?.smartRefresh?.finishRefresh()
             }
         }
 
         // 账单列表加载失败
         viewModel?.customUc?.updateDatasFail?.observe(viewLifecycleOwner) {
 
-            binding?.smartRefresh?.r(0, false, null)
-            footerController.showState(FooterStateController.State.RETRY)
+            binding?.smartRefresh?.finishRefresh(0, false, null)
+            footerController.setState(FooterStateController.State.RETRY)
         }
 
         // 关闭当前对话框
@@ -166,7 +163,7 @@ class BillByMonthBottomSheetDialog : BaseBindingVmDialog<DialogBillRecordByMonth
         // The adapter is detached and the click listener, which holds this dialog, is cleared
         // before the view goes away.
         binding?.rv?.adapter = null
-        mAdapter.setOnItemClickListener(null)
+        mAdapter.itemClickListener = null
         super.onDestroyView()
     }
 
@@ -186,7 +183,7 @@ class BillByMonthBottomSheetDialog : BaseBindingVmDialog<DialogBillRecordByMonth
             // Old rows are dropped before the first page arrives.
             records.clear()
             footerController.reset()
-            binding?.smartRefresh?.z(false)
+            binding?.smartRefresh?.setNoMoreData(false)
         } else {
             page++
         }
@@ -219,7 +216,7 @@ class BillByMonthBottomSheetDialog : BaseBindingVmDialog<DialogBillRecordByMonth
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val dialog = f_2(requireContext(), R.style.CustomAlertDialog).apply {
+        val dialog = BottomSheetDialog(requireContext(), R.style.CustomAlertDialog).apply {
             // On show, the sheet fits its content and opens fully expanded.
             setOnShowListener {
                 (findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout)?.let { sheet ->

@@ -1,10 +1,9 @@
 package app.bill.sheet
 
-import app.footer.FooterStateController
 import com.renneTo.carlogbook.base.controller.FooterStateController.State
 import com.renneTo.carlogbook.bussiness.main.mapper.toVoList
 import com.renneTo.carlogbook.utils.PageUtils
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import org.threeten.bp.LocalDate
 
 /**
@@ -54,16 +53,16 @@ class BillByMonthCallback(
                         )
                     }
                     binding?.run {
-                        smartRefresh?.y(records.isNotEmpty())
+                        smartRefresh?.setEnableLoadMore(records.isNotEmpty())
                     }
-                    binding?.smartRefresh?.q()
-                    binding?.smartRefresh?.o(true)
+                    binding?.smartRefresh?.finishRefresh()
+                    binding?.smartRefresh?.finishLoadMore(true)
                 }
                 2 -> {
                     DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.updateDatasFail page=$page")
-                    binding?.smartRefresh?.r(0, false, null)
-                    binding?.smartRefresh?.o(false)
-                    FooterStateController.showState(footerController, State.RETRY)
+                    binding?.smartRefresh?.finishRefresh(0, false, null)
+                    binding?.smartRefresh?.finishLoadMore(false)
+                    footerController.setState(State.RETRY)
                 }
                 else -> {
                     DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.closeDialog")

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.blankj.utilcode.util.LogUtils
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.main.view.customview.date_picker.MonthYearSelector
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import org.threeten.bp.LocalDate
 
 class BillByMonthContentLambda(private val dialog: BillByMonthBottomSheetDialog) {

@@ -1,8 +1,7 @@
 package app.bill.sheet
 
-import app.footer.FooterStateController
 import com.renneTo.carlogbook.base.controller.FooterStateController.State
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 class BillByMonthRetryAction(
     private val dialog: BillByMonthBottomSheetDialog,
@@ -16,10 +15,10 @@ class BillByMonthRetryAction(
             when (mode) {
                 0 -> {
                     DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.footerRetry page=$page")
-                    FooterStateController.showState(footerController, State.LOADING)
+                    footerController.setState(State.LOADING)
                     loadData(false)
                 }
-                else -> footerController.refresh()
+                else -> footerController.retry()
             }
         }
     }

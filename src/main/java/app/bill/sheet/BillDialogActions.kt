@@ -1,8 +1,7 @@
 package app.bill.sheet
 
-import app.footer.FooterStateController
 import com.renneTo.carlogbook.base.controller.FooterStateController.State
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 // Callbacks of the dialog, selected by [kind].
 internal class BillDialogActions(
@@ -14,7 +13,7 @@ internal class BillDialogActions(
             0 -> {
         DriveTripLogger.logDebug("BillByDayBottomSheetDialog.footerRetry page=${owner.page}")
         // Footer shows loading first; loadData(false) then advances page and requests it.
-        FooterStateController.showState(owner.footerController, State.LOADING)
+        owner.footerController.setState(State.LOADING)
         owner.loadData(false)
     }
             1 -> {

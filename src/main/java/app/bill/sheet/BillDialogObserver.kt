@@ -1,9 +1,8 @@
 package app.bill.sheet
 
-import app.footer.FooterStateController
 import com.renneTo.carlogbook.base.controller.FooterStateController.State
 import com.renneTo.carlogbook.bussiness.main.mapper.toVo
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 // LiveData observers of the dialog, selected by [kind].
 internal class BillDialogObserver(
@@ -29,9 +28,9 @@ internal class BillDialogObserver(
         owner.vm?.startLocationObservableField?.set(dayInfo?.address)
         owner.vm?.almanacYiObservableField?.set(dayInfo?.yi)
         owner.vm?.almanacJiObservableField?.set(dayInfo?.ji)
-        owner.binding?.smartRefresh?.q()
-            owner.binding?.smartRefresh?.o(true)
-            owner.binding?.smartRefresh?.y(false)
+        owner.binding?.smartRefresh?.finishRefresh()
+            owner.binding?.smartRefresh?.finishLoadMore(true)
+            owner.binding?.smartRefresh?.setEnableLoadMore(false)
             // Merging the page into the list runs later, on rv's queue, through BillDialogTask
             // kind 2.
             owner.binding?.rv?.post(BillDialogTask(2, owner))
@@ -39,9 +38,9 @@ internal class BillDialogObserver(
             2 -> {
         DriveTripLogger.logDebug("BillByDayBottomSheetDialog.updateDatasFail page=${owner.page}")
         owner.binding?.smartRefresh?.finishRefresh(0, false, null)
-            owner.binding?.smartRefresh?.o(false)
+            owner.binding?.smartRefresh?.finishLoadMore(false)
         // The footer's retryAction is BillDialogActions(0), so retry calls loadData(false).
-        FooterStateController.showState(owner.footerController, State.RETRY)
+        owner.footerController.setState(State.RETRY)
     }
             else -> {
         DriveTripLogger.logDebug("BillByDayBottomSheetDialog.closeDialog")

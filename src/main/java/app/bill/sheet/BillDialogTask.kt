@@ -2,7 +2,7 @@ package app.bill.sheet
 
 import com.renneTo.carlogbook.bussiness.main.mapper.toVo
 import com.renneTo.carlogbook.utils.PageUtils
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 // Posted tasks of the dialog, selected by [kind].
 internal class BillDialogTask(
@@ -36,9 +36,9 @@ internal class BillDialogTask(
             )
             // The same datas instance that the adapter was built with is submitted each time.
             owner.mAdapter.submitList(owner.datas)
-            binding.smartRefresh?.y(owner.datas.isNotEmpty())
-            binding.smartRefresh?.q()
-            binding.smartRefresh?.o(true)
+            binding.smartRefresh?.setEnableLoadMore(owner.datas.isNotEmpty())
+            binding.smartRefresh?.finishRefresh()
+            binding.smartRefresh?.finishLoadMore(true)
         }
     }
         }

@@ -1,11 +1,11 @@
 package app.bill.sheet
 
 import com.renneTo.carlogbook.base.controller.FooterStateController
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 /**
- * kind 0 dismisses, 1 replaces the list with the latest page, and any other value calls r on the
- * refresh layout.
+ * kind 0 dismisses, 1 replaces the list with the latest page, and any other value finishes the
+ * refresh as failed.
  */
 class BillEditDelayedTask(private val owner: BillEditDialog, private val kind: Int) : Runnable {
     override fun run() {
@@ -26,11 +26,11 @@ class BillEditDelayedTask(private val owner: BillEditDialog, private val kind: I
                     DriveTripLogger.logDebug("BillEditBottomSheetDialog.updateUi type=${dialog.operationType?.label ?: ""} count=${dialog.datas.size}")
                     dialog.mAdapter.submitList(dialog.datas)
                     dialog.footerController.setState(FooterStateController.State.NO_MORE, "${dialog.operationType?.label}账单加载完成")
-                    dialog.binding?.smartRefresh?.q()
+                    dialog.binding?.smartRefresh?.finishRefresh()
                 }
             }
             else -> {
-                owner.binding?.smartRefresh?.r(0, false, null)
+                owner.binding?.smartRefresh?.finishRefresh(0, false, null)
             }
         }
     }

@@ -8,16 +8,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.HeaderFooterAdapter
-import app.adapter.ItemCallbacks
+import app.adapter.ItemPositionClickListener
 import app.adapter.ItemPositionListener
 import app.billedit.BillEditBinder
-import app.decoration.ItemSpaceDecoration
+import app.bottomsheet.BaseBottomSheet
+import decoration.ItemSpaceDecoration
 import app.dialog.DialogManager
 import app.footer.FooterStateController
+import com.renneTo.carlogbook.base.controller.FooterStateController.State
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -29,22 +33,23 @@ import com.renneTo.carlogbook.bussiness.main.vo.BillEditVo
 import com.renneTo.carlogbook.databinding.DialogBillEditBinding
 import dagger.hilt.android.AndroidEntryPoint
 import drive.session.DebugLog
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
 class BillEditDialog :
-    BaseBindingDialog<DialogBillEditBinding, BillEditVM>(),
-    ItemCallbacks {
+    BaseBottomSheet<DialogBillEditBinding, BillEditVM>(),
+    ItemPositionClickListener<BillEditVo> {
 
     lateinit var mAdapter: BillEditBinder
     private lateinit var mHeaderAdapter: HeaderFooterAdapter
-    private lateinit var footerController: FooterStateController
-    private var operationType: BillEditOperationType? = null
+    lateinit var footerController: FooterStateController
+    var operationType: BillEditOperationType? = null
     /**
      * The list passed to the adapter, which grows page by page through the observer. Only a reset
      * load clears it.
      */
-    private val datas: ArrayList<BillEditVo> = ArrayList()
+    val datas: ArrayList<BillEditVo> = ArrayList()
     private var editing: Boolean = false
 
     private val dashboardVm: DashboardVM by activityViewModels()
@@ -64,20 +69,17 @@ class BillEditDialog :
 
         mAdapter = BillEditBinder(datas, R.layout.item_bill_edit, viewModel)
             .also {
-                it.itemPositionListener = OnItemPositionListener(this)
+                it.itemPositionListener = BillEditListener(this)
             }
 
         mHeaderAdapter = HeaderFooterAdapter(mAdapter)
         footerController = FooterStateController(
             adapter = mHeaderAdapter,
-            layoutResId = R.layout.view_footer_empty,
+            layoutId = R.layout.view_footer_empty,
         )
         // Retry starts over from the first page instead of appending.
-        footerController.setRetryAction { loadData(reset = true) }
+        footerController.retryAction = { loadData(reset = true) }
 
-        mHeaderAdapter.onLoadMore = { loadData(reset = false) }
-
-        mAdapter.bindHeaderAdapter(mHeaderAdapter)
         binding?.rv?.let { rv ->
 
             rv.layoutManager = LinearLayoutManager(rv.context)
@@ -92,30 +94,31 @@ class BillEditDialog :
             val dp5 = ConvertUtils.dp2px(24f).toFloat()
             val decoration = ItemSpaceDecoration(
                 context = context,
-                dividerColorRes = color,
-                height = dp1,
-                topPadding = dp2,
-                bottomPadding = dp3,
-                leftDp = dp4,
-                rightDp = dp5,
-                isFilterAllChildView = false,
+                colorRes = color,
+                dividerHeight = dp1,
+                spaceTop = dp2,
+                spaceBottom = dp3,
+                marginStart = dp4,
+                marginEnd = dp5,
+                showLastDivider = false,
             )
             // divider between the bill items
-            rv.i(decoration)
+            rv.addItemDecoration(decoration)
         }
         binding?.smartRefresh?.let { refreshLayout ->
-            refreshLayout.y(false)
-            refreshLayout.i0 = OnItemPositionListener(this)
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setOnRefreshListener(BillEditListener(this))
         }
         binding?.commonTitleBar?.let { titleBar ->
-            titleBar.setOnBackClick { dismissAllowingStateLoss() }
+            titleBar.onBackClick = { dismissAllowingStateLoss() }
             titleBar.setCenterText("${operationType?.label}列表")
-            titleBar.setOnMenuClick {
+            titleBar.onMenuClick = {
                 // The menu toggles edit mode, and the menu text always shows the action the next
                 // tap performs.
                 editing = !editing
                 titleBar.setMenuText(if (editing) "完成" else "编辑")
-                mAdapter.setEditable(editing)
+                mAdapter.editable = editing
+                mAdapter.notifyDataSetChanged()
             }
         }
         // Posted, so the first load runs on a later main-thread pass and not inside initView
@@ -130,79 +133,32 @@ class BillEditDialog :
     override fun initData() {
     }
 
-    override fun observeLiveData() {
-        viewModel?.customUc?.loadDefaultData?.observe(viewLifecycleOwner) { vo ->
-            DebugLog.logDebug("BillEditBottomSheetDialog.loadDefaultData size=${vo.datas?.size ?: 0} more=${vo.hasMore}")
-            val items = vo.datas
-            // An empty page means different things: with nothing loaded yet it shows the empty
-            // footer; after earlier pages it only marks the end of the list.
-            if (items.isNullOrEmpty()) {
-                if (datas.isEmpty()) {
-                    footerController.showEmpty(true)
-                    binding?.smartRefresh?.z(false)
-                    mAdapter.update(datas)
-                    // The wrapping adapter is refreshed only when its count has drifted from the
-                    // list size.
-                    if (mHeaderAdapter.dataCount != datas.size) {
-                        mHeaderAdapter.notifyDataSetChanged()
-                    }
-                } else {
-                    footerController.showNoMore()
-                    binding?.smartRefresh?.z(true)
-                }
-                return@observe
-            }
-            datas.addAll(items)
-            mAdapter.update(datas)
-            if (mHeaderAdapter.dataCount != datas.size) {
-                mHeaderAdapter.notifyDataSetChanged()
-            }
-            // A loading or error footer is left as is, so a page arriving during a retry does not
-            // hide that state.
-            if (vo.hasMore) {
-                val state = footerController.currentState
-                if (state != FooterStateController.State.LOADING && state != FooterStateController.State.ERROR) {
-                    footerController.showReady()
-                }
-                binding?.smartRefresh?.z(false)
-            } else {
-                footerController.showNoMore()
-                binding?.smartRefresh?.z(true)
-            }
-        }
-        viewModel?.customUc?.updateDatasSuccess?.observe(viewLifecycleOwner) {
-            DebugLog.logDebug("BillEditBottomSheetDialog.updateDatasSuccess size=${datas.size}")
-            mAdapter.update(datas)
-            if (mHeaderAdapter.dataCount != datas.size) {
-                mHeaderAdapter.notifyDataSetChanged()
-            }
-        }
-        viewModel?.customUc?.updateDatasFail?.observe(viewLifecycleOwner) {
-            toast(it)
-        }
-        viewModel?.customUc?.closeDialogLiveData?.observe(viewLifecycleOwner) {
-            DebugLog.logDebug("BillEditBottomSheetDialog.closeDialog")
-            dismissAllowingStateLoss()
-        }
+    override fun initViewObservable() {
+        // Each event goes to its BillEditLiveDataObserver kind: 0 first load, 1 page loaded, 2
+        // failure, 3 close.
+        viewModel?.customUc?.loadDefaultData?.observe(viewLifecycleOwner, BillEditLiveDataObserver(this, 0))
+        viewModel?.customUc?.updateDatasSuccess?.observe(viewLifecycleOwner, BillEditLiveDataObserver(this, 1))
+        viewModel?.customUc?.updateDatasFail?.observe(viewLifecycleOwner, BillEditLiveDataObserver(this, 2))
+        viewModel?.customUc?.closeDialogLiveData?.observe(viewLifecycleOwner, BillEditLiveDataObserver(this, 3))
     }
 
-    override fun getLayoutRes(layoutInflater: LayoutInflater): Int = R.layout.dialog_bill_edit
+    override fun getLayoutId(layoutInflater: LayoutInflater?): Int = R.layout.dialog_bill_edit
 
     override fun initParam() {
         operationType = arguments?.getParcelable("billEditType")
         DebugLog.logDebug("BillEditBottomSheetDialog.initParam type=${operationType?.label ?: ""}")
     }
 
-    private fun loadData(reset: Boolean) {
+    fun loadData(reset: Boolean) {
         DebugLog.logDebug("BillEditBottomSheetDialog.loadData reset=$reset type=${operationType?.label ?: ""}")
         // The list is cleared before the request so the first page is not appended after the old
         // items.
         if (reset) {
             datas.clear()
             footerController.reset()
-            binding?.smartRefresh?.z(false)
+            binding?.smartRefresh?.setNoMoreData(false)
         }
-        viewModel?.loadEventsAfterLastOut(operationType)
+        viewModel?.loadEventsAfterLastOut(operationType ?: return)
     }
 
     /**
@@ -219,11 +175,11 @@ class BillEditDialog :
             // Prefetches when the shown position is within five of the end: with 20 items,
             // position 15 loads (20 - 15 = 5) and position 14 does not (6).
             if (dialog.datas.size - position > 5) return
-            val state = dialog.footerController.currentState
+            val state = dialog.footerController.state
             // No new request while one is in flight or after a failure, so scrolling cannot stack
             // duplicate page loads; after an error, only the footer's retry starts again.
-            if (state == FooterStateController.State.LOADING ||
-                state == FooterStateController.State.ERROR
+            if (state == State.LOADING ||
+                state == State.RETRY
             ) {
                 return
             }
@@ -241,13 +197,16 @@ class BillEditDialog :
         // Deleting is possible only in edit mode, and only after the confirm dialog. The position
         // and item are captured when the item is tapped.
         if (!editing) return
-        val confirmTask = Runnable { viewModel?.deleteEvent(position, item) }
+        val confirmTask = Runnable { lifecycleScope.launch { mAdapter.deleteBill(item, position) } }
         DebugLog.logDebug(
             "BillEditBottomSheetDialog.showDeleteConfirm type=${operationType?.label ?: ""} message=确认删除？"
         )
         activity?.let { activity ->
-            DialogManager.showCustomDialog(activity, R.layout.dialog_custom) {
-                confirmTask.run()
+            DialogManager.showCustomDialog(activity, R.layout.dialog_custom) { dialog, root ->
+                root.findViewById<AppCompatTextView>(R.id.tv_title)!!.text = "提示"
+                root.findViewById<AppCompatTextView>(R.id.tv_message)!!.text = "确认删除？"
+                root.findViewById<AppCompatTextView>(R.id.btn_cancel)!!.apply { text = "取消" }.setOnClickListener { dialog.dismiss() }
+                root.findViewById<AppCompatTextView>(R.id.btn_ok)!!.apply { text = "确定" }.setOnClickListener { dialog.dismiss(); confirmTask.run() }
             }
         }
     }
@@ -257,7 +216,7 @@ class BillEditDialog :
         // Detaching the adapter and its click listener drops their references to the view tree
         // being destroyed.
         binding?.rv?.adapter = null
-        mAdapter.setOnItemClickListener(null)
+        mAdapter.itemPositionListener = null
         super.onDestroyView()
     }
 

@@ -1,7 +1,7 @@
 package app.bill.sheet
 
 import com.renneTo.carlogbook.base.controller.FooterStateController
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 /**
  * kind selects the action: 0 refreshes the footer, 1 closes after a 120 ms delay, and any other
@@ -11,7 +11,7 @@ class BillEditFooterCallback(private val owner: BillEditDialog, private val kind
     override fun invoke() {
         when (kind) {
             0 -> {
-                owner.footerController.refresh()
+                owner.footerController.retry()
             }
             1 -> {
                 val dialog = owner
@@ -22,7 +22,7 @@ class BillEditFooterCallback(private val owner: BillEditDialog, private val kind
             else -> {
                 val dialog = owner
                 DriveTripLogger.logDebug("BillEditBottomSheetDialog.footerRetry type=${dialog.operationType?.label ?: ""}")
-                dialog.footerController.showState(FooterStateController.State.LOADING)
+                dialog.footerController.setState(FooterStateController.State.LOADING)
                 dialog.loadData(reset = false)
             }
         }

@@ -1,7 +1,7 @@
 package app.bill.sheet
 
 import com.renneTo.carlogbook.base.controller.FooterStateController
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 /**
  * kind 0 is the default load, 1 success, 2 failure, and any other value closes the dialog. The
@@ -19,7 +19,7 @@ class BillEditLiveDataObserver(private val owner: BillEditDialog, private val ki
                 val dialog = owner
                 val count = dialog.viewModel?.lastPageResult?.size ?: 0
                 DriveTripLogger.logDebug("BillEditBottomSheetDialog.updateDatasSuccess type=${dialog.operationType?.label ?: ""} count=$count")
-                dialog.binding?.smartRefresh?.q()
+                dialog.binding?.smartRefresh?.finishRefresh()
                  // The list swap runs later on the RecyclerView's queue through
                  // BillEditDelayedTask kind 1.
                  dialog.binding?.rv?.post(BillEditDelayedTask(dialog, 1))
@@ -27,8 +27,8 @@ class BillEditLiveDataObserver(private val owner: BillEditDialog, private val ki
             2 -> {
                 val dialog = owner
                 DriveTripLogger.logDebug("BillEditBottomSheetDialog.updateDatasFail type=${dialog.operationType?.label ?: ""}")
-                dialog.binding?.smartRefresh?.r(0, false, null)
-                dialog.footerController.showState(FooterStateController.State.RETRY)
+                dialog.binding?.smartRefresh?.finishRefresh(0, false, null)
+                dialog.footerController.setState(FooterStateController.State.RETRY)
             }
             else -> {
                 val dialog = owner

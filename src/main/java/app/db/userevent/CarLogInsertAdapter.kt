@@ -19,7 +19,7 @@ class CarLogInsertAdapter(val mode: Int) :
     /**
      * This constructor always targets user_event_table (mode 4).
      */
-    constructor(granuleDownloadListener: EntityProvider) : this(4) {}
+    constructor(dao: UserEventDaoImpl) : this(4) {}
 
     /**
      * The entity must be the type for this mode, or the cast throws ClassCastException. Every
@@ -266,7 +266,7 @@ class CarLogInsertAdapter(val mode: Int) :
             }
             // The enum is stored by constant name, so renaming a constant changes the text written
             // for new rows.
-            val eventType = value.eventType.name
+            val eventType = value.eventType?.name
             if (eventType == null) {
                 statement.bindNull(5)
             } else {

@@ -1,16 +1,17 @@
 package app.db.userevent;
 
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import com.renneTo.carlogbook.bussiness.main.db.dao.DailyCalendarDao;
 import com.renneTo.carlogbook.bussiness.main.db.entity.DailyCalendarEntity;
 import com.renneTo.carlogbook.db.AppDatabase_Impl;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import app.db.write.DispatchLambda;
-import androidx.room.e_2;
-import androidx.room.support.c_2;
+import androidx.sqlite.SQLite;
 
 /**
  * Each call goes through DBUtil.performSuspending. Reads run read-only without a transaction.
@@ -27,12 +28,24 @@ public final class DailyCalendarDaoImpl implements DailyCalendarDao {
 
     @Override
     public Object clearAll(Continuation continuation) {
-        return DBUtil.performSuspending(this.__db, false, true, new e_2(5), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+            SQLite.execSQL(_connection, "DELETE FROM daily_calendar_table");
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
     public Object deleteRecordsBefore(long timestamp, Continuation continuation) {
-        return DBUtil.performSuspending(this.__db, false, true, new c_2(timestamp, 2), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+            final SQLiteStatement _stmt = _connection.prepare("DELETE FROM daily_calendar_table WHERE dateTime < ?");
+            try {
+                _stmt.bindLong(1, timestamp);
+                _stmt.step();
+                return Unit.INSTANCE;
+            } finally {
+                _stmt.close();
+            }
+        }, continuation);
     }
 
     @Override

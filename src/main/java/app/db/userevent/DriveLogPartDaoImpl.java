@@ -10,7 +10,8 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import app.db.write.DispatchLambda;
-import androidx.room.e_2;
+import androidx.sqlite.SQLite;
+import kotlin.Unit;
 
 /**
  * Both operations are writes, so each runs writable inside a transaction through
@@ -27,7 +28,10 @@ public final class DriveLogPartDaoImpl implements DriveLogPartDao {
 
     @Override
     public Object clearAll(Continuation continuation) {
-        return DBUtil.performSuspending(this.__db, false, true, new e_2(6), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+            SQLite.execSQL(_connection, "DELETE FROM drive_log_part_table");
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override

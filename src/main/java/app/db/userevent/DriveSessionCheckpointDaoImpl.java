@@ -9,8 +9,8 @@ import com.renneTo.carlogbook.db.AppDatabase_Impl;
 import kotlin.coroutines.Continuation;
 
 import app.db.write.DispatchLambda;
-import androidx.room.e_2;
-import androidx.room.support.b_2;
+import androidx.sqlite.SQLite;
+import kotlin.Unit;
 
 /**
  * Reads run read-only without a transaction. Writes, including markInactive, run writable inside a
@@ -27,13 +27,16 @@ public final class DriveSessionCheckpointDaoImpl implements DriveSessionCheckpoi
 
     @Override
     public Object clear(Continuation continuation) {
-        return DBUtil.performSuspending(this.__db, false, true, new e_2(7), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+            SQLite.execSQL(_connection, "DELETE FROM drive_session_checkpoint_table");
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
     public Object getActive(int id, Continuation continuation) {
         // This is a read, so it is read-only and runs outside a transaction.
-        return DBUtil.performSuspending(this.__db, true, false, new b_2(id, 3), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new ActiveCheckpointQuery(id), continuation);
     }
 
     @Override

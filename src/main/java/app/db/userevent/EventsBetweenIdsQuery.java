@@ -4,7 +4,7 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import app.holder.AmountValidator;
+import converter.Converters;
 
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserEventEntity;
 import com.renneTo.carlogbook.bussiness.main.enmus.EventType;
@@ -105,7 +105,7 @@ public final class EventsBetweenIdsQuery implements Function1 {
                eventTypeText = statement.getText(eventTypeIndex);
             }
 
-            EventType type = io.sentry.hints.i_2.l(eventTypeText);
+            EventType type = Converters.toEventType(eventTypeText);
             // This variable is reused for each decimal column. Every branch assigns it, so no
             // earlier column's text leaks into the next.
             String text;
@@ -115,63 +115,63 @@ public final class EventsBetweenIdsQuery implements Function1 {
                text = statement.getText(startLongitudeIndex);
             }
 
-            BigDecimal startLongitude = AmountValidator.toBigDecimal(text);
+            BigDecimal startLongitude = Converters.toBigDecimal(text);
             if (statement.isNull(startLatitudeIndex)) {
                text = null;
             } else {
                text = statement.getText(startLatitudeIndex);
             }
 
-            BigDecimal startLatitude = AmountValidator.toBigDecimal(text);
+            BigDecimal startLatitude = Converters.toBigDecimal(text);
             if (statement.isNull(endLongitudeIndex)) {
                text = null;
             } else {
                text = statement.getText(endLongitudeIndex);
             }
 
-            BigDecimal endLongitude = AmountValidator.toBigDecimal(text);
+            BigDecimal endLongitude = Converters.toBigDecimal(text);
             if (statement.isNull(endLatitudeIndex)) {
                text = null;
             } else {
                text = statement.getText(endLatitudeIndex);
             }
 
-            BigDecimal endLatitude = AmountValidator.toBigDecimal(text);
+            BigDecimal endLatitude = Converters.toBigDecimal(text);
             if (statement.isNull(highwayDistanceIndex)) {
                text = null;
             } else {
                text = statement.getText(highwayDistanceIndex);
             }
 
-            BigDecimal highwayDistance = AmountValidator.toBigDecimal(text);
+            BigDecimal highwayDistance = Converters.toBigDecimal(text);
             if (statement.isNull(cityDistanceIndex)) {
                text = null;
             } else {
                text = statement.getText(cityDistanceIndex);
             }
 
-            BigDecimal cityDistance = AmountValidator.toBigDecimal(text);
+            BigDecimal cityDistance = Converters.toBigDecimal(text);
             if (statement.isNull(highwayCostPerKmIndex)) {
                text = null;
             } else {
                text = statement.getText(highwayCostPerKmIndex);
             }
 
-            BigDecimal highwayCostPerKm = AmountValidator.toBigDecimal(text);
+            BigDecimal highwayCostPerKm = Converters.toBigDecimal(text);
             if (statement.isNull(cityCostPerKmIndex)) {
                text = null;
             } else {
                text = statement.getText(cityCostPerKmIndex);
             }
 
-            BigDecimal cityCostPerKm = AmountValidator.toBigDecimal(text);
+            BigDecimal cityCostPerKm = Converters.toBigDecimal(text);
             if (statement.isNull(gpsStrengthIndex)) {
                text = null;
             } else {
                text = statement.getText(gpsStrengthIndex);
             }
 
-            BigDecimal gpsStrength = AmountValidator.toBigDecimal(text);
+            BigDecimal gpsStrength = Converters.toBigDecimal(text);
             String remark;
             if (statement.isNull(remarkIndex)) {
                remark = null;
@@ -186,7 +186,7 @@ public final class EventsBetweenIdsQuery implements Function1 {
                amountText = statement.getText(amountIndex);
             }
 
-            BigDecimal amount = AmountValidator.toBigDecimal(amountText);
+            BigDecimal amount = Converters.toBigDecimal(amountText);
             boolean isReported;
             // There is no null check here, so NULL reads as 0 and gives false. Any nonzero value
             // is true.

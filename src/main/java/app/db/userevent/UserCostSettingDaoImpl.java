@@ -12,7 +12,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import app.db.write.DispatchLambda;
-import androidx.room.e_2;
+import androidx.sqlite.SQLite;
+import kotlin.Unit;
 
 /**
  * Writes run inside a transaction. The read is exposed as a Flow rather than a one-shot suspend
@@ -29,7 +30,10 @@ public final class UserCostSettingDaoImpl implements UserCostSettingDao {
 
     @Override
     public Object clearAll(Continuation continuation) {
-        return DBUtil.performSuspending(this.__db, false, true, new e_2(8), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+            SQLite.execSQL(_connection, "DELETE FROM user_cost_setting_table");
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
@@ -37,7 +41,7 @@ public final class UserCostSettingDaoImpl implements UserCostSettingDao {
         // The flow runs its query again when user_cost_setting_table is invalidated. Changes to
         // any table not listed here cause no new emission, so the array must name every table the
         // query reads.
-        return FlowUtil.createFlow(this.__db, false, new String[]{"user_cost_setting_table"}, new androidx.room.support.e_2(userId, 1));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"user_cost_setting_table"}, new UserIdQuery(userId, 1));
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.db.userevent;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteStatement;
 
 import app.db.write.DispatchLambda;
 
@@ -11,10 +13,8 @@ import com.renneTo.carlogbook.db.AppDatabase_Impl;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.sequences.v_2;
-
-import unnamed.ComposeUtils;
 
 /**
  * Room DAO for user_event_table. Every method hands its work to DBUtil.performSuspending. Reads
@@ -32,23 +32,44 @@ public final class UserEventDaoImpl implements UserEventDao {
 
    @Override
    public final Object clearAll(Continuation continuation) {
-      return DBUtil.performSuspending(this.__db, false, true, new androidx.room.e_2(9), continuation);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+         SQLite.execSQL(_connection, "DELETE FROM user_event_table");
+         return Unit.INSTANCE;
+      }, continuation);
    }
 
    @Override
    public final Object deleteById(int id, Continuation continuation) {
-      return DBUtil.performSuspending(this.__db, false, true, new androidx.room.support.b_2(id, 4), continuation);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+         final SQLiteStatement _stmt = _connection.prepare("DELETE FROM user_event_table WHERE id = ?");
+         try {
+            _stmt.bindLong(1, id);
+            _stmt.step();
+            return Unit.INSTANCE;
+         } finally {
+            _stmt.close();
+         }
+      }, continuation);
    }
 
    @Override
    public final Object deleteReportedEventsBefore(long beforeTime, Continuation continuation) {
-      return DBUtil.performSuspending(this.__db, false, true, new androidx.room.support.c_2(beforeTime, 3), continuation);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+         final SQLiteStatement _stmt = _connection.prepare("DELETE FROM user_event_table WHERE startTime < ? AND isReported = 1");
+         try {
+            _stmt.bindLong(1, beforeTime);
+            _stmt.step();
+            return Unit.INSTANCE;
+         } finally {
+            _stmt.close();
+         }
+      }, continuation);
    }
 
    @Override
    public final Object getEventsAfterTimeWithTypes(String userId, long time, List types, Continuation continuation) {
       // "startTime > ?" is strict, so an event starting exactly at time is left out.
-      StringBuilder builder = v_2.t("\n        SELECT * FROM user_event_table\n        WHERE userId = ?\n        AND startTime > ?\n        AND eventType IN (");
+      StringBuilder builder = new StringBuilder("\n        SELECT * FROM user_event_table\n        WHERE userId = ?\n        AND startTime > ?\n        AND eventType IN (");
       // One "?" is written per element, so three types give "IN (?,?,?)". The SQL therefore has to
       // be built on each call, and the query must bind exactly types.size() values after userId
       // and time.
@@ -56,7 +77,7 @@ public final class UserEventDaoImpl implements UserEventDao {
       builder.append(")");
       builder.append("\n");
       builder.append("        ORDER BY startTime DESC");
-      String sql = ComposeUtils.appendTwoStrings(builder, "\n", "    ");
+      String sql = builder.append("\n").append("    ").toString();
       // This SQL differs from the Asc variant only in its ORDER BY, and the last argument is the
       // only other thing that sets the two calls apart.
       return DBUtil.performSuspending(this.__db, true, false, new UserEventQuery3(this, sql, userId, time, types, 1), continuation);
@@ -64,12 +85,12 @@ public final class UserEventDaoImpl implements UserEventDao {
 
    @Override
    public final Object getEventsAfterTimeWithTypesAsc(String userId, long time, List types, Continuation continuation) {
-      StringBuilder builder = v_2.t("\n        SELECT * FROM user_event_table\n        WHERE userId = ?\n        AND startTime > ?\n        AND eventType IN (");
+      StringBuilder builder = new StringBuilder("\n        SELECT * FROM user_event_table\n        WHERE userId = ?\n        AND startTime > ?\n        AND eventType IN (");
       StringUtil.appendPlaceholders(builder, types.size());
       builder.append(")");
       builder.append("\n");
       builder.append("        ORDER BY startTime ASC");
-      String sql = ComposeUtils.appendTwoStrings(builder, "\n", "    ");
+      String sql = builder.append("\n").append("    ").toString();
       return DBUtil.performSuspending(this.__db, true, false, new UserEventQuery3(this, sql, userId, time, types, 2), continuation);
    }
 
@@ -110,7 +131,7 @@ public final class UserEventDaoImpl implements UserEventDao {
    public final Object getLastEventAfterByTypes(String userId, long time, List types, Continuation continuation) {
       // This uses the same filter as getEventsAfterTimeWithTypes. LIMIT 1 on the descending order
       // keeps only the event with the latest startTime after time.
-      StringBuilder builder = v_2.t("\n        SELECT * FROM user_event_table\n        WHERE userId = ?\n        AND startTime > ?\n        AND eventType IN (");
+      StringBuilder builder = new StringBuilder("\n        SELECT * FROM user_event_table\n        WHERE userId = ?\n        AND startTime > ?\n        AND eventType IN (");
       StringUtil.appendPlaceholders(builder, types.size());
       builder.append(")");
       builder.append("\n");
@@ -135,7 +156,7 @@ public final class UserEventDaoImpl implements UserEventDao {
 
    @Override
    public final Object getLastEventByUser(String userId, Continuation continuation) {
-      return DBUtil.performSuspending(this.__db, true, false, new androidx.room.support.e_2(this, userId, 2), continuation);
+      return DBUtil.performSuspending(this.__db, true, false, new UserIdQuery(this, userId, 2), continuation);
    }
 
    @Override
@@ -150,12 +171,12 @@ public final class UserEventDaoImpl implements UserEventDao {
 
    @Override
    public final Object getLastUnreportedEventBeforeId(String userId, String type, int beforeId, Continuation continuation) {
-      return DBUtil.performSuspending(this.__db, true, false, new androidx.room.support.f_2(this, userId, type, beforeId), continuation);
+      return DBUtil.performSuspending(this.__db, true, false, new UserEventQuery(this, userId, type, beforeId, 2), continuation);
    }
 
    @Override
    public final Object getUnreportedEvents(String userId, Continuation continuation) {
-      return DBUtil.performSuspending(this.__db, true, false, new androidx.room.support.e_2(this, userId, 3), continuation);
+      return DBUtil.performSuspending(this.__db, true, false, new UserIdQuery(this, userId, 3), continuation);
    }
 
    @Override
@@ -174,7 +195,7 @@ public final class UserEventDaoImpl implements UserEventDao {
    public final Object markEventsAsReportedByIds(List ids, Continuation continuation) {
       // Writing 1 makes the readers return isReported as true. Ids not present in the table are
       // simply not updated.
-      StringBuilder builder = v_2.t("\n        UPDATE user_event_table\n        SET isReported = 1\n        WHERE id IN (");
+      StringBuilder builder = new StringBuilder("\n        UPDATE user_event_table\n        SET isReported = 1\n        WHERE id IN (");
       // One placeholder is written per id, so the count must match the ids the query binds.
       StringUtil.appendPlaceholders(builder, ids.size());
       builder.append(")");

@@ -8,7 +8,7 @@ import com.renneTo.carlogbook.bussiness.main.db.entity.UserEventEntity;
 
 import kotlin.jvm.functions.Function1;
 
-import app.holder.AmountValidator;
+import converter.Converters;
 
 /**
  * Returns the latest event for a user and event type that started strictly before beforeTime, or
@@ -30,9 +30,12 @@ public final class UserEventQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection _connection = (SQLiteConnection) obj;
-        // Mode 0 only looks at events that have not been reported yet.
+        // Mode 0 only looks at events that have not been reported yet. Mode 2 does the same, but
+        // takes beforeTime as an id and compares and orders by id.
         SQLiteStatement _stmt = _connection.prepare(this.mode == 0
                 ? "\n        SELECT * FROM user_event_table\n        WHERE userId = ?\n        AND eventType = ?\n        AND isReported = 0\n        AND startTime < ?\n        ORDER BY startTime DESC\n        LIMIT 1\n    "
+                : this.mode == 2
+                ? "\n        SELECT * FROM user_event_table\n        WHERE userId = ?\n        AND eventType = ?\n        AND isReported = 0\n        AND id < ?\n        ORDER BY id DESC\n        LIMIT 1\n    "
                 : "\n        SELECT * FROM user_event_table\n        WHERE userId = ? \n        AND eventType = ?\n        AND startTime < ?\n        ORDER BY startTime DESC\n        LIMIT 1\n    ");
         // Stays null when no row matches, and that null is what gets returned.
         UserEventEntity userEventEntity = null;
@@ -75,10 +78,10 @@ public final class UserEventQuery implements Function1 {
             int columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isReported");
             if (_stmt.step()) {
                 // Coordinates, distances, rates, gpsStrength and amount are read as text and
-                // converted by AmountValidator.toBigDecimal, with SQL NULL passed in as null. The
+                // converted by Converters.toBigDecimal, with SQL NULL passed in as null. The
                 // id and isReported columns are read without a null check. id is narrowed to int.
                 // isReported becomes true for any nonzero value.
-                userEventEntity = new UserEventEntity((int) _stmt.getLong(columnIndexOrThrow), _stmt.isNull(columnIndexOrThrow2) ? null : _stmt.getText(columnIndexOrThrow2), _stmt.isNull(columnIndexOrThrow3) ? null : Long.valueOf(_stmt.getLong(columnIndexOrThrow3)), _stmt.isNull(columnIndexOrThrow4) ? null : Long.valueOf(_stmt.getLong(columnIndexOrThrow4)), io.sentry.hints.i_2.l(_stmt.isNull(columnIndexOrThrow5) ? null : _stmt.getText(columnIndexOrThrow5)), AmountValidator.toBigDecimal(_stmt.isNull(columnIndexOrThrow6) ? null : _stmt.getText(columnIndexOrThrow6)), AmountValidator.toBigDecimal(_stmt.isNull(columnIndexOrThrow7) ? null : _stmt.getText(columnIndexOrThrow7)), AmountValidator.toBigDecimal(_stmt.isNull(columnIndexOrThrow8) ? null : _stmt.getText(columnIndexOrThrow8)), AmountValidator.toBigDecimal(_stmt.isNull(columnIndexOrThrow9) ? null : _stmt.getText(columnIndexOrThrow9)), AmountValidator.toBigDecimal(_stmt.isNull(columnIndexOrThrow10) ? null : _stmt.getText(columnIndexOrThrow10)), AmountValidator.toBigDecimal(_stmt.isNull(columnIndexOrThrow11) ? null : _stmt.getText(columnIndexOrThrow11)), AmountValidator.toBigDecimal(_stmt.isNull(columnIndexOrThrow12) ? null : _stmt.getText(columnIndexOrThrow12)), AmountValidator.toBigDecimal(_stmt.isNull(columnIndexOrThrow13) ? null : _stmt.getText(columnIndexOrThrow13)), AmountValidator.toBigDecimal(_stmt.isNull(columnIndexOrThrow14) ? null : _stmt.getText(columnIndexOrThrow14)), _stmt.isNull(columnIndexOrThrow15) ? null : _stmt.getText(columnIndexOrThrow15), AmountValidator.toBigDecimal(_stmt.isNull(columnIndexOrThrow16) ? null : _stmt.getText(columnIndexOrThrow16)), ((int) _stmt.getLong(columnIndexOrThrow17)) != 0);
+                userEventEntity = new UserEventEntity((int) _stmt.getLong(columnIndexOrThrow), _stmt.isNull(columnIndexOrThrow2) ? null : _stmt.getText(columnIndexOrThrow2), _stmt.isNull(columnIndexOrThrow3) ? null : Long.valueOf(_stmt.getLong(columnIndexOrThrow3)), _stmt.isNull(columnIndexOrThrow4) ? null : Long.valueOf(_stmt.getLong(columnIndexOrThrow4)), Converters.toEventType(_stmt.isNull(columnIndexOrThrow5) ? null : _stmt.getText(columnIndexOrThrow5)), Converters.toBigDecimal(_stmt.isNull(columnIndexOrThrow6) ? null : _stmt.getText(columnIndexOrThrow6)), Converters.toBigDecimal(_stmt.isNull(columnIndexOrThrow7) ? null : _stmt.getText(columnIndexOrThrow7)), Converters.toBigDecimal(_stmt.isNull(columnIndexOrThrow8) ? null : _stmt.getText(columnIndexOrThrow8)), Converters.toBigDecimal(_stmt.isNull(columnIndexOrThrow9) ? null : _stmt.getText(columnIndexOrThrow9)), Converters.toBigDecimal(_stmt.isNull(columnIndexOrThrow10) ? null : _stmt.getText(columnIndexOrThrow10)), Converters.toBigDecimal(_stmt.isNull(columnIndexOrThrow11) ? null : _stmt.getText(columnIndexOrThrow11)), Converters.toBigDecimal(_stmt.isNull(columnIndexOrThrow12) ? null : _stmt.getText(columnIndexOrThrow12)), Converters.toBigDecimal(_stmt.isNull(columnIndexOrThrow13) ? null : _stmt.getText(columnIndexOrThrow13)), Converters.toBigDecimal(_stmt.isNull(columnIndexOrThrow14) ? null : _stmt.getText(columnIndexOrThrow14)), _stmt.isNull(columnIndexOrThrow15) ? null : _stmt.getText(columnIndexOrThrow15), Converters.toBigDecimal(_stmt.isNull(columnIndexOrThrow16) ? null : _stmt.getText(columnIndexOrThrow16)), ((int) _stmt.getLong(columnIndexOrThrow17)) != 0);
             }
             // Closed before returning on the success path.
             _stmt.close();

@@ -1,7 +1,7 @@
 /*
  * Runs one of six read queries against user_event_table for a single user and a startTime window,
  * chosen by mode, and returns the result as an Object so the class can serve as a Function1 that
- * is handed a connection. invoke casts its argument to a_2 and prepares SQL through it. It binds
+ * is handed a connection. invoke casts its argument to SQLiteConnection and prepares SQL. It binds
  * userId and the two bounds as parameters 1 to 3, then either reads a count or maps each row into
  * a UserEventEntity, looking up all seventeen column indices by name before stepping. Every path
  * closes the prepared statement in a finally block. The fields are final, so one instance binds
@@ -19,13 +19,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import t4.a_2;
-import t4.c_2;
-import app.holder.AmountValidator;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import converter.Converters;
 
 /**
- * Implements the raw Function1, so invoke takes and returns Object. Callers must pass an a_2
- * connection or the cast in invoke throws ClassCastException. They must also cast the result to
+ * Implements the raw Function1, so invoke takes and returns Object. Callers must pass a
+ * SQLiteConnection or the cast in invoke throws ClassCastException. They must also cast the result to
  * the type their mode produces: one entity or null, an ArrayList, or an Integer or null.
  */
 public final class UserEventQuery2 implements Function1 {
@@ -76,9 +76,9 @@ public final class UserEventQuery2 implements Function1 {
      */
     @Override
     public final Object invoke(Object connection) {
-        // Every query below prepares its statement through this connection, so a non-a_2 argument
+        // Every query below prepares its statement through this connection, so any other argument
         // fails here before any SQL runs.
-        a_2 _connection = (a_2) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         switch (this.mode) {
             case 0:
                 return getEarliestEvent(this, _connection);
@@ -102,7 +102,7 @@ public final class UserEventQuery2 implements Function1 {
      * Builds one UserEventEntity per row whose startTime lies in the half-open window for this
      * user, returning them in an ArrayList.
      */
-    private Object queryEvents(a_2 _connection) {
+    private Object queryEvents(SQLiteConnection _connection) {
         long timestampStart = this.startTime;
         long timestampEnd = this.endTime;
 
@@ -110,7 +110,7 @@ public final class UserEventQuery2 implements Function1 {
         // match and a row starting at 2000 does not. There is no ORDER BY, so SQL gives no
         // guarantee about row order.
         String sql = "\n        SELECT * FROM user_event_table\n        WHERE userId = ? \n        AND startTime >= ? \n        AND startTime < ?\n    ";
-        c_2 stmt = _connection.prepare(sql);
+        SQLiteStatement stmt = _connection.prepare(sql);
         try {
             // Parameter indices are 1-based and follow the three placeholders in order: userId,
             // lower bound, upper bound.
@@ -155,23 +155,23 @@ public final class UserEventQuery2 implements Function1 {
                 // entity as a Java null instead of a default number or text.
                 Long _ts = stmt.isNull(colStart) ? null : stmt.getLong(colStart);
                 Long _te = stmt.isNull(colEnd) ? null : stmt.getLong(colEnd);
-                // The eventType text, or null, is handed to i_2.l, and its result is the EventType
-                // stored in the entity.
-                EventType _et = io.sentry.hints.i_2.l(stmt.isNull(colType) ? null : stmt.getText(colType));
+                // The eventType text, or null, is handed to Converters.toEventType, and its result is
+                // the EventType stored in the entity.
+                EventType _et = Converters.toEventType(stmt.isNull(colType) ? null : stmt.getText(colType));
                 // Coordinates, distances, costs, gps strength and amount are read as text, not as
-                // numbers, and each, null included, is passed to AmountValidator.toBigDecimal.
-                BigDecimal _sln = AmountValidator.toBigDecimal(stmt.isNull(colStartLng) ? null : stmt.getText(colStartLng));
-                BigDecimal _sla = AmountValidator.toBigDecimal(stmt.isNull(colStartLat) ? null : stmt.getText(colStartLat));
-                BigDecimal _eln = AmountValidator.toBigDecimal(stmt.isNull(colEndLng) ? null : stmt.getText(colEndLng));
-                BigDecimal _ela = AmountValidator.toBigDecimal(stmt.isNull(colEndLat) ? null : stmt.getText(colEndLat));
-                BigDecimal _hwd = AmountValidator.toBigDecimal(stmt.isNull(colHwDist) ? null : stmt.getText(colHwDist));
-                BigDecimal _ctd = AmountValidator.toBigDecimal(stmt.isNull(colCityDist) ? null : stmt.getText(colCityDist));
-                BigDecimal _hwc = AmountValidator.toBigDecimal(stmt.isNull(colHwCost) ? null : stmt.getText(colHwCost));
-                BigDecimal _ctc = AmountValidator.toBigDecimal(stmt.isNull(colCityCost) ? null : stmt.getText(colCityCost));
-                BigDecimal _gps = AmountValidator.toBigDecimal(stmt.isNull(colGps) ? null : stmt.getText(colGps));
+                // numbers, and each, null included, is passed to Converters.toBigDecimal.
+                BigDecimal _sln = Converters.toBigDecimal(stmt.isNull(colStartLng) ? null : stmt.getText(colStartLng));
+                BigDecimal _sla = Converters.toBigDecimal(stmt.isNull(colStartLat) ? null : stmt.getText(colStartLat));
+                BigDecimal _eln = Converters.toBigDecimal(stmt.isNull(colEndLng) ? null : stmt.getText(colEndLng));
+                BigDecimal _ela = Converters.toBigDecimal(stmt.isNull(colEndLat) ? null : stmt.getText(colEndLat));
+                BigDecimal _hwd = Converters.toBigDecimal(stmt.isNull(colHwDist) ? null : stmt.getText(colHwDist));
+                BigDecimal _ctd = Converters.toBigDecimal(stmt.isNull(colCityDist) ? null : stmt.getText(colCityDist));
+                BigDecimal _hwc = Converters.toBigDecimal(stmt.isNull(colHwCost) ? null : stmt.getText(colHwCost));
+                BigDecimal _ctc = Converters.toBigDecimal(stmt.isNull(colCityCost) ? null : stmt.getText(colCityCost));
+                BigDecimal _gps = Converters.toBigDecimal(stmt.isNull(colGps) ? null : stmt.getText(colGps));
                 // remark is the only column besides userId kept as plain text.
                 String _rem = stmt.isNull(colRemark) ? null : stmt.getText(colRemark);
-                BigDecimal _amt = AmountValidator.toBigDecimal(stmt.isNull(colAmt) ? null : stmt.getText(colAmt));
+                BigDecimal _amt = Converters.toBigDecimal(stmt.isNull(colAmt) ? null : stmt.getText(colAmt));
                 // isReported has no isNull check; any nonzero stored value maps to true, so 1
                 // gives true and 0 gives false.
                 boolean _repr = (int) stmt.getLong(colRep) != 0;
@@ -200,14 +200,14 @@ public final class UserEventQuery2 implements Function1 {
      * Returns the row with the smallest startTime in the half-open window, or null when none
      * matches. When two rows share that startTime, SQLite picks which one comes first.
      */
-    private static final Object getEarliestEvent(UserEventQuery2 _query, a_2 _connection) {
+    private static final Object getEarliestEvent(UserEventQuery2 _query, SQLiteConnection _connection) {
         long timestampStart = _query.startTime;
         long timestampEnd = _query.endTime;
 
         // With rows starting at 1200, 1500 and 1900 in a 1000 to 2000 window, ORDER BY startTime
         // ASC with LIMIT 1 yields only the 1200 row.
         String sql = "\n        SELECT * FROM user_event_table\n        WHERE userId = ? \n        AND startTime >= ? \n        AND startTime < ?\n        ORDER BY startTime ASC\n        LIMIT 1\n    ";
-        c_2 stmt = _connection.prepare(sql);
+        SQLiteStatement stmt = _connection.prepare(sql);
         try {
             // Same binding order as every other query; a null userId makes the result null.
             if (_query.userId == null) stmt.bindNull(1);
@@ -243,18 +243,18 @@ public final class UserEventQuery2 implements Function1 {
                 String _uid = stmt.isNull(colUserId) ? null : stmt.getText(colUserId);
                 Long _ts = stmt.isNull(colStart) ? null : stmt.getLong(colStart);
                 Long _te = stmt.isNull(colEnd) ? null : stmt.getLong(colEnd);
-                EventType _et = io.sentry.hints.i_2.l(stmt.isNull(colType) ? null : stmt.getText(colType));
-                BigDecimal _sln = AmountValidator.toBigDecimal(stmt.isNull(colStartLng) ? null : stmt.getText(colStartLng));
-                BigDecimal _sla = AmountValidator.toBigDecimal(stmt.isNull(colStartLat) ? null : stmt.getText(colStartLat));
-                BigDecimal _eln = AmountValidator.toBigDecimal(stmt.isNull(colEndLng) ? null : stmt.getText(colEndLng));
-                BigDecimal _ela = AmountValidator.toBigDecimal(stmt.isNull(colEndLat) ? null : stmt.getText(colEndLat));
-                BigDecimal _hwd = AmountValidator.toBigDecimal(stmt.isNull(colHwDist) ? null : stmt.getText(colHwDist));
-                BigDecimal _ctd = AmountValidator.toBigDecimal(stmt.isNull(colCityDist) ? null : stmt.getText(colCityDist));
-                BigDecimal _hwc = AmountValidator.toBigDecimal(stmt.isNull(colHwCost) ? null : stmt.getText(colHwCost));
-                BigDecimal _ctc = AmountValidator.toBigDecimal(stmt.isNull(colCityCost) ? null : stmt.getText(colCityCost));
-                BigDecimal _gps = AmountValidator.toBigDecimal(stmt.isNull(colGps) ? null : stmt.getText(colGps));
+                EventType _et = Converters.toEventType(stmt.isNull(colType) ? null : stmt.getText(colType));
+                BigDecimal _sln = Converters.toBigDecimal(stmt.isNull(colStartLng) ? null : stmt.getText(colStartLng));
+                BigDecimal _sla = Converters.toBigDecimal(stmt.isNull(colStartLat) ? null : stmt.getText(colStartLat));
+                BigDecimal _eln = Converters.toBigDecimal(stmt.isNull(colEndLng) ? null : stmt.getText(colEndLng));
+                BigDecimal _ela = Converters.toBigDecimal(stmt.isNull(colEndLat) ? null : stmt.getText(colEndLat));
+                BigDecimal _hwd = Converters.toBigDecimal(stmt.isNull(colHwDist) ? null : stmt.getText(colHwDist));
+                BigDecimal _ctd = Converters.toBigDecimal(stmt.isNull(colCityDist) ? null : stmt.getText(colCityDist));
+                BigDecimal _hwc = Converters.toBigDecimal(stmt.isNull(colHwCost) ? null : stmt.getText(colHwCost));
+                BigDecimal _ctc = Converters.toBigDecimal(stmt.isNull(colCityCost) ? null : stmt.getText(colCityCost));
+                BigDecimal _gps = Converters.toBigDecimal(stmt.isNull(colGps) ? null : stmt.getText(colGps));
                 String _rem = stmt.isNull(colRemark) ? null : stmt.getText(colRemark);
-                BigDecimal _amt = AmountValidator.toBigDecimal(stmt.isNull(colAmt) ? null : stmt.getText(colAmt));
+                BigDecimal _amt = Converters.toBigDecimal(stmt.isNull(colAmt) ? null : stmt.getText(colAmt));
                 boolean _repr = (int) stmt.getLong(colRep) != 0;
 
                 // Built from the same positional argument list as in the list queries, so changes
@@ -277,14 +277,14 @@ public final class UserEventQuery2 implements Function1 {
      * Returns every matching row as an ArrayList, using the same SQL, bindings and mapping as
      * queryEvents. Mode 1 reaches this method and mode 4 reaches queryEvents.
      */
-    private static final Object getEventsBetween(UserEventQuery2 _query, a_2 _connection) {
+    private static final Object getEventsBetween(UserEventQuery2 _query, SQLiteConnection _connection) {
         long timestampStart = _query.startTime;
         long timestampEnd = _query.endTime;
 
         // Unordered, like queryEvents. Callers that need chronological order must sort the list or
         // use mode 2.
         String sql = "\n        SELECT * FROM user_event_table\n        WHERE userId = ? \n        AND startTime >= ? \n        AND startTime < ?\n    ";
-        c_2 stmt = _connection.prepare(sql);
+        SQLiteStatement stmt = _connection.prepare(sql);
         try {
             if (_query.userId == null) stmt.bindNull(1);
             else stmt.bindText(1, _query.userId);
@@ -319,18 +319,18 @@ public final class UserEventQuery2 implements Function1 {
                 String _uid = stmt.isNull(colUserId) ? null : stmt.getText(colUserId);
                 Long _ts = stmt.isNull(colStart) ? null : stmt.getLong(colStart);
                 Long _te = stmt.isNull(colEnd) ? null : stmt.getLong(colEnd);
-                EventType _et = io.sentry.hints.i_2.l(stmt.isNull(colType) ? null : stmt.getText(colType));
-                BigDecimal _sln = AmountValidator.toBigDecimal(stmt.isNull(colStartLng) ? null : stmt.getText(colStartLng));
-                BigDecimal _sla = AmountValidator.toBigDecimal(stmt.isNull(colStartLat) ? null : stmt.getText(colStartLat));
-                BigDecimal _eln = AmountValidator.toBigDecimal(stmt.isNull(colEndLng) ? null : stmt.getText(colEndLng));
-                BigDecimal _ela = AmountValidator.toBigDecimal(stmt.isNull(colEndLat) ? null : stmt.getText(colEndLat));
-                BigDecimal _hwd = AmountValidator.toBigDecimal(stmt.isNull(colHwDist) ? null : stmt.getText(colHwDist));
-                BigDecimal _ctd = AmountValidator.toBigDecimal(stmt.isNull(colCityDist) ? null : stmt.getText(colCityDist));
-                BigDecimal _hwc = AmountValidator.toBigDecimal(stmt.isNull(colHwCost) ? null : stmt.getText(colHwCost));
-                BigDecimal _ctc = AmountValidator.toBigDecimal(stmt.isNull(colCityCost) ? null : stmt.getText(colCityCost));
-                BigDecimal _gps = AmountValidator.toBigDecimal(stmt.isNull(colGps) ? null : stmt.getText(colGps));
+                EventType _et = Converters.toEventType(stmt.isNull(colType) ? null : stmt.getText(colType));
+                BigDecimal _sln = Converters.toBigDecimal(stmt.isNull(colStartLng) ? null : stmt.getText(colStartLng));
+                BigDecimal _sla = Converters.toBigDecimal(stmt.isNull(colStartLat) ? null : stmt.getText(colStartLat));
+                BigDecimal _eln = Converters.toBigDecimal(stmt.isNull(colEndLng) ? null : stmt.getText(colEndLng));
+                BigDecimal _ela = Converters.toBigDecimal(stmt.isNull(colEndLat) ? null : stmt.getText(colEndLat));
+                BigDecimal _hwd = Converters.toBigDecimal(stmt.isNull(colHwDist) ? null : stmt.getText(colHwDist));
+                BigDecimal _ctd = Converters.toBigDecimal(stmt.isNull(colCityDist) ? null : stmt.getText(colCityDist));
+                BigDecimal _hwc = Converters.toBigDecimal(stmt.isNull(colHwCost) ? null : stmt.getText(colHwCost));
+                BigDecimal _ctc = Converters.toBigDecimal(stmt.isNull(colCityCost) ? null : stmt.getText(colCityCost));
+                BigDecimal _gps = Converters.toBigDecimal(stmt.isNull(colGps) ? null : stmt.getText(colGps));
                 String _rem = stmt.isNull(colRemark) ? null : stmt.getText(colRemark);
-                BigDecimal _amt = AmountValidator.toBigDecimal(stmt.isNull(colAmt) ? null : stmt.getText(colAmt));
+                BigDecimal _amt = Converters.toBigDecimal(stmt.isNull(colAmt) ? null : stmt.getText(colAmt));
                 boolean _repr = (int) stmt.getLong(colRep) != 0;
 
                 result.add(new UserEventEntity(
@@ -351,14 +351,14 @@ public final class UserEventQuery2 implements Function1 {
      * Returns rows whose startTime lies in the closed range from startTime to endTime, oldest
      * first.
      */
-    private static final Object getEventsBetweenInclusive(UserEventQuery2 _query, a_2 _connection) {
+    private static final Object getEventsBetweenInclusive(UserEventQuery2 _query, SQLiteConnection _connection) {
         long timestampStart = _query.startTime;
         long timestampEnd = _query.endTime;
 
         // With bounds 1000 and 2000, rows at 1000, 1500 and 2000 all match, whereas mode 1 would
         // drop the 2000 row. ORDER BY startTime ASC makes the list chronological.
         String sql = "\n        SELECT * FROM user_event_table\n        WHERE userId = ?\n        AND startTime >= ?\n        AND startTime <= ?\n        ORDER BY startTime ASC\n    ";
-        c_2 stmt = _connection.prepare(sql);
+        SQLiteStatement stmt = _connection.prepare(sql);
         try {
             // A null userId still yields an empty list here, since the inclusive bounds do not
             // change the userId comparison.
@@ -395,18 +395,18 @@ public final class UserEventQuery2 implements Function1 {
                 String _uid = stmt.isNull(colUserId) ? null : stmt.getText(colUserId);
                 Long _ts = stmt.isNull(colStart) ? null : stmt.getLong(colStart);
                 Long _te = stmt.isNull(colEnd) ? null : stmt.getLong(colEnd);
-                EventType _et = io.sentry.hints.i_2.l(stmt.isNull(colType) ? null : stmt.getText(colType));
-                BigDecimal _sln = AmountValidator.toBigDecimal(stmt.isNull(colStartLng) ? null : stmt.getText(colStartLng));
-                BigDecimal _sla = AmountValidator.toBigDecimal(stmt.isNull(colStartLat) ? null : stmt.getText(colStartLat));
-                BigDecimal _eln = AmountValidator.toBigDecimal(stmt.isNull(colEndLng) ? null : stmt.getText(colEndLng));
-                BigDecimal _ela = AmountValidator.toBigDecimal(stmt.isNull(colEndLat) ? null : stmt.getText(colEndLat));
-                BigDecimal _hwd = AmountValidator.toBigDecimal(stmt.isNull(colHwDist) ? null : stmt.getText(colHwDist));
-                BigDecimal _ctd = AmountValidator.toBigDecimal(stmt.isNull(colCityDist) ? null : stmt.getText(colCityDist));
-                BigDecimal _hwc = AmountValidator.toBigDecimal(stmt.isNull(colHwCost) ? null : stmt.getText(colHwCost));
-                BigDecimal _ctc = AmountValidator.toBigDecimal(stmt.isNull(colCityCost) ? null : stmt.getText(colCityCost));
-                BigDecimal _gps = AmountValidator.toBigDecimal(stmt.isNull(colGps) ? null : stmt.getText(colGps));
+                EventType _et = Converters.toEventType(stmt.isNull(colType) ? null : stmt.getText(colType));
+                BigDecimal _sln = Converters.toBigDecimal(stmt.isNull(colStartLng) ? null : stmt.getText(colStartLng));
+                BigDecimal _sla = Converters.toBigDecimal(stmt.isNull(colStartLat) ? null : stmt.getText(colStartLat));
+                BigDecimal _eln = Converters.toBigDecimal(stmt.isNull(colEndLng) ? null : stmt.getText(colEndLng));
+                BigDecimal _ela = Converters.toBigDecimal(stmt.isNull(colEndLat) ? null : stmt.getText(colEndLat));
+                BigDecimal _hwd = Converters.toBigDecimal(stmt.isNull(colHwDist) ? null : stmt.getText(colHwDist));
+                BigDecimal _ctd = Converters.toBigDecimal(stmt.isNull(colCityDist) ? null : stmt.getText(colCityDist));
+                BigDecimal _hwc = Converters.toBigDecimal(stmt.isNull(colHwCost) ? null : stmt.getText(colHwCost));
+                BigDecimal _ctc = Converters.toBigDecimal(stmt.isNull(colCityCost) ? null : stmt.getText(colCityCost));
+                BigDecimal _gps = Converters.toBigDecimal(stmt.isNull(colGps) ? null : stmt.getText(colGps));
                 String _rem = stmt.isNull(colRemark) ? null : stmt.getText(colRemark);
-                BigDecimal _amt = AmountValidator.toBigDecimal(stmt.isNull(colAmt) ? null : stmt.getText(colAmt));
+                BigDecimal _amt = Converters.toBigDecimal(stmt.isNull(colAmt) ? null : stmt.getText(colAmt));
                 boolean _repr = (int) stmt.getLong(colRep) != 0;
 
                 result.add(new UserEventEntity(
@@ -427,7 +427,7 @@ public final class UserEventQuery2 implements Function1 {
     /**
      * Counts matching rows without mapping any columns, so no column indices are looked up.
      */
-    private static final Object countEventsBetween(UserEventQuery2 _query, a_2 _connection) {
+    private static final Object countEventsBetween(UserEventQuery2 _query, SQLiteConnection _connection) {
         long timestampStart = _query.startTime;
         long timestampEnd = _query.endTime;
 
@@ -435,7 +435,7 @@ public final class UserEventQuery2 implements Function1 {
         // equals the size of the mode 1 list. With rows at 1200, 1500, 1900 and 2000 in a 1000 to
         // 2000 window, the count is 3.
         String sql = "\n        SELECT COUNT(*) FROM user_event_table \n        WHERE userId = ? \n        AND startTime >= ? \n        AND startTime < ?\n    ";
-        c_2 stmt = _connection.prepare(sql);
+        SQLiteStatement stmt = _connection.prepare(sql);
         try {
             if (_query.userId == null) stmt.bindNull(1);
             else stmt.bindText(1, _query.userId);
@@ -461,14 +461,14 @@ public final class UserEventQuery2 implements Function1 {
      * Same query as getEarliestEvent with descending order: returns the most recent row starting
      * before endTime, or null.
      */
-    private static final Object getLatestEvent(UserEventQuery2 _query, a_2 _connection) {
+    private static final Object getLatestEvent(UserEventQuery2 _query, SQLiteConnection _connection) {
         long timestampStart = _query.startTime;
         long timestampEnd = _query.endTime;
 
         // In a 1000 to 2000 window with rows at 1200, 1500 and 1900, this returns the 1900 row. A
         // row at exactly 2000 lies outside the window and is never chosen.
         String sql = "\n        SELECT * FROM user_event_table\n        WHERE userId = ? \n        AND startTime >= ? \n        AND startTime < ?\n        ORDER BY startTime DESC\n        LIMIT 1\n    ";
-        c_2 stmt = _connection.prepare(sql);
+        SQLiteStatement stmt = _connection.prepare(sql);
         try {
             if (_query.userId == null) stmt.bindNull(1);
             else stmt.bindText(1, _query.userId);
@@ -502,18 +502,18 @@ public final class UserEventQuery2 implements Function1 {
                 String _uid = stmt.isNull(colUserId) ? null : stmt.getText(colUserId);
                 Long _ts = stmt.isNull(colStart) ? null : stmt.getLong(colStart);
                 Long _te = stmt.isNull(colEnd) ? null : stmt.getLong(colEnd);
-                EventType _et = io.sentry.hints.i_2.l(stmt.isNull(colType) ? null : stmt.getText(colType));
-                BigDecimal _sln = AmountValidator.toBigDecimal(stmt.isNull(colStartLng) ? null : stmt.getText(colStartLng));
-                BigDecimal _sla = AmountValidator.toBigDecimal(stmt.isNull(colStartLat) ? null : stmt.getText(colStartLat));
-                BigDecimal _eln = AmountValidator.toBigDecimal(stmt.isNull(colEndLng) ? null : stmt.getText(colEndLng));
-                BigDecimal _ela = AmountValidator.toBigDecimal(stmt.isNull(colEndLat) ? null : stmt.getText(colEndLat));
-                BigDecimal _hwd = AmountValidator.toBigDecimal(stmt.isNull(colHwDist) ? null : stmt.getText(colHwDist));
-                BigDecimal _ctd = AmountValidator.toBigDecimal(stmt.isNull(colCityDist) ? null : stmt.getText(colCityDist));
-                BigDecimal _hwc = AmountValidator.toBigDecimal(stmt.isNull(colHwCost) ? null : stmt.getText(colHwCost));
-                BigDecimal _ctc = AmountValidator.toBigDecimal(stmt.isNull(colCityCost) ? null : stmt.getText(colCityCost));
-                BigDecimal _gps = AmountValidator.toBigDecimal(stmt.isNull(colGps) ? null : stmt.getText(colGps));
+                EventType _et = Converters.toEventType(stmt.isNull(colType) ? null : stmt.getText(colType));
+                BigDecimal _sln = Converters.toBigDecimal(stmt.isNull(colStartLng) ? null : stmt.getText(colStartLng));
+                BigDecimal _sla = Converters.toBigDecimal(stmt.isNull(colStartLat) ? null : stmt.getText(colStartLat));
+                BigDecimal _eln = Converters.toBigDecimal(stmt.isNull(colEndLng) ? null : stmt.getText(colEndLng));
+                BigDecimal _ela = Converters.toBigDecimal(stmt.isNull(colEndLat) ? null : stmt.getText(colEndLat));
+                BigDecimal _hwd = Converters.toBigDecimal(stmt.isNull(colHwDist) ? null : stmt.getText(colHwDist));
+                BigDecimal _ctd = Converters.toBigDecimal(stmt.isNull(colCityDist) ? null : stmt.getText(colCityDist));
+                BigDecimal _hwc = Converters.toBigDecimal(stmt.isNull(colHwCost) ? null : stmt.getText(colHwCost));
+                BigDecimal _ctc = Converters.toBigDecimal(stmt.isNull(colCityCost) ? null : stmt.getText(colCityCost));
+                BigDecimal _gps = Converters.toBigDecimal(stmt.isNull(colGps) ? null : stmt.getText(colGps));
                 String _rem = stmt.isNull(colRemark) ? null : stmt.getText(colRemark);
-                BigDecimal _amt = AmountValidator.toBigDecimal(stmt.isNull(colAmt) ? null : stmt.getText(colAmt));
+                BigDecimal _amt = Converters.toBigDecimal(stmt.isNull(colAmt) ? null : stmt.getText(colAmt));
                 boolean _repr = (int) stmt.getLong(colRep) != 0;
 
                 return new UserEventEntity(

@@ -4,7 +4,7 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import app.holder.AmountValidator;
+import converter.Converters;
 
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserEventEntity;
 import com.renneTo.carlogbook.bussiness.main.enmus.EventType;
@@ -124,31 +124,31 @@ public final class UserEventQuery3 implements Function1 {
                         : Long.valueOf(_stmt.getLong(_columnIndexOfEndTime));
                   // The event type text, or null for a NULL column, goes straight to the converter
                   // without being checked here.
-                  final EventType _tmpEventType = io.sentry.hints.i_2.l(_stmt.isNull(_columnIndexOfEventType) ? null
+                  final EventType _tmpEventType = Converters.toEventType(_stmt.isNull(_columnIndexOfEventType) ? null
                         : _stmt.getText(_columnIndexOfEventType));
                   // The decimal columns are read as text rather than as double, so the stored
                   // digits reach the parser unchanged. A NULL column is passed on as null.
-                  final BigDecimal _tmpStartLongitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfStartLongitude) ? null
+                  final BigDecimal _tmpStartLongitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfStartLongitude) ? null
                         : _stmt.getText(_columnIndexOfStartLongitude));
-                  final BigDecimal _tmpStartLatitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfStartLatitude) ? null
+                  final BigDecimal _tmpStartLatitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfStartLatitude) ? null
                         : _stmt.getText(_columnIndexOfStartLatitude));
-                  final BigDecimal _tmpEndLongitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfEndLongitude) ? null
+                  final BigDecimal _tmpEndLongitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfEndLongitude) ? null
                         : _stmt.getText(_columnIndexOfEndLongitude));
-                  final BigDecimal _tmpEndLatitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfEndLatitude) ? null
+                  final BigDecimal _tmpEndLatitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfEndLatitude) ? null
                         : _stmt.getText(_columnIndexOfEndLatitude));
-                  final BigDecimal _tmpHighwayDistance = AmountValidator.parse(_stmt.isNull(_columnIndexOfHighwayDistance) ? null
+                  final BigDecimal _tmpHighwayDistance = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfHighwayDistance) ? null
                         : _stmt.getText(_columnIndexOfHighwayDistance));
-                  final BigDecimal _tmpCityDistance = AmountValidator.parse(_stmt.isNull(_columnIndexOfCityDistance) ? null
+                  final BigDecimal _tmpCityDistance = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfCityDistance) ? null
                         : _stmt.getText(_columnIndexOfCityDistance));
-                  final BigDecimal _tmpHighwayCostPerKm = AmountValidator.parse(_stmt.isNull(_columnIndexOfHighwayCostPerKm) ? null
+                  final BigDecimal _tmpHighwayCostPerKm = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfHighwayCostPerKm) ? null
                         : _stmt.getText(_columnIndexOfHighwayCostPerKm));
-                  final BigDecimal _tmpCityCostPerKm = AmountValidator.parse(_stmt.isNull(_columnIndexOfCityCostPerKm) ? null
+                  final BigDecimal _tmpCityCostPerKm = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfCityCostPerKm) ? null
                         : _stmt.getText(_columnIndexOfCityCostPerKm));
-                  final BigDecimal _tmpGpsStrength = AmountValidator.parse(_stmt.isNull(_columnIndexOfGpsStrength) ? null
+                  final BigDecimal _tmpGpsStrength = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfGpsStrength) ? null
                         : _stmt.getText(_columnIndexOfGpsStrength));
                   // The remark is nullable and is passed through as read.
                   final String _tmpRemark = _stmt.isNull(_columnIndexOfRemark) ? null : _stmt.getText(_columnIndexOfRemark);
-                  final BigDecimal _tmpAmount = AmountValidator.parse(_stmt.isNull(_columnIndexOfAmount) ? null
+                  final BigDecimal _tmpAmount = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfAmount) ? null
                         : _stmt.getText(_columnIndexOfAmount));
                   // There is no NULL check here. The value is read as a number, and any nonzero
                   // value, such as 1 or 2, becomes true.
@@ -229,28 +229,28 @@ public final class UserEventQuery3 implements Function1 {
                         : Long.valueOf(_stmt.getLong(_columnIndexOfStartTime));
                   final Long _tmpEndTime = _stmt.isNull(_columnIndexOfEndTime) ? null
                         : Long.valueOf(_stmt.getLong(_columnIndexOfEndTime));
-                  final EventType _tmpEventType = io.sentry.hints.i_2.l(_stmt.isNull(_columnIndexOfEventType) ? null
+                  final EventType _tmpEventType = Converters.toEventType(_stmt.isNull(_columnIndexOfEventType) ? null
                         : _stmt.getText(_columnIndexOfEventType));
-                  final BigDecimal _tmpStartLongitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfStartLongitude) ? null
+                  final BigDecimal _tmpStartLongitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfStartLongitude) ? null
                         : _stmt.getText(_columnIndexOfStartLongitude));
-                  final BigDecimal _tmpStartLatitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfStartLatitude) ? null
+                  final BigDecimal _tmpStartLatitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfStartLatitude) ? null
                         : _stmt.getText(_columnIndexOfStartLatitude));
-                  final BigDecimal _tmpEndLongitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfEndLongitude) ? null
+                  final BigDecimal _tmpEndLongitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfEndLongitude) ? null
                         : _stmt.getText(_columnIndexOfEndLongitude));
-                  final BigDecimal _tmpEndLatitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfEndLatitude) ? null
+                  final BigDecimal _tmpEndLatitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfEndLatitude) ? null
                         : _stmt.getText(_columnIndexOfEndLatitude));
-                  final BigDecimal _tmpHighwayDistance = AmountValidator.parse(_stmt.isNull(_columnIndexOfHighwayDistance) ? null
+                  final BigDecimal _tmpHighwayDistance = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfHighwayDistance) ? null
                         : _stmt.getText(_columnIndexOfHighwayDistance));
-                  final BigDecimal _tmpCityDistance = AmountValidator.parse(_stmt.isNull(_columnIndexOfCityDistance) ? null
+                  final BigDecimal _tmpCityDistance = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfCityDistance) ? null
                         : _stmt.getText(_columnIndexOfCityDistance));
-                  final BigDecimal _tmpHighwayCostPerKm = AmountValidator.parse(_stmt.isNull(_columnIndexOfHighwayCostPerKm) ? null
+                  final BigDecimal _tmpHighwayCostPerKm = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfHighwayCostPerKm) ? null
                         : _stmt.getText(_columnIndexOfHighwayCostPerKm));
-                  final BigDecimal _tmpCityCostPerKm = AmountValidator.parse(_stmt.isNull(_columnIndexOfCityCostPerKm) ? null
+                  final BigDecimal _tmpCityCostPerKm = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfCityCostPerKm) ? null
                         : _stmt.getText(_columnIndexOfCityCostPerKm));
-                  final BigDecimal _tmpGpsStrength = AmountValidator.parse(_stmt.isNull(_columnIndexOfGpsStrength) ? null
+                  final BigDecimal _tmpGpsStrength = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfGpsStrength) ? null
                         : _stmt.getText(_columnIndexOfGpsStrength));
                   final String _tmpRemark = _stmt.isNull(_columnIndexOfRemark) ? null : _stmt.getText(_columnIndexOfRemark);
-                  final BigDecimal _tmpAmount = AmountValidator.parse(_stmt.isNull(_columnIndexOfAmount) ? null
+                  final BigDecimal _tmpAmount = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfAmount) ? null
                         : _stmt.getText(_columnIndexOfAmount));
                   final boolean _tmpIsReported = (int)_stmt.getLong(_columnIndexOfIsReported) != 0;
                   // One entity per row, each with freshly read values. An exception on one row
@@ -319,28 +319,28 @@ public final class UserEventQuery3 implements Function1 {
                         : Long.valueOf(_stmt.getLong(_columnIndexOfStartTime));
                   final Long _tmpEndTime = _stmt.isNull(_columnIndexOfEndTime) ? null
                         : Long.valueOf(_stmt.getLong(_columnIndexOfEndTime));
-                  final EventType _tmpEventType = io.sentry.hints.i_2.l(_stmt.isNull(_columnIndexOfEventType) ? null
+                  final EventType _tmpEventType = Converters.toEventType(_stmt.isNull(_columnIndexOfEventType) ? null
                         : _stmt.getText(_columnIndexOfEventType));
-                  final BigDecimal _tmpStartLongitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfStartLongitude) ? null
+                  final BigDecimal _tmpStartLongitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfStartLongitude) ? null
                         : _stmt.getText(_columnIndexOfStartLongitude));
-                  final BigDecimal _tmpStartLatitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfStartLatitude) ? null
+                  final BigDecimal _tmpStartLatitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfStartLatitude) ? null
                         : _stmt.getText(_columnIndexOfStartLatitude));
-                  final BigDecimal _tmpEndLongitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfEndLongitude) ? null
+                  final BigDecimal _tmpEndLongitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfEndLongitude) ? null
                         : _stmt.getText(_columnIndexOfEndLongitude));
-                  final BigDecimal _tmpEndLatitude = AmountValidator.parse(_stmt.isNull(_columnIndexOfEndLatitude) ? null
+                  final BigDecimal _tmpEndLatitude = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfEndLatitude) ? null
                         : _stmt.getText(_columnIndexOfEndLatitude));
-                  final BigDecimal _tmpHighwayDistance = AmountValidator.parse(_stmt.isNull(_columnIndexOfHighwayDistance) ? null
+                  final BigDecimal _tmpHighwayDistance = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfHighwayDistance) ? null
                         : _stmt.getText(_columnIndexOfHighwayDistance));
-                  final BigDecimal _tmpCityDistance = AmountValidator.parse(_stmt.isNull(_columnIndexOfCityDistance) ? null
+                  final BigDecimal _tmpCityDistance = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfCityDistance) ? null
                         : _stmt.getText(_columnIndexOfCityDistance));
-                  final BigDecimal _tmpHighwayCostPerKm = AmountValidator.parse(_stmt.isNull(_columnIndexOfHighwayCostPerKm) ? null
+                  final BigDecimal _tmpHighwayCostPerKm = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfHighwayCostPerKm) ? null
                         : _stmt.getText(_columnIndexOfHighwayCostPerKm));
-                  final BigDecimal _tmpCityCostPerKm = AmountValidator.parse(_stmt.isNull(_columnIndexOfCityCostPerKm) ? null
+                  final BigDecimal _tmpCityCostPerKm = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfCityCostPerKm) ? null
                         : _stmt.getText(_columnIndexOfCityCostPerKm));
-                  final BigDecimal _tmpGpsStrength = AmountValidator.parse(_stmt.isNull(_columnIndexOfGpsStrength) ? null
+                  final BigDecimal _tmpGpsStrength = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfGpsStrength) ? null
                         : _stmt.getText(_columnIndexOfGpsStrength));
                   final String _tmpRemark = _stmt.isNull(_columnIndexOfRemark) ? null : _stmt.getText(_columnIndexOfRemark);
-                  final BigDecimal _tmpAmount = AmountValidator.parse(_stmt.isNull(_columnIndexOfAmount) ? null
+                  final BigDecimal _tmpAmount = Converters.toBigDecimal(_stmt.isNull(_columnIndexOfAmount) ? null
                         : _stmt.getText(_columnIndexOfAmount));
                   final boolean _tmpIsReported = (int)_stmt.getLong(_columnIndexOfIsReported) != 0;
                   _result.add(new UserEventEntity(_tmpId, _tmpUserId, _tmpStartTime, _tmpEndTime, _tmpEventType, _tmpStartLongitude,

@@ -1,20 +1,13 @@
 package app.db.write
 
-import androidx.compose.runtime.e2_2
-import androidx.compose.ui.contentcapture.c_2
-import androidx.compose.ui.layout.z_2
-import androidx.lifecycle.LifecycleOwner
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.renneTo.carlogbook.base.model.PayResultDto
 import com.renneTo.carlogbook.bussiness.main.db.entity.DailyCalendarEntity
 import com.renneTo.carlogbook.bussiness.main.db.entity.DriveSessionCheckpointEntity
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserCostSettingEntity
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserEventEntity
 import com.renneTo.carlogbook.bussiness.main.enmus.EventType
-import com.renneTo.carlogbook.bussiness.setting.view.customview.member_card.FullScreenCardOverlayKt
-import com.renneTo.carlogbook.extension.ObservePayResultKt
 import converter.Converters
 import app.db.userevent.DailyCalendarDaoImpl
 import app.db.userevent.DriveLogPartDaoImpl
@@ -22,15 +15,11 @@ import app.db.userevent.DriveSessionCheckpointDaoImpl
 import app.db.userevent.UserCostSettingDaoImpl
 import app.db.userevent.UserEventDaoImpl
 import permission.PermissionFragment
-import permission.PermissionManagerKt
+import permission.onBackgroundLocationResult
 import permission.SettingsRetryAction
 import app.user.db.UserDaoImpl
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.future.FutureKt
 import java.math.BigDecimal
-import java.util.concurrent.CompletableFuture
 
 // 按 argCount 选择要转发的调用；target、arg 为创建时捕获的值，p1 为调用时传入的参数
 class   DispatchLambda public constructor(
@@ -38,12 +27,6 @@ class   DispatchLambda public constructor(
     @JvmField val target: Any?,
     @JvmField val arg: Any?
 ) : Function1<Any?, Any?> {
-
-    /**
-     * Kind 12 stores onEvent as target and owner as arg. Branch 12 reads them back in that order,
-     * so the two must not be swapped here.
-     */
-    constructor(owner: LifecycleOwner, onEvent: () -> Unit) : this(12, onEvent, owner)
 
     /**
      * Kind 7 keeps only userId and eventTypeName. They are bound in that order to the query's two
@@ -59,24 +42,13 @@ class   DispatchLambda public constructor(
      */
     override fun invoke(p1: Any?): Any? {
         return when (argCount) {
-            0 -> {
-                val onCardReady = target as () -> Unit
-                val coordinates = arg as e2_2
-                val layoutCoordinates = p1 as z_2
-                FullScreenCardOverlayKt.onCardPositioned(
-                    onCardReady,
-                    coordinates,
-                    layoutCoordinates
-                )
-            }
-
             1 -> {
                 val dailyCalendarDaoImpl = target as DailyCalendarDaoImpl
                 val dailyCalendarEntity = arg as DailyCalendarEntity
                 val connection = p1 as SQLiteConnection
                 // p1 must be the open connection. The entity goes through the dao's insert adapter
                 // and the branch returns Unit; kinds 2 to 5 and 8 follow the same shape.
-                dailyCalendarDaoImpl.__entityInsertAdapterOfDailyCalendarEntity
+                dailyCalendarDaoImpl.entityInsertAdapter
                     .insert(connection, dailyCalendarEntity)
                 Unit
             }
@@ -86,7 +58,7 @@ class   DispatchLambda public constructor(
                 // The cast does not check the list's element types.
                 val driveSessionParts = arg as List<Nothing>
                 val connection = p1 as SQLiteConnection
-                driveLogPartDaoImpl.__insertAdapterOfDriveSessionPart
+                driveLogPartDaoImpl.entityInsertAdapter
                     .insert(connection, driveSessionParts)
                 Unit
             }
@@ -95,7 +67,7 @@ class   DispatchLambda public constructor(
                 val driveSessionCheckpointDaoImpl = target as DriveSessionCheckpointDaoImpl
                 val checkpoint = arg as DriveSessionCheckpointEntity
                 val connection = p1 as SQLiteConnection
-                driveSessionCheckpointDaoImpl.__entityInsertAdapterOfDriveSessionCheckpointEntity
+                driveSessionCheckpointDaoImpl.entityInsertAdapter
                     .insert(connection, checkpoint)
                 Unit
             }
@@ -104,7 +76,7 @@ class   DispatchLambda public constructor(
                 val userCostSettingDaoImpl = target as UserCostSettingDaoImpl
                 val userCostSettingEntity = arg as UserCostSettingEntity
                 val connection = p1 as SQLiteConnection
-                userCostSettingDaoImpl.__entityInsertAdapterOfUserCostSettingEntity
+                userCostSettingDaoImpl.entityInsertAdapter
                     .insert(connection, userCostSettingEntity)
                 Unit
             }
@@ -113,7 +85,7 @@ class   DispatchLambda public constructor(
                 val userEventDaoImpl = target as UserEventDaoImpl
                 val userEventEntity = arg as UserEventEntity
                 val connection = p1 as SQLiteConnection
-                userEventDaoImpl.__insertAdapterOfUserEventEntity
+                userEventDaoImpl.__insertionAdapterOfUserEventEntity
                     .insert(connection, userEventEntity)
                 Unit
             }
@@ -229,14 +201,14 @@ class   DispatchLambda public constructor(
                         } else {
                             _tmpEndTime = _stmtAndReleaseHelper.getLong(_columnIndexOfEndTime)
                         }
-                        val _tmpEventType_1: EventType
+                        val _tmpEventType_1: EventType?
                         val _tmp: String?
                         if (_stmtAndReleaseHelper.isNull(_columnIndexOfEventType)) {
                             _tmp = null
                         } else {
                             _tmp = _stmtAndReleaseHelper.getText(_columnIndexOfEventType)
                         }
-                        _tmpEventType_1 = io.sentry.hints.i_2.l(_tmp)
+                        _tmpEventType_1 = Converters.toEventType(_tmp)
                         val _tmpStartLongitude: BigDecimal?
                         val _tmp_1: String?
                         if (_stmtAndReleaseHelper.isNull(_columnIndexOfStartLongitude)) {
@@ -349,7 +321,7 @@ class   DispatchLambda public constructor(
                 val userDaoImpl = target as UserDaoImpl
                 val entities = arg as List<Nothing>
                 val connection2 = p1 as SQLiteConnection
-                userDaoImpl.__insertAdapterOfUserEntity
+                userDaoImpl.insertAdapter
                     .insert(connection2, entities)
                 Unit
             }
@@ -367,28 +339,6 @@ class   DispatchLambda public constructor(
                 }
             }
 
-            10 -> {
-                val handlerContext = target as HandlerContext
-                val task = arg as c_2
-                // p1 may be null and is passed on unchanged; kind 11 does the same.
-                val throwable = p1 as Throwable?
-                HandlerContext.t(handlerContext, task, throwable)
-            }
-
-            11 -> {
-                val future = target as CompletableFuture<*>
-                val deferred = arg as Deferred<*>
-                val th = p1 as Throwable?
-                FutureKt.b(future, deferred, th)
-            }
-
-            12 -> {
-                val owner = arg as LifecycleOwner
-                val onEvent = target as () -> Unit
-                val event = p1 as PayResultDto
-                ObservePayResultKt.handlePayResult(owner, onEvent, event)
-            }
-
             13 -> {
                 // target is another DispatchLambda, which receives the Boolean from
                 // hasBackgroundLocationPermission as its p1. Its return value is dropped and Unit
@@ -401,11 +351,11 @@ class   DispatchLambda public constructor(
             }
 
             else -> {
-                // Every argCount outside 0 to 13, negative values included, ends here. target must
+                // Every argCount not listed above, negative values included, ends here. target must
                 // then be a PermissionFragment and arg a SettingsRetryAction.
                 val fragment = target as PermissionFragment
                 val request = arg as SettingsRetryAction
-                PermissionManagerKt.onBackgroundLocationResult(
+                onBackgroundLocationResult(
                     fragment,
                     request
                 )

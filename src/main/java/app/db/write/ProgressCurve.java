@@ -1,7 +1,5 @@
 package app.db.write;
 
-import com.caverock.androidsvg.a_2;
-
 import kotlin.ranges.RangesKt;
 
 public final class ProgressCurve {
@@ -47,14 +45,9 @@ public final class ProgressCurve {
         this.inverse = 1.0f - ff;
         this.scaled = (-96.0f) * remaining;
 
-        // Whatever a_2.e returns, the result is held to the range 0.94 to 1.
+        // Eases from 0.94 to 1 as remaining cubed falls from 1 to 0, held to that range.
         this.clampedSpring = RangesKt.coerceIn(
-                a_2.e(
-                        1.0f,
-                        (float) java.lang.Math.pow(remaining, 3.0d),
-                        0.06f,
-                        0.94f
-                ),
+                (1.0f - (float) java.lang.Math.pow(remaining, 3.0d)) * 0.06f + 0.94f,
                 0.94f, 1.0f
         );
 

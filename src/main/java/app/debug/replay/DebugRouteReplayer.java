@@ -82,7 +82,7 @@ public final class DebugRouteReplayer {
             ReplayPoint last = (ReplayPoint) CollectionsKt.last(arrayList);
             // Only the last point before the next segment is replaced. Nothing happens if nothing
             // has been driven yet.
-            arrayList.set(CollectionsKt.getLastIndex(arrayList), ReplayPoint.copy$default(last, null, 55));
+            arrayList.set(CollectionsKt.getLastIndex(arrayList), new ReplayPoint(last.phase, last.offsetMs, last.location, true, last.needsProcessRestart, last.events));
         }
         driveSegment("断点-恢复后继续", 30, 23.333333d, 108.0d, 2000, 6.0f, null);
         addEvent(EventType.INCOME, "68.00", "DEBUG模拟途中收入：断点恢复后订单收入");
@@ -94,7 +94,7 @@ public final class DebugRouteReplayer {
         ArrayList<ReplayPoint> arrayList = this.segments;
         if (!arrayList.isEmpty()) {
             ReplayPoint last = (ReplayPoint) CollectionsKt.last(arrayList);
-            arrayList.set(CollectionsKt.getLastIndex(arrayList), ReplayPoint.copy$default(last, null, 47));
+            arrayList.set(CollectionsKt.getLastIndex(arrayList), new ReplayPoint(last.phase, last.offsetMs, last.location, last.needsRestore, true, last.events));
         }
         driveSegment("强断点-重启恢复后继续", 30, 23.333333d, 108.0d, 2000, 6.0f, null);
         addEvent(EventType.INCOME, "72.00", "DEBUG模拟途中收入：强断点恢复后订单收入");
@@ -112,7 +112,7 @@ public final class DebugRouteReplayer {
         ReplayPoint last = (ReplayPoint) CollectionsKt.last(arrayList);
         // plus returns a new list, so the last point is replaced by a copy carrying the longer
         // event list.
-        arrayList.set(CollectionsKt.getLastIndex(arrayList), ReplayPoint.copy$default(last, CollectionsKt.plus((Collection<? extends RouteEvent>) last.events, new RouteEvent(type, new BigDecimal(amount), description)), 31));
+        arrayList.set(CollectionsKt.getLastIndex(arrayList), new ReplayPoint(last.phase, last.offsetMs, last.location, last.needsRestore, last.needsProcessRestart, CollectionsKt.plus((Collection<? extends RouteEvent>) last.events, new RouteEvent(type, new BigDecimal(amount), description))));
     }
 
     // Moves the current position by distanceMeters on the given heading (great-circle step) for each point.

@@ -8,7 +8,7 @@ import okio.Buffer
 
 object HttpUtils {
     @JvmStatic
-    fun hasEncodedBody(headers: Headers) : Boolean {
+    fun bodyHasUnknownEncoding(headers: Headers) : Boolean {
         val headersContentEncoding = headers["Content-Encoding"]
         return (headersContentEncoding != null
                 && !headersContentEncoding.equals("identity", ignoreCase = true)
@@ -17,7 +17,7 @@ object HttpUtils {
     /** Returns true if the body in question probably contains human readable text. Uses a small sample
      * of code points to detect unicode control characters commonly used in binary file signatures.  */
     @JvmStatic
-    fun isPlainText(buffer: Buffer) : Boolean {
+    fun isProbablyUtf8(buffer: Buffer) : Boolean {
         try {
             val prefix = Buffer()
             // At most 64 bytes are sampled, and copyTo leaves the source buffer unread.

@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit
 
 internal class LoggingInterceptor : Interceptor {
   @Volatile
-  private var redactedHeaders: Set<String> = emptySet()
+  var headersToRedact: Set<String> = emptySet()
   @Volatile
-  private var level: HttpLoggingInterceptor.Level? = null
+  var level: HttpLoggingInterceptor.Level? = null
 
   /**
    * Adds a new header to be redacted in the log output. Any header redacted in this way will have
@@ -32,13 +32,13 @@ internal class LoggingInterceptor : Interceptor {
    *
    * @param name the name of the header to redact.  This is case-insensitive.
    */
-  fun addRedactedHeader(name: String) {
+  fun redactHeader(name: String) {
     // Builds a new set and replaces the reference, so readers of the volatile field see either the
     // old or the new set, never one being filled.
     val newHeaders = TreeSet(String.CASE_INSENSITIVE_ORDER)
-    newHeaders.addAll(redactedHeaders)
+    newHeaders.addAll(headersToRedact)
     newHeaders.add(name)
-    redactedHeaders = newHeaders
+    headersToRedact = newHeaders
   }
 
   override fun intercept(chain: Interceptor.Chain): Response {
@@ -57,10 +57,10 @@ internal class LoggingInterceptor : Interceptor {
     }
     val logBody = level === Level.BODY
     val logHeaders = logBody || level === Level.HEADERS
-    val requestBody = request.body()
+    val requestBody = request.body
     val connection = chain.connection()
     var requestStartMessage =
-      ("--> " + request.method() + ' ' + HttpUtils.redactSensitiveUrl(request.url()) +
+      ("--> " + request.method + ' ' + HttpUtils.redactSensitiveUrl(request.url) +
           if (connection != null) " " + connection.protocol() else "")
     // Only the size is shown when headers are off; it may print -1 when the length is unknown.
     if (!logHeaders && requestBody != null) {
@@ -83,9 +83,9 @@ internal class LoggingInterceptor : Interceptor {
             .append('\n')
         }
       }
-      val requestHeaders = request.headers()
+      val requestHeaders = request.headers
       var i = 0
-      val size = requestHeaders.size()
+      val size = requestHeaders.size
       while (i < size) {
         val name = requestHeaders.name(i)
         // Skip headers from the request body as they are explicitly logged above.
@@ -97,12 +97,12 @@ internal class LoggingInterceptor : Interceptor {
         i++
       }
       if (!logBody || requestBody == null) {
-        reqLog.append("--> END " + request.method()).append('\n')
+        reqLog.append("--> END " + request.method).append('\n')
       } else if (requestBody.isDuplex() || requestBody.isOneShot()) {
-        reqLog.append("--> END " + request.method() + " (duplex/one-shot body omitted)")
+        reqLog.append("--> END " + request.method + " (duplex/one-shot body omitted)")
           .append('\n')
-      } else if (HttpUtils.bodyHasUnknownEncoding(request.headers())) {
-        reqLog.append("--> END " + request.method() + " (encoded body omitted)").append('\n')
+      } else if (HttpUtils.bodyHasUnknownEncoding(request.headers)) {
+        reqLog.append("--> END " + request.method + " (encoded body omitted)").append('\n')
       } else {
         val buffer = Buffer()
         // Copies the body for logging; the request still sends its own body afterwards.
@@ -123,14 +123,14 @@ internal class LoggingInterceptor : Interceptor {
             redactBody(
               raw = requestBodyStr,
               isRequest = true,
-              path = request.url().encodedPath(),
+              path = request.url.encodedPath,
             )
           ).append('\n')
-          reqLog.append("--> END " + request.method() + " (" + contentLength + "-byte body)")
+          reqLog.append("--> END " + request.method + " (" + contentLength + "-byte body)")
             .append('\n')
         } else {
           reqLog.append(
-            "--> END " + request.method() + " (binary " +
+            "--> END " + request.method + " (binary " +
                 contentLength + "-byte body omitted)"
           ).append('\n')
         }
@@ -143,8 +143,8 @@ internal class LoggingInterceptor : Interceptor {
       response = chain.proceed(request)
     } catch (e: Exception) {
       val err = e.javaClass.simpleName
-      val method = request.method()
-      val path = request.url().encodedPath()
+      val method = request.method
+      val path = request.url.encodedPath
       DebugLog.logDebug("HTTP failed id=$requestId method=$method path=$path error=$err")
       DebugLog.logSnapshot("HTTP.failed")
       reqLog.append("<-- HTTP FAILED [ID=$requestId] : $err").append('\n')
@@ -153,36 +153,36 @@ internal class LoggingInterceptor : Interceptor {
       throw e
     }
     val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
-    val responseMethod = request.method()
-    val responsePath = request.url().encodedPath()
-    val responseCode = response.code()
+    val responseMethod = request.method
+    val responsePath = request.url.encodedPath
+    val responseCode = response.code
     DebugLog.logDebug(
       "HTTP response id=$requestId method=$responseMethod path=$responsePath code=$responseCode tookMs=$tookMs"
     )
-    val responseBody = response.body()
+    val responseBody = response.body
     // A missing body counts as 0 bytes; -1 is kept as the unknown-length marker.
     val contentLength = responseBody?.contentLength() ?: 0L
     val contentLengthDisplay = if (contentLength != -1L) "$contentLength-byte" else "unknown-length"
     reqLog.append("")
       .append('\n')
-    val url = HttpUtils.redactSensitiveUrl(response.request().url())
+    val url = HttpUtils.redactSensitiveUrl(response.request.url)
     reqLog.append(
-      "<-- " + response.code() + " " + (if (response.message()
+      "<-- " + response.code + " " + (if (response.message
           .isEmpty()
-      ) "" else (" " + response.message())) + ' '
+      ) "" else (" " + response.message)) + ' '
           + url + " (" + tookMs + "ms, ID=" + requestId + (if (!logHeaders) ", $contentLengthDisplay body" else "") + ")"
     ).append('\n')
     if (logHeaders) {
-      val headers = response.headers()
+      val headers = response.headers
       var i = 0
-      val size = headers.size()
+      val size = headers.size
       while (i < size) {
         appendHeader(reqLog, headers, i)
         i++
       }
       if (!logBody || responseBody == null) {
         reqLog.append("<-- END HTTP").append('\n')
-      } else if (HttpUtils.bodyHasUnknownEncoding(response.headers())) {
+      } else if (HttpUtils.bodyHasUnknownEncoding(response.headers)) {
         reqLog.append("<-- END HTTP (encoded body omitted)").append('\n')
       } else {
         val source = responseBody.source()
@@ -223,7 +223,7 @@ internal class LoggingInterceptor : Interceptor {
             reqLog.append(
               redactBody(
                 raw = responseBodyStr,
-                path = response.request().url().encodedPath(),
+                path = response.request.url.encodedPath,
                 isRequest = false
               )
             ).append('\n')
@@ -245,7 +245,7 @@ internal class LoggingInterceptor : Interceptor {
 
   private fun appendHeader(log: StringBuilder, headers: Headers, i: Int) {
     // The set is case-insensitive, so "authorization" also matches "Authorization".
-    val value = if (redactedHeaders.contains(headers.name(i))) "██" else headers.value(i)
+    val value = if (headersToRedact.contains(headers.name(i))) "██" else headers.value(i)
     log.append(headers.name(i) + ": " + value).append('\n')
   }
 
@@ -256,7 +256,7 @@ internal class LoggingInterceptor : Interceptor {
      * Compared with keys after HttpUtils.normalizeName, so entries must match that function's
      * output.
      */
-    private val SENSITIVE_KEYS = setOf(
+    val SENSITIVE_KEYS = setOf(
       "authorization",
       "token",
       "accesstoken",

@@ -14,7 +14,7 @@ class LoginStateObserver(
     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         val phoneAndSmsInputFinished =
             activity.viewModel.customUc.phoneAndSmsInputFinishedSingleLiveEvent.value == true
-        val agreementChecked = activity.viewModel.isAgreementChecked.a == true
+        val agreementChecked = activity.viewModel.isAgreementChecked.get() == true
         activity.updateLoginButtonState(
             phoneAndSmsInputFinished,
             agreementChecked

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.login.view.LoginActivity
 import com.renneTo.carlogbook.bussiness.setting.vm.SettingMainVM
-import m3.b_2
+import androidx.core.content.ContextCompat
 
 class ClickableLinkSpan(
     val target: Any,
@@ -22,7 +22,7 @@ class ClickableLinkSpan(
         when(mode) {
             0 -> {
                 (this.target as SettingMainVM)
-                        .memberAgreementOnClickBindingCommand.execute()
+                        .memberAgreementOnClickBindingCommand.fire()
             }
             else -> (this.target as () -> Unit).invoke()
         }
@@ -32,14 +32,14 @@ class ClickableLinkSpan(
         when(mode) {
             0 -> {
                 // Mode 0 skips super, so only the color and the underline flag are set here.
-                ds.color = b_2.a((this.view as TextView)
+                ds.color = ContextCompat.getColor((this.view as TextView)
                         .context, R.color.text_color_6AA619)
                 ds.isUnderlineText = false
             }
             else -> {
                 // super runs first, so the color and underline set below override its defaults.
                 super.updateDrawState(ds)
-                ds.color = b_2.a(this.view as LoginActivity, R.color.text_color_8080808C)
+                ds.color = ContextCompat.getColor(this.view as LoginActivity, R.color.text_color_8080808C)
                 ds.isUnderlineText = true
             }
         }

@@ -6,7 +6,6 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import app.model.HorizontalAxis
-import common.SettingCommonState
 
 class DragTask(
     val host: SwipeController,
@@ -38,7 +37,7 @@ class DragTask(
                     if (vibrator != null) {
                         // VibrationEffect needs API 26; older devices get a plain 40 ms vibration.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            val effect: VibrationEffect = SettingCommonState.vibrationEffect()
+                            val effect: VibrationEffect = VibrationEffect.createOneShot(40L, VibrationEffect.DEFAULT_AMPLITUDE)
                             vibrator.vibrate(effect)
                         } else {
                             vibrator.vibrate(40L)

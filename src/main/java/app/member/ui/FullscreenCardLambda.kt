@@ -3,11 +3,10 @@ package app.member.ui
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.platform.ComposeView
-import app.db.write.LazyProvider
 import com.renneTo.carlogbook.bussiness.user.dto.UserInfoDto
-import app.geo.d_2
 
 class FullscreenCardLambda(
     val host: MemberSectionController,
@@ -15,12 +14,9 @@ class FullscreenCardLambda(
     val userInfo: UserInfoDto,
     val cardHeight: Float,
     val expanded: Boolean,
-    val sharedRotation: d_2
-) : Function1<Any?, Any?> {
-    override fun invoke(progress: Any?): Any? {
-        // Progress must be a Float; the cast throws on anything else.
-        val ratio = progress as Float
-        val onRestoreCompactCard = LazyProvider(14)
+    val sharedRotation: Animatable<Float, AnimationVector1D>
+) : (Float) -> Unit {
+    override fun invoke(ratio: Float) {
         val fullscreenComposeContainer = host.binding.fullscreenComposeContainer
         // The reused compose view is detached here before addView; adding a view that still has a
         // parent throws IllegalStateException.
@@ -33,20 +29,16 @@ class FullscreenCardLambda(
             }
         }
         // setContent replaces earlier content, so each call shows this call's ratio and user info.
-        host.composeView?.setContent(composableLambdaInstance(-1428509819, true,
+        host.composeView?.setContent {
             FullScreenCardContent(
                 sharedRotation,
-                expanded,
                 cardHeight,
                 userInfo,
                 ratio,
-                fullscreenComposeContainer,
-                onRestoreCompactCard,
-                activity
+                fullscreenComposeContainer
             )
-        ))
+        }
         fullscreenComposeContainer.addView(host.composeView)
         fullscreenComposeContainer.visibility = View.VISIBLE
-        return Unit
     }
 }

@@ -10,7 +10,7 @@ object MemberCardUtils {
      */
     @JvmStatic
     fun isPurchasableProduct(item: MemberCardVo): Boolean {
-        if (!item.isPurchasable()) return false
+        if (!item.isPurchasable) return false
         // Null, non-numeric or non-positive ids fail: "12" passes, while "0" and "abc" fail.
         return item.id?.toIntOrNull()?.let { it > 0 } == true
     }

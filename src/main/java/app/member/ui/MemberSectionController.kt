@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.animation.PathInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
@@ -18,13 +17,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import model.AddCardItem
+import app.model.SpecialPackageItem as AddCardItem
 import app.model.CardItem
 import app.model.MorePackageBean
 import app.ui.touch.ViewTouchListener
 import app.geocode.GeocodeUiTask
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.enums.CardAnimationMode
+import com.renneTo.carlogbook.bussiness.setting.enums.CardOverlayMode
+import com.renneTo.carlogbook.bussiness.setting.view.customview.member_card.FullScreenCardOverlay
 import com.renneTo.carlogbook.bussiness.setting.enums.MemberExpireStatus
 import com.renneTo.carlogbook.bussiness.setting.view.activity.SettingMainActivity
 import com.renneTo.carlogbook.bussiness.setting.vm.SettingMainVM
@@ -109,7 +110,7 @@ class MemberSectionController(
             recyclerView.apply {
                 this.adapter = created
                 setTag(R.id.tag_member_card_height_sync_adapter, created)
-                layoutManager = LinearLayoutManager( 0)
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 overScrollMode = 0
                 // With no item animator, list changes apply without the default move and change
                 // animations.
@@ -117,18 +118,20 @@ class MemberSectionController(
                 postAdapterUpdate(this, created)
             }
 
-            recyclerView.addOnLayoutChangeListener(ErrorLogger(this, recyclerView, created))
+            recyclerView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> postAdapterUpdate(recyclerView, created) }
 
-            created.addDataListener(ActivityRetainedCComponentBuilder(this, recyclerView, created))
+            created.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() = postAdapterUpdate(recyclerView, created)
+            })
 
-            val swipe = SwipeController(recyclerView, created, androidx.activity.i_2(vm, 21))
+            val swipe = SwipeController(recyclerView, created) { vm.goToAllProductListPageBindingCommand.fire() }
             // Removing the callback first leaves at most one pending arm task. Arming runs 100 ms
             // later and sets threshold to 12% of the width, e.g. 1080 px gives 129.6 px.
             recyclerView.removeCallbacks(swipe.armRunnable)
             recyclerView.postDelayed(swipe.armRunnable, 100L)
             recyclerView.setOnTouchListener(ViewTouchListener(swipe, 3))
             swipeController = swipe
-            created.onItemAction = kotlinx.coroutines.a_2(vm, 3)
+            created.onItemAction = { _, item, _ -> if (item is CardItem) vm.buyProduct(item.card) else vm.goToAllProductListPageBindingCommand.fire() }
         } else {
             // The existing adapter is reused, and only its data is replaced.
             adapter.submitList(newItems)
@@ -160,7 +163,7 @@ class MemberSectionController(
         vm: SettingMainVM,
         activity: Activity,
     ) {
-        val composeCard = binding.root.findViewById<ComposeView>(R.id.compose_card)
+        val composeCard = binding.root.findViewById<ComposeView>(R.id.compose_card)!!
         // Returning here leaves the pending values unconsumed, so they apply to the next render
         // that has user info.
         val dto = vm.userInfoDto ?: return
@@ -190,7 +193,7 @@ class MemberSectionController(
             // render.
             val warmView = ComposeView(activity).apply {
                 layoutParams = FrameLayout.LayoutParams(-1, -1)
-                setContent(composableLambdaInstance(-1909227428, true, kotlinx.coroutines.flow.internal.a_2(dto, 6)))
+                setContent { FullScreenCardOverlay(dto, 0f, 0f, CardOverlayMode.PRELOAD, onCollapse = {}) }
             }
             this.binding.fullscreenComposeContainer.apply { addView(warmView); removeView(warmView) }
             componentReady = true
@@ -370,15 +373,15 @@ class MemberSectionController(
          */
         @JvmStatic
         fun bindPaymentButton(binding: LayoutSettingMemberDueIn7DaysBinding, vm: SettingMainVM) {
-            val composeView = binding.root.findViewById<ComposeView>(R.id.compose_payment_now)
-            val layout = binding.root.findViewById<View>(R.id.tv_more_packages);
+            val composeView = binding.root.findViewById<ComposeView>(R.id.compose_payment_now)!!
+            val layout = binding.root.findViewById<View>(R.id.tv_more_packages)!!;
 
             val member = vm.memberCardVo;
             // A null memberCardVo is handled as not purchasable.
-            if (member != null && member.isPurchasable()) {
+            if (member != null && member.isPurchasable) {
                 composeView.setVisibility(View.VISIBLE)
                 setConstrainedWeight(layout, true)
-                composeView.setContent(composableLambdaInstance(1102286017, true, PurchaseButtonLambda(member, vm, 0)));
+                composeView.setContent { PurchaseButton(member, vm) }
             } else {
                 composeView.setVisibility(View.GONE)
                 setConstrainedWeight(layout, false)
@@ -401,13 +404,13 @@ class MemberSectionController(
             val lp = v.layoutParams as? ConstraintLayout.LayoutParams ?: return
             // Width 0 is match-constraints, so the width follows the constraints set below.
             lp.width                  = 0
-            lp.R_2 = if (constrain) 0.28f else 1.0f
+            lp.matchConstraintPercentWidth = if (constrain) 0.28f else 1.0f
             if (constrain) {
-                lp.v                  = -1
-                lp.u                  = R.id.compose_payment_now
+                lp.endToEnd           = -1
+                lp.endToStart         = R.id.compose_payment_now
             } else {
-                lp.u                  = -1
-                lp.v                  = 0
+                lp.endToStart         = -1
+                lp.endToEnd           = 0
             }
             // Reassigning layoutParams requests a new layout, so the changes take effect.
             v.layoutParams = lp

@@ -2,15 +2,14 @@ package app.member.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.activity.i_2
-import model.AddCardItem
+import app.model.SpecialPackageItem as AddCardItem
 import app.model.MorePackageBean
 import setting.adapter.MixedItemAdapter
 
 class SwipeController(
     val recyclerView: RecyclerView,
     val adapter: MixedItemAdapter,
-    val enterCallback: i_2
+    val enterCallback: () -> Unit
 ) {
     var armed = false
 
@@ -54,9 +53,9 @@ class SwipeController(
     var lastX = 0f
 
 
-    var gestureLocked = false
+    var wasAtEdge = false
 
-    var enterTriggered = false
+    var startedAtEdge = false
 
 
     var dragging = false
@@ -79,7 +78,7 @@ class SwipeController(
             // count is the last index. An empty adapter gives -1 and skips the check.
             val count = adapter.items.size - 1
             if (count >= 0) {
-                val childAt: RecyclerView.ViewHolder? = recyclerView.I(count)
+                val childAt: RecyclerView.ViewHolder? = recyclerView.findViewHolderForAdapterPosition(count)
                 if (childAt != null) {
                     val itemView: View = childAt.itemView
                     // The visible span is clipped to the padded area and floored at 0, and the
@@ -106,7 +105,7 @@ class SwipeController(
         touchDownY = 0f
         dragDistance = 0f
         vibrated = false
-        gestureLocked = false
-        enterTriggered = false
+        wasAtEdge = false
+        startedAtEdge = false
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.view.activity.AllProductListActivity
 
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 
 class AgreementClickableSpan(
     val activity: AllProductListActivity,
@@ -25,7 +25,7 @@ class AgreementClickableSpan(
      * Replaces the default link look with the text_color_6AA619 color and no underline.
      */
     override fun updateDrawState(drawState: TextPaint) {
-        drawState.color = ColorResolver.getColor(activity, R.color.text_color_6AA619)
+        drawState.color = ContextCompat.getColor(activity, R.color.text_color_6AA619)
         drawState.isUnderlineText = false
     }
 }

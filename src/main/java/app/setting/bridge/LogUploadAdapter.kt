@@ -12,13 +12,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
 
-import helper.DriveManagerHelper
+import androidx.core.content.ContextCompat
 
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.view.activity.SettingCommonActivity
 import com.renneTo.carlogbook.bussiness.setting.vm.SettingCommonVM
 
-import color.ColorResolver
 
 /**
  * Builds rows in code. selectedIndexes holds list positions, not item ids, and only drives each
@@ -72,7 +71,7 @@ class LogUploadAdapter(
                 isFocusable = false
                 minWidth = 0
                 minimumWidth = 0
-                buttonTintList = DriveManagerHelper.getColorStateList(
+                buttonTintList = ContextCompat.getColorStateList(
                     activity,
                     R.color.checkbox_tint_selector
                 )
@@ -82,26 +81,26 @@ class LogUploadAdapter(
                 setPadding(6.scale(density), 2.scale(density), 0, 0)
             }
             val titleView = AppCompatTextView(activity).apply {
-                setTextColor(ColorResolver.getColor(activity, R.color.text_color_191919))
+                setTextColor(ContextCompat.getColor(activity, R.color.text_color_191919))
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                 typeface = Typeface.DEFAULT_BOLD
                 maxLines = 1
                 includeFontPadding = true
             }
             val fileNameView = AppCompatTextView(activity).apply {
-                setTextColor(ColorResolver.getColor(activity, R.color.text_color_191919))
+                setTextColor(ContextCompat.getColor(activity, R.color.text_color_191919))
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 maxLines = Int.MAX_VALUE
                 includeFontPadding = true
             }
             val metaView = AppCompatTextView(activity).apply {
-                setTextColor(ColorResolver.getColor(activity, R.color.text_color_8080808C))
+                setTextColor(ContextCompat.getColor(activity, R.color.text_color_8080808C))
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 maxLines = 2
                 includeFontPadding = true
             }
             val divider = View(activity).apply {
-                setBackgroundColor(ColorResolver.getColor(activity, R.color.black_10_percent))
+                setBackgroundColor(ContextCompat.getColor(activity, R.color.black_10_percent))
             }
             row.addView(
                 checkBox,

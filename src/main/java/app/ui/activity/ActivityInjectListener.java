@@ -1,9 +1,9 @@
 package app.ui.activity;
 
-import androidx.activity.w_2;
+import android.content.Context;
 
-import appcompat.CompatDelegate;
-import appcompat.ExitRequest;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renneTo.carlogbook.base.activity.BaseInjectActivity;
 import com.renneTo.carlogbook.base.activity.ContainerActivity;
@@ -23,24 +23,22 @@ import com.renneTo.carlogbook.bussiness.setting.view.activity.Hilt_SettingMainAc
 import com.renneTo.carlogbook.bussiness.splash.view.activity.Hilt_SplashActivity;
 import com.renneTo.carlogbook.wxapi.WXPayEntryActivity;
 
-import contextaware.ContextAvailableListener;
-
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Shared context-available listener; the switch index selects which activity gets injected or set up.
+ * Shared context-available listener; the switch index selects which activity gets injected.
  */
-public final class ActivityInjectListener implements ContextAvailableListener {
+public final class ActivityInjectListener implements OnContextAvailableListener {
     /**
-     * Selects the branch in onContextAvailable. Any value outside 0 to 14 falls to
+     * Selects the branch in onContextAvailable. Any value not listed there falls to
      * Hilt_SettingMainActivity. The activity's type must match the cast for its index, or a
      * ClassCastException is thrown.
      */
     public final int switchIndex;
 
-    public final ExitRequest activity;
+    public final AppCompatActivity activity;
 
-    public ActivityInjectListener(ExitRequest activity, int switchIndex) {
+    public ActivityInjectListener(AppCompatActivity activity, int switchIndex) {
         this.switchIndex = switchIndex;
         this.activity = activity;
     }
@@ -49,7 +47,7 @@ public final class ActivityInjectListener implements ContextAvailableListener {
      * The host argument is not read. Only the stored activity and the index decide what happens.
      */
     @Override
-    public final void onContextAvailable(w_2 host) {
+    public final void onContextAvailable(Context host) {
         switch (switchIndex) {
             case 0:
                 {
@@ -79,20 +77,6 @@ public final class ActivityInjectListener implements ContextAvailableListener {
             case 3:
                 ((Hilt_SplashActivity) this.activity).inject();
                 break;
-            case 4:
-                {
-                    // The view factory is installed before the delegate's onCreate runs, and the
-                    // registry call on the "androidx:appcompat" key sits between the two. Keep
-                    // this order.
-                    ExitRequest compatActivity = this.activity;
-                    CompatDelegate delegate = compatActivity.getDelegate();
-                    delegate.installViewFactory();
-                    compatActivity.getSavedStateRegistry().a("androidx:appcompat");
-                    delegate.onCreate();
-                    // Returning here has the same effect as break, because nothing follows the
-                    // switch.
-                    return;
-                }
             case 5:
                 ((Hilt_DashboardActivity) this.activity).inject();
                 break;

@@ -4,19 +4,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appcompat.ExitRequest;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renneTo.carlogbook.wxapi.WXPayEntryActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for WXPayEntryActivity. Injection runs through the index 0 listener once a context is
  * available.
  */
-public abstract class InjectableActivity extends ExitRequest implements GeneratedComponentManagerHolder {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked creation in componentManager publishes a fully built manager
      * to other threads.
@@ -61,12 +62,15 @@ public abstract class InjectableActivity extends ExitRequest implements Generate
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Holders are set up after super.onCreate and cleared after super.onDestroy.
-        componentManager().initSavedStateHandleHolders();
+        SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().clearSavedStateHandleHolders();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

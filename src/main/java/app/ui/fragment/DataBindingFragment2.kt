@@ -5,32 +5,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.compat.util.AppBridge
-import app.dialog.AppDialog2
-import app.insets.EdgeToEdgeInsets
-import app.log.AppLog
-import app.util.ActivityUtils2
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.base.activity.BaseInjectActivity
 import com.renneTo.carlogbook.base.vm.BaseViewModel
-import drive.session.DriveTripLogger
+import drive.DriveManagerHelper
+import drive.session.DebugLog as AppLog
+import edgetoedge.EdgeToEdgeInsets
+import logout.ActivityUtils2
 import java.lang.reflect.ParameterizedType
-import kotlin.sequences.v_2
-import t3.q0_2
 
 /**
  * Base fragment that inflates a data-binding layout, creates the view model from the second type
  * argument and routes its UI events. onCreate, onCreateView and onViewCreated are final, so
  * subclasses hook in through getLayoutId and onBindingReady.
  */
-abstract class DataBindingFragment2<V : ViewDataBinding, VM : BaseViewModel> : DataBindingFragment() {
+abstract class DataBindingFragment2<V : ViewDataBinding, VM : BaseViewModel> : UserSessionFragment() {
     var binding: V? = null
     var viewModel: VM? = null
     var viewModelId = 0
-    var progressDialog: AppDialog2? = null
+    var progressDialog: AlertDialog? = null
 
     /**
      * 加载视图布局文件layoutId
@@ -45,7 +44,7 @@ abstract class DataBindingFragment2<V : ViewDataBinding, VM : BaseViewModel> : D
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppLog.logDebug("DataBindingFragment " + javaClass.simpleName + ".onCreate savedState=" + (savedInstanceState != null))
-        DriveTripLogger.logEvent(
+        DriveManagerHelper.logEvent(
             "fragment_lifecycle",
             "onCreate",
             "fragment=" + javaClass.simpleName + " savedState=" + (savedInstanceState != null)
@@ -57,7 +56,7 @@ abstract class DataBindingFragment2<V : ViewDataBinding, VM : BaseViewModel> : D
         savedInstanceState: Bundle?
     ): View? {
         AppLog.logDebug("DataBindingFragment " + javaClass.simpleName + ".onCreateView")
-        DriveTripLogger.logEvent("fragment_lifecycle", "onCreateView", "fragment=" + javaClass.simpleName)
+        DriveManagerHelper.logEvent("fragment_lifecycle", "onCreateView", "fragment=" + javaClass.simpleName)
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(inflater), container, false)
@@ -66,7 +65,7 @@ abstract class DataBindingFragment2<V : ViewDataBinding, VM : BaseViewModel> : D
 
     override fun onDestroyView() {
         AppLog.logDebug("DataBindingFragment " + javaClass.simpleName + ".onDestroyView begin")
-        DriveTripLogger.logEvent("fragment_lifecycle", "onDestroyView", "fragment=" + javaClass.simpleName)
+        DriveManagerHelper.logEvent("fragment_lifecycle", "onDestroyView", "fragment=" + javaClass.simpleName)
         // binding is null from here until the next onCreateView.
         super.onDestroyView()
         if (AppBridge.instance == null) {
@@ -88,14 +87,14 @@ abstract class DataBindingFragment2<V : ViewDataBinding, VM : BaseViewModel> : D
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AppLog.logDebug("DataBindingFragment " + javaClass.simpleName + ".onViewCreated savedState=" + (savedInstanceState != null))
-        DriveTripLogger.logEvent(
+        DriveManagerHelper.logEvent(
             "fragment_lifecycle",
             "onViewCreated",
             "fragment=" + javaClass.simpleName + " savedState=" + (savedInstanceState != null)
         )
         // System Insets
         view.findViewById<View>(R.id.root_container)?. let {
-            q0_2.u(it, EdgeToEdgeInsets(false, true))
+            ViewCompat.setOnApplyWindowInsetsListener(it, EdgeToEdgeInsets(false, true))
         }
 
         // data binding variable id of the view model
@@ -118,31 +117,24 @@ abstract class DataBindingFragment2<V : ViewDataBinding, VM : BaseViewModel> : D
             // This is the fragment's lifecycle, not viewLifecycleOwner's.
             lifecycle.addObserver(it)
         }
-        v_2.A("DataBindingFragment ", javaClass.simpleName, ".bindingReady viewModel=", viewModel?.javaClass?.simpleName ?: "")
+        AppLog.logDebug("DataBindingFragment " + javaClass.simpleName + ".bindingReady viewModel=" + (viewModel?.javaClass?.simpleName ?: ""))
         //关于UI的操作都在这里
         viewModel?.uc?.also { uc ->
             uc.run {
-                showDialogEvent.observe(viewLifecycleOwner, { title ->
-                    if (progressDialog == null) {
-                        progressDialog = AppDialog2(requireActivity())
-                    }
-                    progressDialog?.run {
-                        setTitle(title)
-                    }
-                    progressDialog?.show()
-                })
-                showToastEvent.observe(viewLifecycleOwner, { msg -> showToast(msg) })
-                dismissDialogEvent.observe(viewLifecycleOwner, { progressDialog?.takeIf { it.isShowing }?.apply { dismiss() } })
-                startActivityEvent.observe(viewLifecycleOwner, ::startActivity)
-                startActivityForResultEvent.observe(viewLifecycleOwner, ::startActivityForResult)
-                startContainerActivityEvent.observe(viewLifecycleOwner, ::startContainerActivity)
-                finishEvent.observe(viewLifecycleOwner, { requireActivity().finish() })
-                onBackPressedEvent.observe(viewLifecycleOwner, { requireActivity().onBackPressed() })
+                // The last argument picks the UiEventObserver branch for each event.
+                showDialogEvent.observe(viewLifecycleOwner, UiEventObserver(uc, this@DataBindingFragment2, 0))
+                showToastEvent.observe(viewLifecycleOwner, UiEventObserver(uc, this@DataBindingFragment2, 1))
+                dismissDialogEvent.observe(viewLifecycleOwner, UiEventObserver(uc, this@DataBindingFragment2, 2))
+                startActivityEvent.observe(viewLifecycleOwner, UiEventObserver(uc, this@DataBindingFragment2, 3))
+                startActivityForResultEvent.observe(viewLifecycleOwner, UiEventObserver(uc, this@DataBindingFragment2, 4))
+                startContainerActivityEvent.observe(viewLifecycleOwner, UiEventObserver(uc, this@DataBindingFragment2, 5))
+                finishEvent.observe(viewLifecycleOwner, UiEventObserver(uc, this@DataBindingFragment2, 6))
+                onBackPressedEvent.observe(viewLifecycleOwner, UiEventObserver(uc, this@DataBindingFragment2, 7))
             }
         }
         // userManager is attached only when the host is a BaseInjectActivity.
         if (requireActivity() is BaseInjectActivity) {
-            ActivityUtils2.attachUserManager(requireActivity(), userManager)
+            ActivityUtils2.attach(requireActivity(), userManager)
         }
         // Subclass setup runs before the view model loads data.
         onBindingReady()

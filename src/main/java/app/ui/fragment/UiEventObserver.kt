@@ -10,18 +10,18 @@ import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.base.activity.ContainerActivity
 import com.renneTo.carlogbook.base.vm.BaseViewModel
 import com.renneTo.carlogbook.utils.SmartTipUtils
-import drive.session.DriveTripLogger
-import tracking.DriveActionLogger
+import drive.DriveManagerHelper
+import drive.session.DebugLog as DriveTripLogger
 
 /**
- * 将 [BaseViewModel.UIChangeLiveData] 的事件分发到 [DataBindingFragment]，
+ * 将 [BaseViewModel.UIChangeLiveData] 的事件分发到 [DataBindingFragment2]，
  * 统一处理 Toast / Dialog / 页面跳转 / 返回等事件。
  *
  * [eventType] 决定处理哪一种事件。
  */
 class UiEventObserver(
     data: BaseViewModel.UIChangeLiveData,
-    private val fragment: DataBindingFragment<*, *>,
+    private val fragment: DataBindingFragment2<*, *>,
     private val eventType: Int,
 ) : (Any?) -> Unit {
 
@@ -36,7 +36,7 @@ class UiEventObserver(
         when (eventType) {
             0 -> {
                 val title = value as String?
-                DriveActionLogger.logUiAction(
+                DriveManagerHelper.logEvent(
                     "fragment_ui",
                     "showDialogEvent",
                     "fragment=${fragmentName} title=$title"
@@ -49,7 +49,7 @@ class UiEventObserver(
                 DriveTripLogger.logDebug(
                     "DataBindingFragment ${fragmentName}.ui showToast text=${message ?: ""}"
                 )
-                DriveActionLogger.logUiAction(
+                DriveManagerHelper.logEvent(
                     "fragment_ui",
                     "showToastEvent",
                     "fragment=${fragmentName} text=${message ?: ""}"
@@ -59,7 +59,7 @@ class UiEventObserver(
             }
             2 -> {
                 DriveTripLogger.logDebug("DataBindingFragment ${fragmentName}.ui dismissDialog")
-                DriveActionLogger.logUiAction(
+                DriveManagerHelper.logEvent(
                     "fragment_ui",
                     "dismissDialogEvent",
                     "fragment=${fragmentName}"
@@ -75,7 +75,7 @@ class UiEventObserver(
                 DriveTripLogger.logDebug(
                     "DataBindingFragment ${fragmentName}.ui startActivity target=${clz.simpleName} hasBundle=${bundle != null}"
                 )
-                DriveActionLogger.logUiAction(
+                DriveManagerHelper.logEvent(
                     "fragment_ui",
                     "startActivityEvent",
                     "fragment=${fragmentName} target=${clz.simpleName} hasBundle=${bundle != null}"
@@ -92,7 +92,7 @@ class UiEventObserver(
                 DriveTripLogger.logDebug(
                     "DataBindingFragment ${fragmentName}.ui startActivityForResult target=${clz.simpleName} requestCode=$requestCode hasBundle=true"
                 )
-                DriveActionLogger.logUiAction(
+                DriveManagerHelper.logEvent(
                     "fragment_ui",
                     "startActivityForResultEvent",
                     "fragment=${fragmentName} target=${clz.simpleName} requestCode=$requestCode hasBundle=true"
@@ -107,7 +107,7 @@ class UiEventObserver(
                 DriveTripLogger.logDebug(
                     "DataBindingFragment ${fragmentName}.ui startContainerActivity canonicalName=$canonicalName hasBundle=${bundle != null}"
                 )
-                DriveActionLogger.logUiAction(
+                DriveManagerHelper.logEvent(
                     "fragment_ui",
                     "startContainerActivityEvent",
                     "fragment=${fragmentName} canonicalName=$canonicalName hasBundle=${bundle != null}"
@@ -116,7 +116,7 @@ class UiEventObserver(
             }
             6 -> {
                 DriveTripLogger.logDebug("DataBindingFragment ${fragmentName}.ui finishActivity")
-                DriveActionLogger.logUiAction(
+                DriveManagerHelper.logEvent(
                     "fragment_ui",
                     "finishActivityEvent",
                     "fragment=${fragmentName}"
@@ -125,7 +125,7 @@ class UiEventObserver(
             }
             else -> {
                 DriveTripLogger.logDebug("DataBindingFragment ${fragmentName}.ui onBackPressed")
-                DriveActionLogger.logUiAction(
+                DriveManagerHelper.logEvent(
                     "fragment_ui",
                     "onBackPressedEvent",
                     "fragment=${fragmentName}"

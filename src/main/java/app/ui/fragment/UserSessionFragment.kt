@@ -11,5 +11,5 @@ abstract class UserSessionFragment : BaseFragment() {
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var viewModel: UserManager
+    lateinit var userManager: UserManager
 }

@@ -5,24 +5,18 @@ import android.view.View
 import app.member.ui.SwipeController
 import app.model.HorizontalAxis
 import app.ui2.SlideUnlockRunnable
-import com.google.android.material.search.SearchView
 import com.renneTo.carlogbook.bussiness.main.view.customview.SelectableLayout
 import com.renneTo.carlogbook.bussiness.main.view.customview.SlideToUnlockView
 
 /// 视图触摸监听器
 class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
     /**
-     * kind picks how target is cast: 0 SearchView, 1 SelectableLayout, 2 SlideToUnlockView,
-     * anything else SwipeController. A target that does not match its kind throws
+     * kind picks how target is cast: 1 SelectableLayout, 2 SlideToUnlockView, anything else
+     * SwipeController. A target that does not match its kind throws
      * ClassCastException.
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         return when (kind) {
-            0 -> {
-                val t = target as SearchView
-                if (t.h()) t.f()
-                false
-            }
             1 -> {
                 val t = target as SelectableLayout
                 // action values are MotionEvent constants: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
@@ -60,7 +54,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                             thumb.animate().translationX(targetTransX).setDuration(200L)
                                 .withEndAction(SlideUnlockRunnable(t, 1)).start()
                             // Fires at once, before the 200 ms snap animation ends.
-                            t.unlockCallback?.invoke()
+                            t.unlockListener?.invoke()
                         } else {
                             // 回弹
                             val resetTransX = t.startCircleView.x - thumb.left
@@ -108,7 +102,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                         swipe.dragDistance = 0.0f
                         swipe.dragging = false
                         swipe.swipeEnded = false
-                        swipe.vibrationEnabled = false
+                        swipe.vibrated = false
                         // 触摸按下时预解析滚动边界状态 后续快速方向判定
                         val offset = recyclerView.computeHorizontalScrollOffset()
                         val extent = recyclerView.computeHorizontalScrollExtent()
@@ -125,7 +119,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                     1, 3 -> {
                         val cancel = swipe.cancelRunnable
                         // 松手时若处于触发状态则执行回调
-                        if (swipe.selectedItem == HorizontalAxis.END && !swipe.settled) {
+                        if (swipe.selectedItem == HorizontalAxis && !swipe.settled) {
                             swipe.enterCallback()
                             swipe.cancelled = true
                             swipe.settled = true
@@ -151,13 +145,13 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                         val range = recyclerView.computeHorizontalScrollRange()
                         val remainingVal = range - (offset + extent)
 
-                        if (swipe.selectedItem == HorizontalAxis.END) {
+                        if (swipe.selectedItem == HorizontalAxis) {
                             // In END, a move over 10 px to the right resets. Otherwise dragging is
                             // marked once leftward travel passes edgeThreshold. Edge tracking
                             // below is skipped.
                             if (moveDelta > 10.0f) {
                                 swipe.resetState()
-                            } else if (!swipe.dragging && !swipe.settled && !swipe.swipeEnded && swipe.touchDownY > swipe.edgeThreshold) {
+                            } else if (!swipe.dragging && !swipe.settled && !swipe.swipeEnded && swipe.touchDownY > swipe.threshold) {
                                 swipe.dragging = true
                                 swipe.swipeEnded = true
                             }
@@ -179,12 +173,12 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                                 (swipe.lastX > deltaThreshold)
                             )
                         if (shouldEnter) {
-                            swipe.selectedItem = HorizontalAxis.END
-                            swipe.adapter.onStateChanged(recyclerView, HorizontalAxis.END)
+                            swipe.selectedItem = HorizontalAxis
+                            swipe.adapter.updateLastItem(recyclerView, HorizontalAxis)
                             val vibrateRunnable = swipe.vibrateRunnable
                             // At most one vibration is posted per gesture; DOWN clears the flag.
-                            if (!swipe.vibrationEnabled) {
-                                swipe.vibrationEnabled = true
+                            if (!swipe.vibrated) {
+                                swipe.vibrated = true
                                 recyclerView.removeCallbacks(vibrateRunnable)
                                 recyclerView.postDelayed(vibrateRunnable, 48L)
                             }

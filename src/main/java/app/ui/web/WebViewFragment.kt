@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.webkit.WebViewClient
 import app.dispatch.PageLoadWebViewClient
 import app.dispatch.WebProgressChromeClient
+import app.ui.fragment.DataBindingFragment2
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.main.vm.WebviewVM
 import com.renneTo.carlogbook.databinding.FragmentWebViewBinding
@@ -11,14 +12,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class WebViewFragment : BaseVmFragment<FragmentWebViewBinding, WebviewVM>() {
+class WebViewFragment : DataBindingFragment2<FragmentWebViewBinding, WebviewVM>() {
 
     private var url: String? = null
     private var title: String? = null
 
-    override fun getLayoutId(inflater: LayoutInflater): Int = R.layout.fragment_web_view
+    override fun getLayoutId(inflater: LayoutInflater?): Int = R.layout.fragment_web_view
 
-    override fun setupViews() {
+    override fun onBindingReady() {
         arguments?.let {
             title = it.getString("KEY_TITLE")
             url = it.getString("KEY_URL")
@@ -28,6 +29,7 @@ class WebViewFragment : BaseVmFragment<FragmentWebViewBinding, WebviewVM>() {
                 if (title.isNullOrEmpty()) {
                     title = ""
                 }
+                setCenterText(title)
             }
         }
 

@@ -4,7 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter;
 
 import com.renneTo.carlogbook.bussiness.user.db.entity.UserEntity;
 
-import t4.c_2;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Kind 0 is the delete-by-userId statement and any other value is the full update. The bind order
@@ -31,7 +31,7 @@ public final class UserDeleteOrUpdateAdapter extends EntityDeleteOrUpdateAdapter
     }
 
     @Override   // androidx.room.EntityDeleteOrUpdateAdapter
-    public final void bind(c_2 statement, Object p2) {
+    public final void bind(SQLiteStatement statement, Object p2) {
         switch (kind) {
             case 0:
                 UserEntity userEntity = (UserEntity) p2;

@@ -5,7 +5,7 @@ import com.renneTo.carlogbook.bussiness.user.db.entity.UserEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import t4.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Performs one write of entity on the connection passed to invoke. Kind 0 inserts, kind 1 deletes,
@@ -32,17 +32,17 @@ public final class UserEntityAction implements Function1 {
         switch (actionKind) {
             case 0:
                 UserEntity userEntity = entity;
-                a_2 _connection = (a_2) p1;
+                SQLiteConnection _connection = (SQLiteConnection) p1;
                 dao.insertAdapter.insert(_connection, userEntity);
                 break;
             case 1:
                 UserEntity userEntity2 = entity;
-                a_2 _connection2 = (a_2) p1;
+                SQLiteConnection _connection2 = (SQLiteConnection) p1;
                 dao.deleteAdapter.handle(_connection2, userEntity2);
                 break;
             default:
                 UserEntity userEntity3 = entity;
-                a_2 _connection3 = (a_2) p1;
+                SQLiteConnection _connection3 = (SQLiteConnection) p1;
                 dao.updateAdapter.handle(_connection3, userEntity3);
         }
         // The result is always Unit, and whatever the adapters return is dropped.

@@ -1,14 +1,15 @@
 package app.user.session
 
 import app.api.ApiService
-import app.auth.TokenProviderImpl
-import app.dialog.AppDialog2
+import androidx.appcompat.app.AlertDialog
+import token.TokenProviderImpl
 import app.event.UserEventRepository
-import app.user.repository.UserRepository
-import app.util.SingleLiveEvent
+import user.UserRepository
+import event.SingleLiveEvent
+import com.renneTo.carlogbook.base.model.PayResultDto
 import com.renneTo.carlogbook.bussiness.user.dto.UserInfoDto
 import drive.session.DriveSessionManager
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,9 +32,9 @@ class UserManager @Inject constructor(
      * SupervisorJob keeps one failed launch from cancelling later ones on this scope.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val _auxiliaryBuffer = SingleLiveEvent<String>()
+    val mutableEvent = SingleLiveEvent<PayResultDto>()
 
-    private var sessionCallback: AppDialog2? = null
+    var epCallback: AlertDialog? = null
 
     /**
      * 更新用户信息并同步 Token。
@@ -60,14 +61,14 @@ class UserManager @Inject constructor(
     }
 
     /** 退出登录，清除当前用户和 Token */
-    fun logOut() {
+    fun logout() {
         DriveTripLogger.logDebug("UserManager.logOutWithPrompt confirmed")
         // Memory state and token clear at once. The stored user is cleared later on the IO scope,
         // so a read right after logOut may still find it.
         currentUser = null
         tokenProvider.setToken(null)
         scope.launch {
-            userRepository.clearUser()
+            userRepository.logout()
         }
     }
 }

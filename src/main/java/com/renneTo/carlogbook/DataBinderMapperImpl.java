@@ -19,7 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -94,7 +96,7 @@ import unnamed.ComposeUtils;
  * Anything not found here is left to the mappers returned by collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Maps a layout resource id to its 1-based index in the switch of d(View, int)
+    // Maps a layout resource id to its 1-based index in the switch of getDataBinder
     public static final SparseIntArray LAYOUT_INDEXES;
 
     static {
@@ -102,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // without growing.
         SparseIntArray sparseintarray = new SparseIntArray(40);
         LAYOUT_INDEXES = sparseintarray;
-        // Each index must match a case in d(View, int). Reusing or renumbering one silently routes
+        // Each index must match a case in getDataBinder. Reusing or renumbering one silently routes
         // that layout to another layout's tag check and constructor. New layouts take the next
         // free number, 41 onwards.
         sparseintarray.put(R.layout.activity_about, 1);
@@ -161,14 +163,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override                    // androidx.databinding.DataBinderMapper
     public final String convertBrIdToString(int brId) {
         // The id is used directly as the key into variableNames, and the result is cast to String.
-        return (String) BindingVariableNames.variableNames.get(brId);
+        return (String) BindingVariableNames.sMapper.get(brId);
     }
 
     /**
-     * Multi-root variant of d. It is used when a layout inflates to several top-level views.
+     * Multi-root variant of getDataBinder, used when a layout inflates to several top-level views.
      */
     @Override                    // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding c(int layoutId, View[] views) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views != null) {
             // An empty array yields null without consulting LAYOUT_INDEXES, as does a null array
             // below.
@@ -189,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override                    // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding d(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object[] objects;
         Object object;
         // Indexes start at 1 because SparseIntArray.get returns 0 for a missing key. So 0 or less
@@ -222,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // here, so 11 is the minimum. Slot 0 is always the root passed in as view. If
                     // the layout gains a bound view without this number growing, the constructor's
                     // reads go out of range.
-                    objects = ViewDataBinding.mapBindings(null, view, 11, null, ExpenditureIncomeKeyboardTopBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 11, null, ExpenditureIncomeKeyboardTopBindingImpl.sViewsWithIds);
                     // The third argument is the local field count of ViewDataBinding: how many
                     // observable slots the binding tracks (3 here, 5 for cost_setting, 13 for the
                     // dashboard, 0 where nothing is observed). Each cast must match the view type
@@ -246,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Attaches the binding to the root only after its plain tag has been cleared
                     // above, so the layout tag checked at the top of this case is gone once a
                     // binding exists.
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     // Runs last, after all fields and listeners are set, so the scheduled rebind
                     // sees a fully built binding.
                     binding.invalidateAll();
@@ -258,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = CostSettingKeyboardTopBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 12, null, CostSettingKeyboardTopBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 12, null, CostSettingKeyboardTopBindingImpl.sViewsWithIds);
                     CostSettingKeyboardTopBindingImpl binding = new CostSettingKeyboardTopBindingImpl(null, view, 5, (ConstraintLayout) objects[7], (ConstraintLayout) objects[4], (AppCompatImageView) objects[2], (LinearLayout) objects[11], (LinearLayout) objects[10], (AppCompatTextView) objects[3], (AppCompatTextView) objects[1], (AutoFitTextViewWithCursor) objects[8], (AutoFitTextViewWithCursor) objects[5], (AppCompatImageView) objects[9], (AppCompatImageView) objects[6]);
                     binding.mDirtyFlags = -1L;
                     binding.clCityAreaCost.setTag(null);
@@ -271,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.tvInputHighwayCost.setTag(null);
                     binding.vCursorDividerCityAreaCost.setTag(null);
                     binding.vCursorDividerHighwayCost.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -283,13 +285,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // No id table is passed because every view this layout binds carries an
                     // expression tag. With one slot, objects[0] is the root, and that root is the
                     // TextView itself.
-                    objects = ViewDataBinding.mapBindings(null, view, 1, null, null);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 1, null, null);
                     // The footer text view is the root, so clearing tvFooterText's tag also clears
                     // the root's tag.
                     FooterEmptyBindingImpl binding = new FooterEmptyBindingImpl(null, view, 0, (TextView) objects[0]);
                     binding.mDirtyFlags = -1L;
                     binding.tvFooterText.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -298,14 +300,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         object = ComposeUtils.concatObject(tag, "The tag for layout_setting_member_life is invalid. Received: ");
                         throw new IllegalArgumentException((String) object);
                     }
-                    object = MemberLifeBindingImpl.viewIdIndexes;
-                    objects = ViewDataBinding.mapBindings(null, view, 2, null, MemberLifeBindingImpl.viewIdIndexes);
+                    object = MemberLifeBindingImpl.sViewsWithIds;
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 2, null, MemberLifeBindingImpl.sViewsWithIds);
                     // Slot 0 is not passed to the constructor. It is only cast to clear the root
                     // tag, so the root must stay a ConstraintLayout in this layout.
                     MemberLifeBindingImpl binding = new MemberLifeBindingImpl(null, view, 0, (ComposeView) objects[1]);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout)objects[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -314,13 +316,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         object = ComposeUtils.concatObject(tag, "The tag for layout_setting_member_expired is invalid. Received: ");
                         throw new IllegalArgumentException((String) object);
                     }
-                    object = MemberExpiredBindingImpl.viewIdIndexes;
-                    objects = ViewDataBinding.mapBindings(null, view, 8, null, MemberExpiredBindingImpl.viewIdIndexes);
+                    object = MemberExpiredBindingImpl.sViewsWithIds;
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 8, null, MemberExpiredBindingImpl.sViewsWithIds);
                     MemberExpiredBindingImpl binding = new MemberExpiredBindingImpl(null, view, 0, (ConstraintLayout) objects[4], (AppCompatImageView) objects[5], (AppCompatImageView) objects[6], (AppCompatImageView) objects[7], (RecyclerView) objects[2], (AppCompatTextView) objects[1], (AppCompatTextView) objects[3]);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout)objects[0]).setTag(null);
                     binding.tvMessage.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -332,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     object = MemberDueIn7DaysBinding.idIndexMap;
                     // This layout has 18 slots, 0 to 17. The root at slot 0 is a FrameLayout, not
                     // a ConstraintLayout as in most cases, and the cast below relies on that.
-                    objects = ViewDataBinding.mapBindings(null, view, 18, null, MemberDueIn7DaysBinding.idIndexMap);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 18, null, MemberDueIn7DaysBinding.idIndexMap);
                     MemberDueIn7DaysBinding binding = new MemberDueIn7DaysBinding(null, view, 0, (ConstraintLayout) objects[16], (ConstraintLayout) objects[9], (ConstraintLayout) objects[10], (ConstraintLayout) objects[6], (ComposeView) objects[17], (ConstraintLayout) objects[12], (AppCompatImageView) objects[13], (AppCompatImageView) objects[14], (AppCompatImageView) objects[15], (AppCompatImageView) objects[8], (LinearLayoutCompat) objects[7], (AppCompatTextView) objects[3], (AppCompatTextView) objects[2], (AppCompatTextView) objects[4], (AppCompatTextView) objects[5], (AppCompatTextView) objects[1], (AppCompatTextView) objects[11]);
                     // This binding class names its flag field dirtyFlags rather than mDirtyFlags;
                     // the role and the all-bits value are the same.
@@ -343,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.tvMessage.setTag(null);
                     binding.tvMorePackages.setTag(null);
                     binding.tvPhone.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -352,13 +354,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         object = ComposeUtils.concatObject(tag, "The tag for item_slide_to_enter is invalid. Received: ");
                         throw new IllegalArgumentException((String) object);
                     }
-                    objects = ViewDataBinding.mapBindings(null, view, 1, null, null);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 1, null, null);
                     // The constructor takes no child views. Mapping one slot serves only to reach
                     // the root so its tag can be cleared below.
                     SlideToEnterItemBinding binding = new SlideToEnterItemBinding(null, view, 0);
                     binding.dirtyFlags = -1L;
                     ((LinearLayout)objects[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -375,13 +377,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         object = ComposeUtils.concatObject(tag, "The tag for item_referrer_list is invalid. Received: ");
                         throw new IllegalArgumentException((String) object);
                     }
-                    objects = ViewDataBinding.mapBindings(null, view, 3, null, null);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 3, null, null);
                     ReferrerItemBinding binding = new ReferrerItemBinding(null, view, 0, (AppCompatTextView) objects[2], (AppCompatTextView) objects[1]);
                     binding.dirtyFlags = -1L;
                     ((LinearLayout)objects[0]).setTag(null);
                     binding.tvDesc.setTag(null);
                     binding.tvTitle.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -391,13 +393,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = PointsMallProductItemBinding.idIndexMap;
-                    objects = ViewDataBinding.mapBindings(null, view, 4, null, PointsMallProductItemBinding.idIndexMap);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 4, null, PointsMallProductItemBinding.idIndexMap);
                     PointsMallProductItemBinding binding = new PointsMallProductItemBinding(null, view, 0, (AppCompatTextView) objects[2], (AppCompatTextView) objects[3], (AppCompatTextView) objects[1]);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout)objects[0]).setTag(null);
                     binding.tvDesc.setTag(null);
                     binding.tvTitle.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -407,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = PointsDetailsItemBinding.idIndexMap;
-                    objects = ViewDataBinding.mapBindings(null, view, 11, null, PointsDetailsItemBinding.idIndexMap);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 11, null, PointsDetailsItemBinding.idIndexMap);
                     PointsDetailsItemBinding binding = new PointsDetailsItemBinding(null, view, 0, (LinearLayout) objects[10], (LinearLayout) objects[8], (LinearLayout) objects[9], (AppCompatTextView) objects[7], (AppCompatTextView) objects[6], (AppCompatTextView) objects[3], (AppCompatTextView) objects[5], (AppCompatTextView) objects[2], (AppCompatTextView) objects[1], (AppCompatTextView) objects[4]);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout)objects[0]).setTag(null);
@@ -418,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.tvRemark.setTag(null);
                     binding.tvType.setTag(null);
                     binding.tvTypeId.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -427,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         object = ComposeUtils.concatObject(tag, "The tag for item_opensource_specification is invalid. Received: ");
                         throw new IllegalArgumentException((String) object);
                     }
-                    objects = ViewDataBinding.mapBindings(null, view, 7, null, null);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 7, null, null);
                     OpenSourceItemBindingImpl binding = new OpenSourceItemBindingImpl(null, view, 1, (AppCompatImageView) objects[1], (AppCompatTextView) objects[3], (AppCompatTextView) objects[4], (AppCompatTextView) objects[6], (AppCompatTextView) objects[2], (AppCompatTextView) objects[5]);
                     binding.dirtyFlags = -1L;
                     binding.ivArrow.setTag(null);
@@ -437,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.tvLicenseText.setTag(null);
                     binding.tvName.setTag(null);
                     binding.tvUrl.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -447,11 +449,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = MorePackageItemBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 2, null, MorePackageItemBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 2, null, MorePackageItemBindingImpl.sViewsWithIds);
                     MorePackageItemBindingImpl binding = new MorePackageItemBindingImpl(null, view, 0, (VerticalTextView) objects[1]);
                     binding.dirtyFlags = -1L;
                     ((LinearLayout)objects[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -461,15 +463,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = ItemHeadReferrerBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 9, null, ItemHeadReferrerBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 9, null, ItemHeadReferrerBindingImpl.sViewsWithIds);
                     ItemHeadReferrerBindingImpl binding = new ItemHeadReferrerBindingImpl(null, view, 0, (ConstraintLayout) objects[1], (ComposeView) objects[4], (AppCompatImageView) objects[7], (AppCompatTextView) objects[2], (AppCompatTextView) objects[6], (AppCompatTextView) objects[5], (AppCompatTextView) objects[3], (View) objects[8]);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.clTotalScore.setTag(null);
                     binding.composeInviteNow.setTag(null);
                     ((ConstraintLayout)objects[0]).setTag(null);
                     binding.tvDetail.setTag(null);
                     binding.tvTotalScope.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -484,14 +486,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         object = ComposeUtils.concatObject(tag, "The tag for item_bill_record_month is invalid. Received: ");
                         throw new IllegalArgumentException((String) object);
                     }
-                    object = BillMonthRecordBindingImpl.viewIdIndexes;
-                    objects = ViewDataBinding.mapBindings(null, view, 4, null, BillMonthRecordBindingImpl.viewIdIndexes);
+                    object = BillMonthRecordBindingImpl.sViewsWithIds;
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 4, null, BillMonthRecordBindingImpl.sViewsWithIds);
                     BillMonthRecordBindingImpl binding = new BillMonthRecordBindingImpl(null, view, 0, (AppCompatImageView) objects[3], (AppCompatTextView) objects[1], (AppCompatTextView) objects[2]);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((ConstraintLayout)objects[0]).setTag(null);
                     binding.tvDate.setTag(null);
                     binding.tvTotalIncomeAmount.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -519,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = WebViewBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 4, null, WebViewBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 4, null, WebViewBindingImpl.sViewsWithIds);
                     // objects[0] is also the rootContainer field, so clearing rootContainer's tag
                     // below is what clears the root's tag. The same holds wherever objects[0] is
                     // passed to the constructor.
@@ -527,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     binding.progressBar.setTag(null);
                     binding.rootContainer.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -536,13 +538,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         object = ComposeUtils.concatObject(tag, "The tag for fragment_date_style_b is invalid. Received: ");
                         throw new IllegalArgumentException((String) object);
                     }
-                    objects = ViewDataBinding.mapBindings(null, view, 3, null, null);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 3, null, null);
                     DateStyleBBindingImpl binding = new DateStyleBBindingImpl(null, view, 2, (AppCompatTextView) objects[2], (AppCompatTextView) objects[1]);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout)objects[0]).setTag(null);
                     binding.tvDay.setTag(null);
                     binding.tvMonth.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -552,14 +554,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = DateStyleABindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 5, null, DateStyleABindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 5, null, DateStyleABindingImpl.sViewsWithIds);
                     DateStyleABindingImpl binding = new DateStyleABindingImpl(null, view, 3, (AppCompatImageView) objects[4], (AppCompatTextView) objects[1], (AppCompatTextView) objects[2], (AppCompatTextView) objects[3]);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout)objects[0]).setTag(null);
                     binding.tvDay.setTag(null);
                     binding.tvMonth.setTag(null);
                     binding.tvYear.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -569,11 +571,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = PointsDetailsBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 5, null, PointsDetailsBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 5, null, PointsDetailsBindingImpl.sViewsWithIds);
                     PointsDetailsBindingImpl binding = new PointsDetailsBindingImpl(null, view, 0, (FrameLayout) objects[1], (RecyclerView) objects[4], (SmartRefreshLayout) objects[3], (AppCompatImageView) objects[2]);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout)objects[0]).setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -583,12 +585,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = LearnMoreBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 4, null, LearnMoreBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 4, null, LearnMoreBindingImpl.sViewsWithIds);
                     LearnMoreBindingImpl binding = new LearnMoreBindingImpl(null, view, 0, (CommonTitleBar) objects[2], (ContentLoadingProgressBar) objects[1], (WebView) objects[3]);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout)objects[0]).setTag(null);
                     binding.progressBar.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -598,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = BillRecordByMonthBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 13, null, BillRecordByMonthBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 13, null, BillRecordByMonthBindingImpl.sViewsWithIds);
                     BillRecordByMonthBindingImpl binding = new BillRecordByMonthBindingImpl(null, view, 6, (ConstraintLayout) objects[8], (ComposeView) objects[10], (FrameLayout) objects[6], (RecyclerView) objects[12], (SmartRefreshLayout) objects[11], (AppCompatTextView) objects[3], (AppCompatTextView) objects[2], (AppCompatTextView) objects[9], (AppCompatTextView) objects[5], (AppCompatTextView) objects[1], (StrokeTextView) objects[4], (AppCompatImageView) objects[7]);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout)objects[0]).setTag(null);
@@ -607,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.tvDayMonthDayofweek.setTag(null);
                     binding.tvDrivingStatus.setTag(null);
                     binding.tvHourMinute.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -617,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = BillRecordByDayBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 19, null, BillRecordByDayBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 19, null, BillRecordByDayBindingImpl.sViewsWithIds);
                     BillRecordByDayBindingImpl binding = new BillRecordByDayBindingImpl(null, view, 6, (ConstraintLayout) objects[10], (ConstraintLayout) objects[16], (ConstraintLayout) objects[8], (CommonTitleBar) objects[7], (ConstraintLayout) objects[6], (AppCompatImageView) objects[13], (AppCompatImageView) objects[11], (AppCompatImageView) objects[18], (LinearLayoutCompat) objects[17], (RecyclerView) objects[15], (SmartRefreshLayout) objects[14], (AppCompatTextView) objects[5], (AppCompatTextView) objects[4], (AppCompatTextView) objects[3], (AppCompatTextView) objects[2], (AppCompatTextView) objects[1], (View) objects[9], (View) objects[12]);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout)objects[0]).setTag(null);
@@ -626,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.tvStartDrivingTime.setTag(null);
                     binding.tvTotalExpenditureAmount.setTag(null);
                     binding.tvTotalIncomeAmount.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -642,13 +644,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = DialogAmountInputBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 4, null, DialogAmountInputBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 4, null, DialogAmountInputBindingImpl.sViewsWithIds);
                     // Only the root holds a tag here; the keyboard, action bar and frame are found
                     // by id and need no clearing.
                     DialogAmountInputBindingImpl binding = new DialogAmountInputBindingImpl(null, view, 0, (BottomActionBarView) objects[3], (AmountKeyboardView) objects[2], (FrameLayout) objects[1], (ConstraintLayout) objects[0]);
                     binding.mDirtyFlags = -1L;
                     binding.rootContainer.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -658,7 +660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = StartingConsoleBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 22, null, StartingConsoleBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 22, null, StartingConsoleBindingImpl.sViewsWithIds);
                     // This layout maps 22 slots, 0 to 21, with 6 observable fields. The
                     // ComposeView at slot 21 sets the minimum count.
                     StartingConsoleBindingImpl binding = new StartingConsoleBindingImpl(null, view, 6, (SkewedRectangleView) objects[10], (BlurView) objects[1], (BlurView) objects[2], (BlurView) objects[3], (ConstraintLayout) objects[17], (ConstraintLayout) objects[11], (ComposeView) objects[21], (WeatherGradientBackgroundView) objects[9], (AppCompatImageView) objects[16], (AppCompatImageView) objects[13], (AppCompatImageView) objects[20], (AppCompatImageView) objects[14], (LinearLayoutCompat) objects[18], (LinearLayoutCompat) objects[19], (ConstraintLayout) objects[0], (AppCompatTextView) objects[5], (AppCompatTextView) objects[4], (SpacedGregorianTextView) objects[7], (AppCompatTextView) objects[12], (AppCompatTextView) objects[8], (AppCompatTextView) objects[6], (ViewPager2) objects[15]);
@@ -672,7 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.tvDate.setTag(null);
                     binding.tvTodayEventDesc.setTag(null);
                     binding.tvWeather.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -681,13 +683,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         object = ComposeUtils.concatObject(tag, "The tag for activity_splash is invalid. Received: ");
                         throw new IllegalArgumentException((String) object);
                     }
-                    object = SplashBindingImpl.viewIdIndexes;
-                    objects = ViewDataBinding.mapBindings(null, view, 2, null, SplashBindingImpl.viewIdIndexes);
+                    object = SplashBindingImpl.sViewsWithIds;
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 2, null, SplashBindingImpl.sViewsWithIds);
                     // Two slots: the root at 0, passed in as rootContainer, and one image at 1.
                     SplashBindingImpl binding = new SplashBindingImpl(null, view, 0, (ConstraintLayout) objects[0], (AppCompatImageView) objects[1]);
                     binding.mDirtyFlags = -1L;
                     binding.rootContainer.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -709,12 +711,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = ReferrerActivityBinding.idIndexMap;
-                    objects = ViewDataBinding.mapBindings(null, view, 4, null, ReferrerActivityBinding.idIndexMap);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 4, null, ReferrerActivityBinding.idIndexMap);
                     // Here the root is a LinearLayout at slot 0, passed in as rootContainer.
                     ReferrerActivityBinding binding = new ReferrerActivityBinding(null, view, 0, (CommonTitleBar) objects[1], (LinearLayout) objects[0], (RecyclerView) objects[3], (SmartRefreshLayout) objects[2]);
                     binding.dirtyFlags = -1L;
                     binding.rootContainer.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -730,11 +732,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = PointsMallActivityBinding.idIndexMap;
-                    objects = ViewDataBinding.mapBindings(null, view, 4, null, PointsMallActivityBinding.idIndexMap);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 4, null, PointsMallActivityBinding.idIndexMap);
                     PointsMallActivityBinding binding = new PointsMallActivityBinding(null, view, 0, (CommonTitleBar) objects[1], (ConstraintLayout) objects[0], (RecyclerView) objects[3], (RelativeLayout) objects[2]);
                     binding.dirtyFlags = -1L;
                     binding.rootContainer.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -744,11 +746,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = OpenSourceSpecificationBinding.idIndexMap;
-                    objects = ViewDataBinding.mapBindings(null, view, 4, null, OpenSourceSpecificationBinding.idIndexMap);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 4, null, OpenSourceSpecificationBinding.idIndexMap);
                     OpenSourceSpecificationBinding binding = new OpenSourceSpecificationBinding(null, view, 0, (CommonTitleBar) objects[1], (RelativeLayout) objects[2], (LinearLayoutCompat) objects[0], (RecyclerView) objects[3]);
                     binding.dirtyFlags = -1L;
                     binding.rootContainer.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -757,8 +759,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         object = ComposeUtils.concatObject(tag, "The tag for activity_login is invalid. Received: ");
                         throw new IllegalArgumentException((String) object);
                     }
-                    object = LoginActivityBinding.viewIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 17, null, LoginActivityBinding.viewIds);
+                    object = LoginActivityBinding.sViewsWithIds;
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 17, null, LoginActivityBinding.sViewsWithIds);
                     LoginActivityBinding binding = new LoginActivityBinding(null, view, 3, (ConstraintLayout) objects[15], (AppCompatCheckBox) objects[5], (ConstraintLayout) objects[4], (AppCompatEditText) objects[2], (AppCompatEditText) objects[1], (Guideline) objects[12], (AppCompatImageView) objects[14], (AppCompatImageView) objects[11], (AppCompatTextView) objects[8], (ConstraintLayout) objects[7], (ConstraintLayout) objects[9], (AppCompatTextView) objects[16], (AppCompatTextView) objects[3], (AppCompatTextView) objects[13], (AppCompatTextView) objects[10], (AppCompatTextView) objects[6], (OverScrollView) objects[0]);
                     // The listeners are created before the flags are set and before invalidateAll,
                     // so they exist when the first binding pass runs. Each gets its own number (0,
@@ -773,7 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.etPhone.setTag(null);
                     binding.tvGetSms.setTag(null);
                     binding.viewOsv.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -783,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = ActivityDashboardBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 45, null, ActivityDashboardBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 45, null, ActivityDashboardBindingImpl.sViewsWithIds);
                     // This is the largest mapping: 45 slots, 0 to 44, with 13 observable fields.
                     // The ComposeView at slot 44 sets the minimum count.
                     ActivityDashboardBindingImpl binding = new ActivityDashboardBindingImpl(null, view, 13, (SkewedRectangleView) objects[20], (BlurView) objects[7], (BlurView) objects[8], (BlurView) objects[9], (ConstraintLayout) objects[21], (LinearLayoutCompat) objects[35], (SelectableLayout) objects[13], (SelectableLayout) objects[15], (ComposeView) objects[44], (FrameLayout) objects[26], (FrameLayout) objects[27], (FrameLayout) objects[31], (WeatherGradientBackgroundView) objects[19], (AppCompatImageView) objects[28], (AppCompatImageView) objects[30], (AppCompatImageView) objects[32], (AppCompatImageView) objects[23], (AppCompatImageView) objects[24], (LinearLayoutCompat) objects[42], (LinearLayoutCompat) objects[36], (LinearLayoutCompat) objects[39], (ConstraintLayout) objects[0], (Barrier) objects[25], (AppCompatTextView) objects[4], (AppCompatTextView) objects[3], (AppCompatTextView) objects[10], (AppCompatTextView) objects[11], (AppCompatTextView) objects[2], (AppCompatTextView) objects[22], (AppCompatTextView) objects[34], (VerticalTextView) objects[29], (AppCompatTextView) objects[43], (AppCompatTextView) objects[18], (VerticalTextView) objects[33], (AppCompatTextView) objects[1], (AppCompatTextView) objects[6], (AppCompatTextView) objects[37], (AppCompatTextView) objects[16], (AppCompatTextView) objects[12], (AppCompatTextView) objects[14], (AppCompatTextView) objects[40], (AppCompatTextView) objects[17], (AppCompatTextView) objects[5], (View) objects[38], (View) objects[41]);
@@ -807,7 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.tvTotalIncome.setTag(null);
                     binding.tvTotalTimeValue.setTag(null);
                     binding.tvWeather.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -817,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException((String) object);
                     }
                     object = AllProductListBindingImpl.sViewsWithIds;
-                    objects = ViewDataBinding.mapBindings(null, view, 13, null, AllProductListBindingImpl.sViewsWithIds);
+                    objects = ViewDataBindingAccess.mapBindings(null, view, 13, null, AllProductListBindingImpl.sViewsWithIds);
                     AllProductListBindingImpl binding = new AllProductListBindingImpl(null, view, 1, (CommonTitleBar) objects[2], (AppCompatEditText) objects[1], (LinearLayoutCompat) objects[6], (LinearLayoutCompat) objects[11], (LinearLayout) objects[4], (LinearLayoutCompat) objects[0], (FullyExpandedRecyclerView) objects[5], (AppCompatTextView) objects[8], (AppCompatTextView) objects[7], (AppCompatTextView) objects[9], (AppCompatTextView) objects[12], (AppCompatTextView) objects[10], (OverScrollView) objects[3]);
                     // Number 3 continues after the three listeners of activity_login, so no two
                     // listeners in this module share a number.
@@ -825,7 +827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.dirtyFlags = -1L;
                     binding.etAgentId.setTag(null);
                     binding.rootContainer.setTag(null);
-                    binding.setRootTag(view);
+                    ViewDataBindingAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -837,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AboutBindingImpl(view);
                 // Reached only if LAYOUT_INDEXES holds an index that has no case below. Every
                 // index from 1 to 40 has one, so an index added to the table needs a matching
-                // case, or d returns null for that layout.
+                // case, or getDataBinder returns null for that layout.
                 default:
                     break;
             }
@@ -853,9 +855,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final int getLayoutId(String tag) {
         // Looks up by the full tag string, as in "layout/activity_about_0". The value is then the
         // layout resource id that LAYOUT_INDEXES is keyed by.
-        Integer layoutIdValue = (Integer) LayoutIdMap.layoutIds.get(tag);
+        Integer layoutIdValue = (Integer) LayoutIdMap.INTEGER_TAG_TO_LAYOUT_ID.get(tag);
         // An unknown tag gives 0, which is never a valid resource id and is also absent from
-        // LAYOUT_INDEXES, so passing it on to d returns null.
+        // LAYOUT_INDEXES, so passing it on to getDataBinder returns null.
         return layoutIdValue == null ? 0 : layoutIdValue.intValue();
     }
 }

@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
  * fixed at construction time.
  */
 public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
-  public final SingletonCImpl singletonComponent;
+  public final AppSingletonComponent singletonComponent;
 
-  public final DaggerAppApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent;
+  public final ActivityRetainedComponentImpl activityRetainedComponent;
 
   public Activity activity;
 
-  public ActivityComponentBuilderImpl(SingletonCImpl singletonComponent,
-      DaggerAppApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent) {
+  public ActivityComponentBuilderImpl(AppSingletonComponent singletonComponent,
+      ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
   }
@@ -34,6 +34,6 @@ public final class ActivityComponentBuilderImpl implements ActivityComponentBuil
   public ActivityComponent build() {
     // Throws IllegalStateException if activity() was never called.
     Preconditions.checkBuilderRequirement(activity, Activity.class);
-    return new DaggerAppApplication_HiltComponents_SingletonC$ActivityCImpl(singletonComponent, activityRetainedComponent, activity);
+    return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, activity);
   }
 }

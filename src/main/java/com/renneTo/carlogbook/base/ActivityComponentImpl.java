@@ -1,6 +1,7 @@
 package com.renneTo.carlogbook.base;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.renneTo.carlogbook.base.activity.BaseInjectActivity;
 import com.renneTo.carlogbook.base.activity.ContainerActivity;
@@ -62,9 +63,10 @@ import com.renneTo.carlogbook.bussiness.splash.vm.SplashVM_HiltModules;
 import com.renneTo.carlogbook.bussiness.splash.vm.SplashVM_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.renneTo.carlogbook.wxapi.WXPayEntryActivity;
 
-import repository.UserRepository;
+import user.UserRepository;
 import app.user.session.UserManager;
 
+import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -81,7 +83,7 @@ import java.util.Map;
  * its own: every injected value comes from appSingletonComponent, and view models hang off
  * activityRetainedComponent.
  */
-final class ActivityComponentImpl extends ActivityComponent {
+final class ActivityComponentImpl extends AppApplication_HiltComponents$ActivityC {
     private final ActivityComponentImpl activityComponentImpl;
     /**
      * Parent components are kept so every child builder gets the same app and retained instances
@@ -330,8 +332,20 @@ final class ActivityComponentImpl extends ActivityComponent {
 
         // Same builder class as fragmentComponentBuilder. A view built from here is tied to this
         // activity and to no fragment.
-        return new FragmentViewComponentBuilderImpl(
+        FragmentViewComponentBuilderImpl builder = new FragmentViewComponentBuilderImpl(
                 appSingletonComponent, activityRetainedComponent, activityComponentImpl);
+        return new ViewComponentBuilder() {
+            @Override
+            public ViewComponentBuilder view(View view) {
+                builder.view(view);
+                return this;
+            }
+
+            @Override
+            public ViewComponent build() {
+                return builder.buildView();
+            }
+        };
 
     }
 

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Component that outlives activity recreation. Every activity component it builds shares it and
  * its single lifecycle object.
  */
-final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+final class ActivityRetainedComponentImpl extends AppApplication_HiltComponents$ActivityRetainedC {
     Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
     private final AppSingletonComponent appSingletonComponent;

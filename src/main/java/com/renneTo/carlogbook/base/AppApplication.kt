@@ -1,17 +1,14 @@
 package com.renneTo.carlogbook.base
 
-import android.app.Application
 import android.content.Context
 import android.content.res.Resources
-import android.util.Log
-import androidx.collection.b_2
-import androidx.collection.g_2
+import androidx.appcompat.app.AppCompatDelegate
 import app.sentry.SentryCrashListener
 import app.sentry.SentryInit
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.t_2
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.splash.view.activity.SplashActivity
 import com.renneTo.carlogbook.crash.DefaultErrorActivity
@@ -23,18 +20,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.HiltAndroidApp
 import drive.DriveManagerHelper
 import drive.session.DriveTripLogger
-import g.n_2
-import g.z_2
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
-import j9.a_2
-import j9.c_2
-import java.lang.ref.WeakReference
-import java.lang.reflect.Modifier
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 @HiltAndroidApp
 class AppApplication : BaseApplication() {
@@ -56,7 +45,7 @@ class AppApplication : BaseApplication() {
         }
     }
 
-    private lateinit var viewPump: ViewPump
+    lateinit var viewPump: ViewPump
 
     override fun attachBaseContext(base: Context) {
         val context = FontScaleUtil.disableFontScaling(base)
@@ -69,9 +58,10 @@ class AppApplication : BaseApplication() {
                 )
             )
             .build()
+        ViewPump.init(viewPump)
         // Views inflated through this wrapped context go through the Calligraphy interceptor,
         // which reads the fontPath attribute.
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(context, viewPump))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context))
     }
 
     /**
@@ -92,20 +82,9 @@ class AppApplication : BaseApplication() {
         super.onCreate()
         // Set first, so anything reached from the later steps can already use instance.
         instance = this
+        DriveManagerHelper.init(this)
         // Set the default night mode and re-apply it to the delegates that already exist
-        if (n_2.b != 1) {
-            n_2.b = 1
-            synchronized(n_2.h) {
-                val delegates: g_2 = n_2.g_3
-                val iterator = b_2(delegates)
-                while (iterator.hasNext()) {
-                    val delegate = (iterator.next() as WeakReference<*>).get() as n_2?
-                    if (delegate != null) {
-                        (delegate as z_2).o(true, true)
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         Utils.init(this)
         val resources = getResources()
         val configuration = resources.configuration
@@ -113,66 +92,18 @@ class AppApplication : BaseApplication() {
             configuration.fontScale = 1.0f
             resources.updateConfiguration(configuration, resources.displayMetrics)
         }
-        val config: e0_2 = LogUtils.getConfig()
-        config.d = false
-        config.g = false
-        // Crash screen config: copied from the current one, then overridden
-        val currentConfig = c_2.b
-        val crashConfig = a_2()
-        crashConfig.d = currentConfig.d
-        crashConfig.e = currentConfig.e
-        crashConfig.f = currentConfig.f
-        crashConfig.g = currentConfig.g
-        crashConfig.a = 0
-        crashConfig.b = true
-        crashConfig.c = 2000
-        crashConfig.d = R.mipmap.ic_launcher
-        crashConfig.f = SplashActivity::class.java
-        crashConfig.e = DefaultErrorActivity::class.java
-        val listener = SentryCrashListener
-        // This check sits outside the try, so a listener that is an inner or anonymous class stops
-        // onCreate.
-        if (SentryCrashListener::class.java.enclosingClass != null && !Modifier.isStatic(SentryCrashListener::class.java.modifiers)) {
-            throw IllegalArgumentException("The event listener cannot be an inner or anonymous class, because it will need to be serialized. Change it to a class of its own, or make it a static inner class.")
-        }
-        crashConfig.g = listener
-        // The crash config is swapped in only after every field is set.
-        c_2.b = crashConfig
-        try {
-            // If the crash library's handler is already the default, nothing is installed again.
-            val defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
-            if (defaultUncaughtExceptionHandler != null && defaultUncaughtExceptionHandler.javaClass.name
-                    .startsWith("cat.ereza.customactivityoncrash")) {
-                Log.e("CustomActivityOnCrash", "CustomActivityOnCrash was already installed, doing nothing!")
-            } else {
-                // Handlers from com.android.internal.os are the platform default and get replaced
-                // without a warning.
-                if (defaultUncaughtExceptionHandler != null
-                    && !defaultUncaughtExceptionHandler.javaClass.name.startsWith("com.android.internal.os")) {
-                    Log.e(
-                        "CustomActivityOnCrash",
-                        "IMPORTANT WARNING! You already have an UncaughtExceptionHandler, are you sure this is correct? If you use a custom UncaughtExceptionHandler, you must initialize it AFTER CustomActivityOnCrash! Installing anyway, but your original handler will not be called."
-                    )
-                }
-                // The application is stored before the handler is installed and read back to
-                // register the lifecycle callbacks.
-                c_2.a = applicationContext as Application
-                Thread.setDefaultUncaughtExceptionHandler(t_2(defaultUncaughtExceptionHandler, 1))
-                val application = c_2.a
-                val callbacks = j9.b_2()
-                callbacks.a = 0
-                // Locale.US keeps the timestamp format independent of the device locale.
-                callbacks.b = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                application.registerActivityLifecycleCallbacks(callbacks)
-            }
-            Log.i("CustomActivityOnCrash", "CustomActivityOnCrash has been installed.")
-        } catch (e: Throwable) {
-            Log.e(
-                "CustomActivityOnCrash",
-                "An unknown error occurred while installing CustomActivityOnCrash, it may not have been properly initialized. Please report this as a bug if needed.",
-                e
-            )
-        }
+        LogUtils.getConfig().setLogSwitch(false).setLogHeadSwitch(false)
+        // Crash screen: DefaultErrorActivity, restarting into SplashActivity
+        CaocConfig.Builder.create()
+            .backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
+            .enabled(true)
+            .minTimeBetweenCrashesMs(2000)
+            .errorDrawable(R.mipmap.ic_launcher)
+            .restartActivity(SplashActivity::class.java)
+            .errorActivity(DefaultErrorActivity::class.java)
+            .eventListener(SentryCrashListener)
+            .apply()
+        CustomActivityOnCrash.install(this)
         LogUtils.d("CrashInit", "全局异常捕获已启用")
         // Process start entry in the diagnostic log, creating the log file when none exists
         val currentTimeMillis = System.currentTimeMillis()
@@ -204,6 +135,6 @@ class AppApplication : BaseApplication() {
         if (SPUtils.getInstance().getBoolean("SP_USER_AGREEN", false)) {
             SentryInit.instance.initSentry(this, "application_start")
         }
-        DriveManagerHelper.trackEvent("category=application action=onCreate")
+        DriveManagerHelper.logEvent("application", "onCreate", "")
     }
 }

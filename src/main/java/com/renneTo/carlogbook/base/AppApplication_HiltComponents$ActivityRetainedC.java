@@ -28,7 +28,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -52,7 +52,7 @@ import dagger.hilt.internal.GeneratedComponent;
       DashboardVM_HiltModules.KeyModule.class,
       ExpenditureIncomeAmountKeyboardViewModel_HiltModules.KeyModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-      HiltWrapper_ActivitySavedStateHandleModule.class,
+      HiltWrapper_SavedStateHandleModule.class,
       LearnMoreVM_HiltModules.KeyModule.class,
       LoginVM_HiltModules.KeyModule.class,
       OpenSourceSpecificationVM_HiltModules.KeyModule.class,

@@ -7,16 +7,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-import bill.AmountInputBottomSheetDialog;
+import app.bill.sheet.AmountInputDialog;
 import bill.AmountInputDialogEntryPoint;
 import app.bill.sheet.BillByDayBottomSheetDialog;
 import bill.BillByDayDialogEntryPoint;
 import app.bill.sheet.BillByMonthBottomSheetDialog;
 import bill.BillByMonthDialogEntryPoint;
-import bill.BillEditBottomSheetDialog;
+import app.bill.sheet.BillEditDialog;
 import bill.BillEditDialogEntryPoint;
 
-import bottomsheet.BaseInjectBottomSheetDialogFragment;
+import app.bottomsheet.BaseFragment;
 import app.bottomsheet.BottomSheetEntryPoint;
 
 import app.fragment.DateStyleAEntryPoint;
@@ -24,13 +24,13 @@ import app.fragment.DateStyleAFragment;
 import app.fragment.DateStyleBEntryPoint;
 import app.fragment.DateStyleBFragment;
 
-import fragment.BaseInjectFragment;
+import app.ui.fragment.UserSessionFragment;
 import app.ui.fragment.FragmentEntryPoint;
 
 import app.dispatch.LearnMoreBottomSheetComponent;
-import points.LearnMoreBottomSheetDialog;
+import app.dispatch.LearnMoreDialog;
 import app.dispatch.PointsDetailsBottomSheetComponent;
-import points.PointsDetailsBottomSheetDialog;
+import app.dispatch.PointsDetailsDialog;
 
 import app.ui.web.WebViewEntryPoint;
 import app.ui.web.WebViewFragment;
@@ -63,16 +63,16 @@ public abstract class AppApplication_HiltComponents$FragmentC implements
    * members of its declared parameter type and that type's superclasses.
    */
   @Override
-  public abstract void injectAmountInputBottomSheetDialog(AmountInputBottomSheetDialog dialog);
+  public abstract void injectAmountInputBottomSheetDialog(AmountInputDialog dialog);
 
   /**
    * The two base classes have their own methods, separate from the concrete dialogs and fragments.
    */
   @Override
-  public abstract void injectBaseInjectBottomSheetDialogFragment(BaseInjectBottomSheetDialogFragment fragment);
+  public abstract void injectBaseInjectBottomSheetDialogFragment(BaseFragment fragment);
 
   @Override
-  public abstract void injectBaseInjectFragment(BaseInjectFragment fragment);
+  public abstract void injectBaseInjectFragment(UserSessionFragment fragment);
 
   @Override
   public abstract void injectBillByDayBottomSheetDialog(BillByDayBottomSheetDialog dialog);
@@ -81,7 +81,7 @@ public abstract class AppApplication_HiltComponents$FragmentC implements
   public abstract void injectBillByMonthBottomSheetDialog(BillByMonthBottomSheetDialog dialog);
 
   @Override
-  public abstract void injectBillEditBottomSheetDialog(BillEditBottomSheetDialog dialog);
+  public abstract void injectBillEditBottomSheetDialog(BillEditDialog dialog);
 
   @Override
   public abstract void injectDateStyleAFragment(DateStyleAFragment fragment);
@@ -90,10 +90,10 @@ public abstract class AppApplication_HiltComponents$FragmentC implements
   public abstract void injectDateStyleBFragment(DateStyleBFragment fragment);
 
   @Override
-  public abstract void injectLearnMoreBottomSheetDialog(LearnMoreBottomSheetDialog dialog);
+  public abstract void injectLearnMoreBottomSheetDialog(LearnMoreDialog dialog);
 
   @Override
-  public abstract void injectPointsDetailsBottomSheetDialog(PointsDetailsBottomSheetDialog dialog);
+  public abstract void injectPointsDetailsBottomSheetDialog(PointsDetailsDialog dialog);
 
   @Override
   public abstract void injectWebViewFragment(WebViewFragment fragment);

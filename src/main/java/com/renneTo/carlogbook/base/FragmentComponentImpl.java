@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import bill.AmountInputBottomSheetDialog;
+import app.bill.sheet.AmountInputDialog;
 import app.bill.sheet.BillByDayBottomSheetDialog;
-import bill.BillByMonthBottomSheetDialog;
-import bill.BillEditBottomSheetDialog;
-import bottomsheet.BaseInjectBottomSheetDialogFragment;
+import app.bill.sheet.BillByMonthBottomSheetDialog;
+import app.bill.sheet.BillEditDialog;
+import app.bottomsheet.BaseFragment;
 import app.fragment.DateStyleAFragment;
 import app.fragment.DateStyleBFragment;
-import fragment.BaseInjectFragment;
-import settingsheet.LearnMoreBottomSheetDialog;
-import settingsheet.PointsDetailsBottomSheetDialog;
+import app.ui.fragment.UserSessionFragment;
+import app.dispatch.LearnMoreDialog;
+import app.dispatch.PointsDetailsDialog;
 import app.user.session.UserManager;
 import app.ui.web.WebViewFragment;
 
@@ -22,7 +22,7 @@ import app.ui.web.WebViewFragment;
  * Fragment-level component. It only writes userManager into fragments and bottom sheet dialogs;
  * view models are resolved through the enclosing activity component.
  */
-final class FragmentComponentImpl extends FragmentComponent {
+final class FragmentComponentImpl extends AppApplication_HiltComponents$FragmentC {
     private final FragmentComponentImpl fragmentComponentImpl;
     private final AppSingletonComponent appSingletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -60,13 +60,13 @@ final class FragmentComponentImpl extends FragmentComponent {
 
     @Override
     public void injectBillEditBottomSheetDialog(
-            BillEditBottomSheetDialog billEditBottomSheetDialogParam) {
+            BillEditDialog billEditBottomSheetDialogParam) {
         injectBillEditBottomSheetDialog2(billEditBottomSheetDialogParam);
 
     }
 
-    private BillEditBottomSheetDialog injectBillEditBottomSheetDialog2(
-            BillEditBottomSheetDialog billEditBottomSheetDialogParam) {
+    private BillEditDialog injectBillEditBottomSheetDialog2(
+            BillEditDialog billEditBottomSheetDialogParam) {
         billEditBottomSheetDialogParam.userManager = (UserManager) appSingletonComponent.userManagerProvider.get();
         return billEditBottomSheetDialogParam;
 
@@ -88,13 +88,13 @@ final class FragmentComponentImpl extends FragmentComponent {
 
     @Override
     public void injectBaseInjectBottomSheetDialogFragment(
-            BaseInjectBottomSheetDialogFragment baseInjectBottomSheetDialogFragmentParam) {
+            BaseFragment baseInjectBottomSheetDialogFragmentParam) {
         injectBaseInjectBottomSheetDialogFragment2(baseInjectBottomSheetDialogFragmentParam);
 
     }
 
-    private BaseInjectBottomSheetDialogFragment injectBaseInjectBottomSheetDialogFragment2(
-            BaseInjectBottomSheetDialogFragment baseInjectBottomSheetDialogFragmentParam) {
+    private BaseFragment injectBaseInjectBottomSheetDialogFragment2(
+            BaseFragment baseInjectBottomSheetDialogFragmentParam) {
         baseInjectBottomSheetDialogFragmentParam.userManager = (UserManager) appSingletonComponent.userManagerProvider.get();
         return baseInjectBottomSheetDialogFragmentParam;
 
@@ -120,13 +120,13 @@ final class FragmentComponentImpl extends FragmentComponent {
 
     @Override
     public void injectBaseInjectFragment(
-            BaseInjectFragment baseInjectFragmentParam) {
+            UserSessionFragment baseInjectFragmentParam) {
         injectBaseInjectFragment2(baseInjectFragmentParam);
 
     }
 
-    private BaseInjectFragment injectBaseInjectFragment2(
-            BaseInjectFragment baseInjectFragmentParam) {
+    private UserSessionFragment injectBaseInjectFragment2(
+            UserSessionFragment baseInjectFragmentParam) {
         baseInjectFragmentParam.userManager = (UserManager) appSingletonComponent.userManagerProvider.get();
         return baseInjectFragmentParam;
 
@@ -148,13 +148,13 @@ final class FragmentComponentImpl extends FragmentComponent {
 
     @Override
     public void injectPointsDetailsBottomSheetDialog(
-            PointsDetailsBottomSheetDialog pointsDetailsBottomSheetDialogParam) {
+            PointsDetailsDialog pointsDetailsBottomSheetDialogParam) {
         injectPointsDetailsBottomSheetDialog2(pointsDetailsBottomSheetDialogParam);
 
     }
 
-    private PointsDetailsBottomSheetDialog injectPointsDetailsBottomSheetDialog2(
-            PointsDetailsBottomSheetDialog pointsDetailsBottomSheetDialogParam) {
+    private PointsDetailsDialog injectPointsDetailsBottomSheetDialog2(
+            PointsDetailsDialog pointsDetailsBottomSheetDialogParam) {
         pointsDetailsBottomSheetDialogParam.userManager = (UserManager) appSingletonComponent.userManagerProvider.get();
         return pointsDetailsBottomSheetDialogParam;
 
@@ -162,12 +162,12 @@ final class FragmentComponentImpl extends FragmentComponent {
 
     @Override
     public void injectAmountInputBottomSheetDialog(
-            AmountInputBottomSheetDialog amountInputBottomSheetDialog) {
+            AmountInputDialog amountInputBottomSheetDialog) {
         injectAmountInputBottomSheetDialog2(amountInputBottomSheetDialog);
     }
 
-    private AmountInputBottomSheetDialog injectAmountInputBottomSheetDialog2(
-            AmountInputBottomSheetDialog amountInputBottomSheetDialog) {
+    private AmountInputDialog injectAmountInputBottomSheetDialog2(
+            AmountInputDialog amountInputBottomSheetDialog) {
         amountInputBottomSheetDialog.userManager = (UserManager) appSingletonComponent.userManagerProvider.get();
         return amountInputBottomSheetDialog;
 
@@ -175,12 +175,12 @@ final class FragmentComponentImpl extends FragmentComponent {
 
     @Override
     public void injectLearnMoreBottomSheetDialog(
-            LearnMoreBottomSheetDialog learnMoreBottomSheetDialog) {
+            LearnMoreDialog learnMoreBottomSheetDialog) {
         injectLearnMoreBottomSheetDialog2(learnMoreBottomSheetDialog);
     }
 
-    private LearnMoreBottomSheetDialog injectLearnMoreBottomSheetDialog2(
-            LearnMoreBottomSheetDialog learnMoreBottomSheetDialogParam) {
+    private LearnMoreDialog injectLearnMoreBottomSheetDialog2(
+            LearnMoreDialog learnMoreBottomSheetDialogParam) {
         learnMoreBottomSheetDialogParam.userManager = (UserManager) appSingletonComponent.userManagerProvider.get();
         return learnMoreBottomSheetDialogParam;
 

@@ -5,7 +5,7 @@ import android.app.Service;
 /**
  * Service component that holds only the app singleton component and injects nothing into services.
  */
-final class ServiceComponentImpl extends ServiceComponent {
+final class ServiceComponentImpl extends AppApplication_HiltComponents$ServiceC {
     private final ServiceComponentImpl serviceComponentImpl;
     private final AppSingletonComponent appSingletonComponent;
 

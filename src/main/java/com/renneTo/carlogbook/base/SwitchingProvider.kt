@@ -36,7 +36,6 @@ import drive.session.BillAutoReportManager
 import drive.session.DriveSessionManager
 import drive.session.DriveSessionSnapshotStore
 import interceptor.TokenInterceptor
-import io.sentry.android.core.l0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -116,7 +115,7 @@ class SwitchingProvider<T>(component: AppSingletonComponent, index: Int, group: 
                     // Room throws when it opens a database whose stored version has no migration
                     // path to the current schema. Every schema version bump therefore needs a
                     // matching entry in this array.
-                    val migrations = DatabaseMigrations.migrations
+                    val migrations = DatabaseMigrations.MIGRATIONS
                     return (Preconditions.checkNotNullFromProvides(
                         builder.addMigrations(*migrations).build(),
                     ) as T)
@@ -153,8 +152,10 @@ class SwitchingProvider<T>(component: AppSingletonComponent, index: Int, group: 
                 10 -> {
                     val client = component.okHttpClient.get()
                     // Retrofit rejects a base URL whose path does not end in "/", and relative
-                    // endpoint paths resolve against this prefix.
-                    val retrofit = Retrofit.Builder().baseUrl("https://service.example/api/")
+                    // endpoint paths resolve against this prefix. The system property
+                    // carlogbook.api.baseUrl, when set, takes its place.
+                    val baseUrl = System.getProperty("carlogbook.api.baseUrl", "https://service.example/api/")
+                    val retrofit = Retrofit.Builder().baseUrl(baseUrl)
                         .client(client).addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
                     return (Preconditions.checkNotNullFromProvides(retrofit) as T)
@@ -179,8 +180,6 @@ class SwitchingProvider<T>(component: AppSingletonComponent, index: Int, group: 
                 ) as T)
                 13 -> return (TokenProviderImpl(component.userRepository.get()) as T)
                 14 -> {
-                    val networkModule = component.networkModule
-                    val logger = l0_2(networkModule, 20)
                     val interceptor = LoggingInterceptor()
                     // Clearing the set first means only the three headers added below are masked.
                     interceptor.headersToRedact = emptySet()

@@ -6,7 +6,7 @@ import android.view.View;
  * Component for a view attached directly to an activity. It keeps references to its parent
  * components and adds no bindings or injection methods of its own.
  */
-final class ViewComponentImpl extends ViewComponent {
+final class ViewComponentImpl extends AppApplication_HiltComponents$ViewC {
     private final ViewComponentImpl viewComponentImpl;
     private final AppSingletonComponent appSingletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;

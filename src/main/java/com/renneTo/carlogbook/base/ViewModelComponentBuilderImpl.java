@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  */
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder{
     public final AppSingletonComponent singletonComponent;
-    public final DaggerAppApplication_HiltComponents_SingletonC$ActivityRetainedCImpl retainedComponent;
+    public final ActivityRetainedComponentImpl retainedComponent;
     public SavedStateHandle savedStateHandle;
     public ViewModelLifecycle viewModelLifecycle;
 
     public ViewModelComponentBuilderImpl(final AppSingletonComponent singletonComponent,
-                                         final DaggerAppApplication_HiltComponents_SingletonC$ActivityRetainedCImpl retainedComponent) {
+                                         final ActivityRetainedComponentImpl retainedComponent) {
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
     }
@@ -42,6 +42,6 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
         // IllegalStateException naming SavedStateHandle.
         Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
         Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
-        return new DaggerAppApplication_HiltComponents_SingletonC$ViewModelCImpl(this.singletonComponent, this.retainedComponent, this.savedStateHandle, this.viewModelLifecycle);
+        return new ViewModelComponentImpl(this.singletonComponent, this.retainedComponent, this.savedStateHandle, this.viewModelLifecycle);
     }
 }

@@ -60,7 +60,7 @@ import java.util.Map;
  * View model component under activityRetainedComponent. It exposes one provider per view model
  * class, keyed by class name, for the view model factory.
  */
-final class ViewModelComponentImpl extends ViewModelComponent {
+final class ViewModelComponentImpl extends AppApplication_HiltComponents$ViewModelC {
     Provider<AboutVM> aboutVMProvider;
     Provider<AllProductListVM> allProductListVMProvider;
     Provider<BillByDayVM> billByDayVMProvider;

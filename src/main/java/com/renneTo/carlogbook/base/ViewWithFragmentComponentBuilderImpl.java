@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
  */
 public final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragmentComponentBuilder{
     public final AppSingletonComponent singletonComponent;
-    public final DaggerAppApplication_HiltComponents_SingletonC$ActivityRetainedCImpl retainedComponent;
-    public final DaggerAppApplication_HiltComponents_SingletonC$ActivityCImpl activityComponent;
-    public final DaggerAppApplication_HiltComponents_SingletonC$FragmentCImpl fragmentComponent;
+    public final ActivityRetainedComponentImpl retainedComponent;
+    public final ActivityComponentImpl activityComponent;
+    public final FragmentComponentImpl fragmentComponent;
     public View view;
 
     public ViewWithFragmentComponentBuilderImpl(final AppSingletonComponent singletonComponent,
-                                                final DaggerAppApplication_HiltComponents_SingletonC$ActivityRetainedCImpl retainedComponent,
-                                                final DaggerAppApplication_HiltComponents_SingletonC$ActivityCImpl activityComponent,
-                                                final DaggerAppApplication_HiltComponents_SingletonC$FragmentCImpl fragmentComponent) {
+                                                final ActivityRetainedComponentImpl retainedComponent,
+                                                final ActivityComponentImpl activityComponent,
+                                                final FragmentComponentImpl fragmentComponent) {
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
         this.activityComponent = activityComponent;
@@ -38,6 +38,6 @@ public final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragm
     public ViewWithFragmentComponent build() {
         // Throws IllegalStateException if view() was never called.
         Preconditions.checkBuilderRequirement(this.view, View.class);
-        return new DaggerAppApplication_HiltComponents_SingletonC$ViewWithFragmentCImpl(this.singletonComponent, this.retainedComponent, this.activityComponent, this.fragmentComponent, this.view);
+        return new ViewWithFragmentComponentImpl(this.singletonComponent, this.retainedComponent, this.activityComponent, this.fragmentComponent, this.view);
     }
 }

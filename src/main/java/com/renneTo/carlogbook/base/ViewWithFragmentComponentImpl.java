@@ -6,7 +6,7 @@ import android.view.View;
  * Component for a view inside a fragment. It holds all four parent components, the fragment's
  * included, and adds no bindings or injection methods of its own.
  */
-final class ViewWithFragmentComponentImpl extends ViewWithFragmentComponent {
+final class ViewWithFragmentComponentImpl extends AppApplication_HiltComponents$ViewWithFragmentC {
     private final ViewWithFragmentComponentImpl viewWithFragmentComponentImpl;
     private final AppSingletonComponent appSingletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback2.ActionHolder;
-import viewadapter.ViewAdapters;
+import app.utils.AppUtils2;
 
 import com.renneTo.carlogbook.R;
 import com.renneTo.carlogbook.bussiness.setting.vm.AboutVM;
@@ -130,16 +130,16 @@ public final class AboutBindingImpl extends ActivityAboutBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewAdapters.bindThrottledClick(joinQqGroupLayout, joinQqGroupCommand);
-            ViewAdapters.bindThrottledClick(officialWebsiteLayout, officialWebsiteCommand);
-            ViewAdapters.bindThrottledClick(privacyPolicyLayout, privacyPolicyCommand);
-            ViewAdapters.bindThrottledClick(openSourceSpecLayout, openSourceSpecificationCommand);
-            ViewAdapters.bindThrottledClick(downloadTaxiMeterIcon, downloadTaxiMeterCommand);
+            AppUtils2.bindThrottledClick(joinQqGroupLayout, joinQqGroupCommand);
+            AppUtils2.bindThrottledClick(officialWebsiteLayout, officialWebsiteCommand);
+            AppUtils2.bindThrottledClick(privacyPolicyLayout, privacyPolicyCommand);
+            AppUtils2.bindThrottledClick(openSourceSpecLayout, openSourceSpecificationCommand);
+            AppUtils2.bindThrottledClick(downloadTaxiMeterIcon, downloadTaxiMeterCommand);
         }
         // Constant text, so only a full invalidation sets it. A view model change alone leaves it
         // as it is.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapters.setText(this.tvPrivacyPolicyDesc,
+            TextViewBindingAdapter.setText(this.tvPrivacyPolicyDesc,
                     "https://app.example/privacypolicy.html");
         }
     }

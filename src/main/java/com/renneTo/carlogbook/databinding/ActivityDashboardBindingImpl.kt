@@ -1,6 +1,6 @@
 package com.renneTo.carlogbook.databinding
 
-import adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -226,12 +226,12 @@ class ActivityDashboardBindingImpl(bindingComponent: Any?, root: View, localFiel
         var gpsSignalStrengthValue: String? = null
         var almanacYi: String? = null
         var temperature: String? = null
-        var settingBindingCommand: ActionHolder<*>? = null
-        var addExpenditureAmountBindingCommand: ActionHolder<*>? = null
-        var showExpenditureBillDialogBindingCommand: ActionHolder<*>? = null
-        var showIncomeBillDialogBindingCommand: ActionHolder<*>? = null
-        var recordBindingCommand: ActionHolder<*>? = null
-        var addIncomeAmountBindingCommand: ActionHolder<*>? = null
+        var settingBindingCommand: ActionHolder? = null
+        var addExpenditureAmountBindingCommand: ActionHolder? = null
+        var showExpenditureBillDialogBindingCommand: ActionHolder? = null
+        var showIncomeBillDialogBindingCommand: ActionHolder? = null
+        var recordBindingCommand: ActionHolder? = null
+        var addIncomeAmountBindingCommand: ActionHolder? = null
         // Snapshot and clear under the lock, so a field change that arrives while the views are
         // being updated sets fresh bits and schedules another pass instead of being wiped out by
         // this one.
@@ -331,15 +331,15 @@ class ActivityDashboardBindingImpl(bindingComponent: Any?, root: View, localFiel
         // Only a full rebind applies the blur, the 16 dp corner clipping and the press effect;
         // swapping the view model sets 0x2000 alone and leaves this setup untouched.
         if (dirtyFlags and 0x4000L != 0L) {
-            setClipRoundDp(blurDebugReplayContainer, 16.toFloat())
-            initBlur(blurDebugReplayContainer, true)
-            bindPressEffect(blurDebugReplayContainer, true, null)
-            setClipRoundDp(blurRecordContainer, 16.toFloat())
-            initBlur(blurRecordContainer, true)
-            bindPressEffect(blurRecordContainer, true, null)
-            setClipRoundDp(blurSettingContainer, 16.toFloat())
-            initBlur(blurSettingContainer, true)
-            bindPressEffect(blurSettingContainer, true, null)
+            blurDebugReplayContainer.setClipRoundDp(16.toFloat())
+            blurDebugReplayContainer.initBlur(true)
+            blurDebugReplayContainer.bindPressEffect(true, null)
+            blurRecordContainer.setClipRoundDp(16.toFloat())
+            blurRecordContainer.initBlur(true)
+            blurRecordContainer.bindPressEffect(true, null)
+            blurSettingContainer.setClipRoundDp(16.toFloat())
+            blurSettingContainer.initBlur(true)
+            blurSettingContainer.bindPressEffect(true, null)
         }
         // Click handlers follow the command objects, so they are rebound under the same 0x6000
         // condition that re-read them.
@@ -352,13 +352,13 @@ class ActivityDashboardBindingImpl(bindingComponent: Any?, root: View, localFiel
             AppUtils2.bindThrottledClick(tvTotalIncome, showIncomeBillDialogBindingCommand)
         }
         if (dirtyFlags and 0x6002L != 0L) {
-            TextBindingAdapters.setText(tvAlmanacJi, almanacJi)
+            TextViewBindingAdapter.setText(tvAlmanacJi, almanacJi)
         }
         if (dirtyFlags and 0x6800L != 0L) {
-            TextBindingAdapters.setText(tvAlmanacYi, almanacYi)
+            TextViewBindingAdapter.setText(tvAlmanacYi, almanacYi)
         }
         if (dirtyFlags and 0x6010L != 0L) {
-            TextBindingAdapters.setText(tvAreaType, areaType)
+            TextViewBindingAdapter.setText(tvAreaType, areaType)
         }
         if (dirtyFlags and 0x6001L != 0L) {
             // A missing address is passed on as an empty string so the text is cleared rather than
@@ -371,19 +371,19 @@ class ActivityDashboardBindingImpl(bindingComponent: Any?, root: View, localFiel
             }
         }
         if (dirtyFlags and 0x6200L != 0L) {
-            TextBindingAdapters.setText(tvDay, todayDayChineseCalendar)
+            TextViewBindingAdapter.setText(tvDay, todayDayChineseCalendar)
         }
         if (dirtyFlags and 0x6400L != 0L) {
-            TextBindingAdapters.setText(tvGpsSignalStrengthValue, gpsSignalStrengthValue)
+            TextViewBindingAdapter.setText(tvGpsSignalStrengthValue, gpsSignalStrengthValue)
         }
         if (dirtyFlags and 0x6008L != 0L) {
-            TextBindingAdapters.setText(tvMonth, todayMonthChineseCalendar)
+            TextViewBindingAdapter.setText(tvMonth, todayMonthChineseCalendar)
         }
         if (dirtyFlags and 0x7000L != 0L) {
-            TextBindingAdapters.setText(tvTemperature, temperature)
+            TextViewBindingAdapter.setText(tvTemperature, temperature)
         }
         if (dirtyFlags and 0x6080L != 0L) {
-            TextBindingAdapters.setText(tvTotalDistanceValue, totalDistanceValue)
+            TextViewBindingAdapter.setText(tvTotalDistanceValue, totalDistanceValue)
         }
         if (dirtyFlags and 0x6040L != 0L) {
             // Both amounts go through CacheHolder.putAmount rather than the plain text adapter
@@ -394,10 +394,10 @@ class ActivityDashboardBindingImpl(bindingComponent: Any?, root: View, localFiel
             CacheHolder.putAmount(tvTotalIncome, incomeAmount)
         }
         if (dirtyFlags and 0x6004L != 0L) {
-            TextBindingAdapters.setText(tvTotalTimeValue, totalTimeValue)
+            TextViewBindingAdapter.setText(tvTotalTimeValue, totalTimeValue)
         }
         if (dirtyFlags and 0x6020L != 0L) {
-            TextBindingAdapters.setText(tvWeather, weather)
+            TextViewBindingAdapter.setText(tvWeather, weather)
         }
     }
 

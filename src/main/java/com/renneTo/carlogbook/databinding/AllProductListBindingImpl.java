@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindingadapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renneTo.carlogbook.R;
 import com.renneTo.carlogbook.bussiness.setting.vm.AllProductListVM;
@@ -64,7 +64,7 @@ public final class AllProductListBindingImpl extends ActivityAllProductListBindi
         }
         AllProductListVM viewModel = mViewModel;
         String agentIdCopy = null;
-        androidx.databinding.l_2 agentId = null;
+        androidx.databinding.ObservableField<String> agentId = null;
 
         // The agent id is read again on every such pass, so a new view model's observable replaces
         // the old one.
@@ -78,19 +78,19 @@ public final class AllProductListBindingImpl extends ActivityAllProductListBindi
             updateRegistration(0, agentId);
 
             if(agentId != null) {
-                agentIdCopy = (String) agentId.a;
+                agentIdCopy = agentId.get();
             }
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.setText(this.etAgentId,
+            TextViewBindingAdapter.setText(this.etAgentId,
                     agentIdCopy
             );
         }
         // Only a full invalidation installs the watcher. It comes after the text, so the first
         // fill runs before the watcher is attached.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapters.setTextWatcher(etAgentId, this.agentIdListener);
+            TextViewBindingAdapter.setTextWatcher(etAgentId, null, null, null, this.agentIdListener);
         }
     }
 
@@ -150,12 +150,12 @@ public final class AllProductListBindingImpl extends ActivityAllProductListBindi
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAgentId((androidx.databinding.l_2) object, fieldId);
+                return onChangeAgentId((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeAgentId(androidx.databinding.l_2 AgentId, int fieldId) {
+    private boolean onChangeAgentId(androidx.databinding.ObservableField<String> AgentId, int fieldId) {
         // Field id 0 is a whole-object change. Other field ids return false and do not rebind.
         if (fieldId == 0) {
             synchronized(this) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.renneTo.carlogbook.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BillMonthVo to the date and total amount texts of a month row.
@@ -104,8 +104,8 @@ public final class BillMonthRecordBindingImpl extends ItemBillRecordMonthBinding
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapters.setText(this.tvDate, beanDate);
-        TextBindingAdapters.setText(this.tvTotalIncomeAmount, beanAmount);
+        TextViewBindingAdapter.setText(this.tvDate, beanDate);
+        TextViewBindingAdapter.setText(this.tvTotalIncomeAmount, beanAmount);
     }
   }
   /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renneTo.carlogbook.view.CommonTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -342,25 +342,25 @@ public final class BillRecordByDayBindingImpl extends DialogBillRecordByDayBindi
         // example, yi "A" with ji null shows "A | ", and both null show " | ".
         if ((dirtyFlags & 0xe4L) != 0) {
 
-            TextBindingAdapters.setText(this.tvAlmanacYi, ((androidxDatabindingViewDataBindingSafeUnboxViewModelAlmanacYi1) + (" | ")) + (androidxDatabindingViewDataBindingSafeUnboxViewModelAlmanacJi1));
+            TextViewBindingAdapter.setText(this.tvAlmanacYi, ((androidxDatabindingViewDataBindingSafeUnboxViewModelAlmanacYi1) + (" | ")) + (androidxDatabindingViewDataBindingSafeUnboxViewModelAlmanacJi1));
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             // The start location, start time, expenditure and income values are passed on without
             // a null fallback.
-            TextBindingAdapters.setText(this.tvDrivingStartLocation, viewModelStartLocationGet);
+            TextViewBindingAdapter.setText(this.tvDrivingStartLocation, viewModelStartLocationGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextBindingAdapters.setText(this.tvStartDrivingTime, viewModelStartDrivingTimeGet);
+            TextViewBindingAdapter.setText(this.tvStartDrivingTime, viewModelStartDrivingTimeGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextBindingAdapters.setText(this.tvTotalExpenditureAmount, viewModelTotalExpenditureGet);
+            TextViewBindingAdapter.setText(this.tvTotalExpenditureAmount, viewModelTotalExpenditureGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapters.setText(this.tvTotalIncomeAmount, viewModelTotalIncomeGet);
+            TextViewBindingAdapter.setText(this.tvTotalIncomeAmount, viewModelTotalIncomeGet);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renneTo.carlogbook.bussiness.main.view.customview.StrokeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -291,21 +291,21 @@ public final class BillRecordByMonthBindingImpl extends DialogBillRecordByMonthB
         // tvCurrentIncomeExpenditureSituationAmount.
         if ((dirtyFlags & 0xc3L) != 0) {
 
-            TextBindingAdapters.setText(this.tvCurrentHourMinute, concatViewModelCurrentIncomeAmountGetViewModelCurrentCostAmountGet);
-            TextBindingAdapters.setText(this.tvCurrentIncomeExpenditureSituationAmount, concatViewModelCurrentIncomeAmountGetViewModelCurrentCostAmountGet);
+            TextViewBindingAdapter.setText(this.tvCurrentHourMinute, concatViewModelCurrentIncomeAmountGetViewModelCurrentCostAmountGet);
+            TextViewBindingAdapter.setText(this.tvCurrentIncomeExpenditureSituationAmount, concatViewModelCurrentIncomeAmountGetViewModelCurrentCostAmountGet);
         }
         if ((dirtyFlags & 0xccL) != 0) {
 
-            TextBindingAdapters.setText(this.tvDayMonthDayofweek, viewModelMonthAndCurrentDayDayOfWeekConcatViewModelCurrentMonthAndDayGetViewModelCurrentDayOfWeekGet);
+            TextViewBindingAdapter.setText(this.tvDayMonthDayofweek, viewModelMonthAndCurrentDayDayOfWeekConcatViewModelCurrentMonthAndDayGetViewModelCurrentDayOfWeekGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapters.setText(this.tvDrivingStatus, viewModelCurrentDrivingStatusGet);
+            TextViewBindingAdapter.setText(this.tvDrivingStatus, viewModelCurrentDrivingStatusGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // tvHourMinute is the only view that shows the hour-and-minute field.
-            TextBindingAdapters.setText(this.tvHourMinute, viewModelCurrentHourAndMinuteGet);
+            TextViewBindingAdapter.setText(this.tvHourMinute, viewModelCurrentHourAndMinuteGet);
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.renneTo.carlogbook.R;
-import util.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the loading dialog's RelativeLayout root, its progress bar and its text view. Both child
@@ -67,13 +67,13 @@ public final class CommonDialogLoadingBinding implements ViewBinding {
     // Views are looked up in field order. The first null jumps past the return to the throw below.
     missingId: {
       id = R.id.dialog_loading_progressbar;
-      ProgressBar dialogLoadingProgressbar = (ProgressBar) TextBindingAdapters.findChildViewById(rootView, id);
+      ProgressBar dialogLoadingProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (dialogLoadingProgressbar == null) {
         break missingId;
       }
 
       id = R.id.dialog_loading_text;
-      AppCompatTextView dialogLoadingText = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView dialogLoadingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogLoadingText == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.renneTo.carlogbook.bussiness.main.databinding.BindingAdaptersKt;
 import com.renneTo.carlogbook.bussiness.main.view.customview.keyboard_top_number.AutoFitTextViewWithCursor;
 import com.renneTo.carlogbook.bussiness.main.vm.CostSettingAmountKeyboardViewModel;
 
-import command.BindingCommand;
-import viewadapter.ViewAdapter;
+import app.callback2.ActionHolder;
+import app.utils.AppUtils2;
 
 /**
  * Binds the cost-setting keyboard header to a CostSettingAmountKeyboardViewModel. Dirty bits: 0x1
@@ -170,9 +170,9 @@ public final class CostSettingKeyboardTopBindingImpl extends ViewKeyboardTopCost
         int cityAreaCostCursorColor = 0;
         java.lang.String inputHighwayCostAmountGet = null;
         int inputHighwayCostAmountColor = 0;
-        BindingCommand cityAreaCostAmountBoxBindingCommand = null;
-        BindingCommand highwayCostAmountBoxBindingCommand = null;
-        BindingCommand drivingCostTipsBindingCommand = null;
+        ActionHolder cityAreaCostAmountBoxBindingCommand = null;
+        ActionHolder highwayCostAmountBoxBindingCommand = null;
+        ActionHolder drivingCostTipsBindingCommand = null;
         boolean highwayCostCursorVisibleGet = false;
         int highwayCostCursorColor = 0;
         java.lang.String inputCityAreaCostAmountGet = null;
@@ -329,7 +329,7 @@ public final class CostSettingKeyboardTopBindingImpl extends ViewKeyboardTopCost
             }
 
             // Mask 0x70 is the description flag. This value is not unboxed, so a null field or
-            // value reaches ViewAdapter.setVisible as null.
+            // value reaches AppUtils2.setViewVisible as null.
             if ((dirtyFlags & 0x70L) != 0) {
                     ObservableField hasShowDrivingCostDescObservableField = null;
 
@@ -350,18 +350,18 @@ public final class CostSettingKeyboardTopBindingImpl extends ViewKeyboardTopCost
         // The tips icon and the title share one command, so a tap on either runs it.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewAdapter.onClickCommand(this.clCityAreaCost, cityAreaCostAmountBoxBindingCommand);
+            AppUtils2.bindThrottledClick(this.clCityAreaCost, cityAreaCostAmountBoxBindingCommand);
 
-            ViewAdapter.onClickCommand(this.clHighwayCost, highwayCostAmountBoxBindingCommand);
+            AppUtils2.bindThrottledClick(this.clHighwayCost, highwayCostAmountBoxBindingCommand);
 
-            ViewAdapter.onClickCommand(this.ivDrivingCostTips, drivingCostTipsBindingCommand);
+            AppUtils2.bindThrottledClick(this.ivDrivingCostTips, drivingCostTipsBindingCommand);
 
-            ViewAdapter.onClickCommand(this.tvDrivingCostTitle, drivingCostTipsBindingCommand);
+            AppUtils2.bindThrottledClick(this.tvDrivingCostTitle, drivingCostTipsBindingCommand);
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
 
-            ViewAdapter.setVisible(this.tvDrivingCostDesc, hasShowDrivingCostDescObservableFieldGet);
+            AppUtils2.setViewVisible(this.tvDrivingCostDesc, hasShowDrivingCostDescObservableFieldGet);
         }
 
         if ((dirtyFlags & 0x68L) != 0) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.renneTo.carlogbook.R;
-import util.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the crash error screen: an image plus the more-info and restart buttons under a
@@ -76,19 +76,19 @@ public final class CustomactivityoncrashDefaultErrorActivityBinding implements V
     // missing.
     missingId: {
       id = R.id.customactivityoncrash_error_activity_image;
-      AppCompatImageView customactivityoncrashErrorActivityImage = (AppCompatImageView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatImageView customactivityoncrashErrorActivityImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (customactivityoncrashErrorActivityImage == null) {
         break missingId;
       }
 
       id = R.id.customactivityoncrash_error_activity_more_info_button;
-      AppCompatButton customactivityoncrashErrorActivityMoreInfoButton = (AppCompatButton) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatButton customactivityoncrashErrorActivityMoreInfoButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (customactivityoncrashErrorActivityMoreInfoButton == null) {
         break missingId;
       }
 
       id = R.id.customactivityoncrash_error_activity_restart_button;
-      AppCompatButton customactivityoncrashErrorActivityRestartButton = (AppCompatButton) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatButton customactivityoncrashErrorActivityRestartButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (customactivityoncrashErrorActivityRestartButton == null) {
         break missingId;
       }

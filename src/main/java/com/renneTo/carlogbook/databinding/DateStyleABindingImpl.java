@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 
 import com.renneTo.carlogbook.R;
 import com.renneTo.carlogbook.bussiness.main.vm.StartingConsoleVM;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the view model's Chinese-calendar day, year and month strings in tvDay, tvYear and
@@ -94,13 +94,13 @@ public final class DateStyleABindingImpl extends FragmentDateStyleABinding  {
             }
         }
         if ((l & 25L) != 0L) {
-            TextBindingAdapters.setText(this.tvDay, todayDay);
+            TextViewBindingAdapter.setText(this.tvDay, todayDay);
         }
         if ((l & 28L) != 0L) {
-            TextBindingAdapters.setText(this.tvMonth, todayMonth);
+            TextViewBindingAdapter.setText(this.tvMonth, todayMonth);
         }
         if ((l & 26L) != 0L) {
-            TextBindingAdapters.setText(this.tvYear, todayYear);
+            TextViewBindingAdapter.setText(this.tvYear, todayYear);
         }
     }
 

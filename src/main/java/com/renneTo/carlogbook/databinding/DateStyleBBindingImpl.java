@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableField;
 
 import com.renneTo.carlogbook.bussiness.main.vm.StartingConsoleVM;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Like the A variant, but with only day and month. Here slot 1 is the month field, not year.
@@ -61,10 +61,10 @@ public final class DateStyleBBindingImpl extends FragmentDateStyleBBinding  {
             }
         }
         if ((l & 13L) != 0L) {
-            TextBindingAdapters.setText(this.tvDay, todayDay);
+            TextViewBindingAdapter.setText(this.tvDay, todayDay);
         }
         if ((l & 14L) != 0L) {
-            TextBindingAdapters.setText(this.tvMonth, todayMonth);
+            TextViewBindingAdapter.setText(this.tvMonth, todayMonth);
         }
     }
 

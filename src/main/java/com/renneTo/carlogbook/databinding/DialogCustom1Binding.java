@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.renneTo.carlogbook.R;
-import util.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for a dialog with a title, a message, a text input and OK and cancel text views under a
@@ -82,31 +82,31 @@ public final class DialogCustom1Binding implements ViewBinding {
       id = R.id.btn_cancel;
       // A view with this id but another type fails this cast with ClassCastException, not the
       // missing-view error.
-      AppCompatTextView btnCancel = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView btnCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      AppCompatTextView btnOk = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView btnOk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.et_input;
-      AppCompatEditText etInput = (AppCompatEditText) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatEditText etInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

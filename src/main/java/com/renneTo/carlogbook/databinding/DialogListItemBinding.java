@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 import com.renneTo.carlogbook.R;
 
 /**
@@ -58,7 +58,7 @@ public final class DialogListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_item;
-      AppCompatTextView tvItem = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView tvItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 import com.renneTo.carlogbook.R;
 
 /**
@@ -58,7 +58,7 @@ public final class DialogProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_progress_message;
-      TextView tvProgressMessage = (TextView) TextBindingAdapters.findChildViewById(rootView, id);
+      TextView tvProgressMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMessage == null) {
         break missingId;
       }

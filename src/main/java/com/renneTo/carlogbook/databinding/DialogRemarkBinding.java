@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 import com.renneTo.carlogbook.R;
 
 /**
@@ -80,25 +80,25 @@ public final class DialogRemarkBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.btn_cancel;
-      AppCompatTextView btnCancel = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView btnCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      AppCompatTextView btnOk = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView btnOk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.button_layout;
-      LinearLayoutCompat buttonLayout = (LinearLayoutCompat) TextBindingAdapters.findChildViewById(rootView, id);
+      LinearLayoutCompat buttonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      AppCompatTextView dialogTitle = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView dialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class DialogRemarkBinding implements ViewBinding {
       id = R.id.edit_remark;
       // edit_remark must be an AppCompatEditText. A view of another type throws ClassCastException
       // instead of the missing-view exception.
-      AppCompatEditText editRemark = (AppCompatEditText) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatEditText editRemark = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editRemark == null) {
         break missingId;
       }

@@ -16,9 +16,9 @@ import com.renneTo.carlogbook.bussiness.main.databinding.BindingAdaptersKt;
 import com.renneTo.carlogbook.bussiness.main.view.customview.keyboard_top_number.AutoFitTextViewWithCursor;
 import com.renneTo.carlogbook.bussiness.main.vm.ExpenditureIncomeAmountKeyboardViewModel;
 
-import command.BindingCommand;
-import textadapter.TextBindingAdapters;
-import viewadapter.ViewAdapter;
+import app.callback2.ActionHolder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.utils.AppUtils2;
 
 /**
  * Binds the income/expenditure keyboard header to an ExpenditureIncomeAmountKeyboardViewModel.
@@ -143,7 +143,7 @@ public final class ExpenditureIncomeKeyboardTopBindingImpl extends ViewKeyboardT
         boolean isNotEmptySRemark1 = false;
         ExpenditureIncomeAmountKeyboardViewModel viewModel = mViewModel;
         java.lang.String remarkS = null;
-        BindingCommand addRemarkBindingCommand = null;
+        ActionHolder addRemarkBindingCommand = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -269,7 +269,7 @@ public final class ExpenditureIncomeKeyboardTopBindingImpl extends ViewKeyboardT
 
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewAdapter.onClickCommand(this.clRemark, addRemarkBindingCommand);
+            AppUtils2.bindThrottledClick(this.clRemark, addRemarkBindingCommand);
         }
 
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -286,15 +286,15 @@ public final class ExpenditureIncomeKeyboardTopBindingImpl extends ViewKeyboardT
 
         if (remarkDirty != 0) {
 
-            TextBindingAdapters.setText(this.tvRemarkInput, remarkSTvRemarkInputAtError);
+            TextViewBindingAdapter.setText(this.tvRemarkInput, remarkSTvRemarkInputAtError);
             // This receives a resolved colour int, not a resource id.
             this.tvRemarkInput.setTextColor(ColorsBlackTvInputAmount);
-            TextBindingAdapters.setText(this.tvRemarkTitle, tvRemarkTitleTextRemark);
+            TextViewBindingAdapter.setText(this.tvRemarkTitle, tvRemarkTitleTextRemark);
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapters.setText(this.tvRemarkLocation, tvRemarkLocationGet);
+            TextViewBindingAdapter.setText(this.tvRemarkLocation, tvRemarkLocationGet);
         }
     }
 

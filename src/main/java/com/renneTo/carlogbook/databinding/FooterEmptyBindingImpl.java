@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import adapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class FooterEmptyBindingImpl extends ViewFooterEmptyBinding   {
 
@@ -77,7 +77,7 @@ public final class FooterEmptyBindingImpl extends ViewFooterEmptyBinding   {
         // to setText as is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.tvFooterText, data);
+            TextViewBindingAdapter.setText(this.tvFooterText, data);
         }
     }
 

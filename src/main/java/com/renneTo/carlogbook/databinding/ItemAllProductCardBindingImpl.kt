@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.vo.MemberCardVo
 
@@ -103,11 +103,11 @@ class ItemAllProductCardBindingImpl private constructor(root: View, bindings: Ar
 
             // INVISIBLE keeps the discount area's layout space when no discount is shown.
             this.clDiscount.visibility = if (!beanShowDiscount) View.INVISIBLE else View.VISIBLE
-            TextBindingAdapters.setText(this.tvDiscountRate, beanDiscountRate)
-            TextBindingAdapters.setText(this.tvExpire, androidStringConcatBeanExpireDate)
-            TextBindingAdapters.setText(this.tvOriginalPrice, beanOriginalPrice)
-            TextBindingAdapters.setText(this.tvPrice, beanPrice)
-            TextBindingAdapters.setText(this.tvType, beanType)
+            TextViewBindingAdapter.setText(this.tvDiscountRate, beanDiscountRate)
+            TextViewBindingAdapter.setText(this.tvExpire, androidStringConcatBeanExpireDate)
+            TextViewBindingAdapter.setText(this.tvOriginalPrice, beanOriginalPrice)
+            TextViewBindingAdapter.setText(this.tvPrice, beanPrice)
+            TextViewBindingAdapter.setText(this.tvType, beanType)
         }
         // Bit 16 is added to the paint flags only on full invalidation, not on each setBean.
         if (dirtyFlags and 0x2L != 0L)

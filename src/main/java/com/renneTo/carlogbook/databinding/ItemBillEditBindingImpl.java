@@ -17,7 +17,7 @@ import com.renneTo.carlogbook.R;
 import com.renneTo.carlogbook.bussiness.main.enmus.OutInType;
 import com.renneTo.carlogbook.bussiness.main.vm.BillEditVM;
 import com.renneTo.carlogbook.bussiness.main.vo.BillEditVo;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.utils.AppUtils2;
 
 /**
@@ -109,8 +109,8 @@ public final class ItemBillEditBindingImpl extends ItemBillEditBinding {
             if (beanDirty != 0L) {
                 l2 |= isIncome ? 160L : 80L;
             }
-            eventTypeBackground = isIncome ? TextBindingAdapters.getDrawable(this.llEventType.getContext(), R.drawable.bg_bill_record_day_event_type_income) : TextBindingAdapters.getDrawable(this.llEventType.getContext(), R.drawable.bg_bill_record_day_event_type_expenditure);
-            eventIcon = TextBindingAdapters.getDrawable(this.ivEventIcon.getContext(),
+            eventTypeBackground = isIncome ? getDrawableFromResource(this.llEventType, R.drawable.bg_bill_record_day_event_type_income) : getDrawableFromResource(this.llEventType, R.drawable.bg_bill_record_day_event_type_expenditure);
+            eventIcon = getDrawableFromResource(this.ivEventIcon,
                     isIncome ? R.drawable.icon_bill_record_day_event_type_income
                     : R.drawable.icon_bill_record_day_event_type_expenditure);
         } else {
@@ -132,13 +132,13 @@ public final class ItemBillEditBindingImpl extends ItemBillEditBinding {
         if ((l2 & 9L) != 0L) {
             this.llEventType.setBackground(eventTypeBackground);
             this.ivEventIcon.setImageDrawable(eventIcon);
-            TextBindingAdapters.setText(this.tvEventAmount, amount);
+            TextViewBindingAdapter.setText(this.tvEventAmount, amount);
             AppUtils2.setViewVisible(this.tvEventRemark, hasRemark);
-            TextBindingAdapters.setText(this.tvEventRemark, remark);
+            TextViewBindingAdapter.setText(this.tvEventRemark, remark);
             AppUtils2.setViewVisible(this.tvEventStartEndLocation, hasLocationAddress);
-            TextBindingAdapters.setText(this.tvEventStartEndLocation, locationAddress);
-            TextBindingAdapters.setText(this.tvEventTime, createTime);
-            TextBindingAdapters.setText(this.tvEventType, eventTypeDesc);
+            TextViewBindingAdapter.setText(this.tvEventStartEndLocation, locationAddress);
+            TextViewBindingAdapter.setText(this.tvEventTime, createTime);
+            TextViewBindingAdapter.setText(this.tvEventType, eventTypeDesc);
         }
     }
 

@@ -17,7 +17,7 @@ import com.renneTo.carlogbook.R;
 import com.renneTo.carlogbook.bussiness.main.enmus.OutInType;
 import com.renneTo.carlogbook.bussiness.main.vm.BillByDayVM;
 import com.renneTo.carlogbook.bussiness.main.vo.BillDayVo;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.utils.AppUtils2;
 
 /**
@@ -113,7 +113,7 @@ public final class ItemBillRecordDayBindingImpl extends ItemBillRecordDayBinding
             // Energy gets white text and tint; everything else, a null type included, gets black.
             eventTypeTextColor = ViewDataBinding.getColorFromResource(this.tvEventType, isEnergy ? R.color.white : R.color.black);
             eventIconTint = isEnergy ? ViewDataBinding.getColorFromResource(this.ivEventIcon, R.color.white) : ViewDataBinding.getColorFromResource(this.ivEventIcon, R.color.black);
-            eventIcon = TextBindingAdapters.getDrawable(this.ivEventIcon.getContext(),
+            eventIcon = getDrawableFromResource(this.ivEventIcon,
                     isIncome ? R.drawable.icon_bill_record_day_event_type_income
                     : R.drawable.icon_bill_record_day_event_type_expenditure);
         } else {
@@ -133,7 +133,7 @@ public final class ItemBillRecordDayBindingImpl extends ItemBillRecordDayBinding
         // Bit 0x8 is set only for non-energy entries, so the choice here is purely income versus
         // expenditure.
         if ((l2 & 8L) != 0L) {
-            drawable4 = isIncome ? TextBindingAdapters.getDrawable(this.llEventType.getContext(), R.drawable.bg_bill_record_day_event_type_income) : TextBindingAdapters.getDrawable(this.llEventType.getContext(), R.drawable.bg_bill_record_day_event_type_expenditure);
+            drawable4 = isIncome ? getDrawableFromResource(this.llEventType, R.drawable.bg_bill_record_day_event_type_income) : getDrawableFromResource(this.llEventType, R.drawable.bg_bill_record_day_event_type_expenditure);
         } else {
             drawable4 = null;
         }
@@ -144,7 +144,7 @@ public final class ItemBillRecordDayBindingImpl extends ItemBillRecordDayBinding
         long l3 = l2 & 5L;
         if (l3 != 0L) {
             // Energy replaces the income/expenditure background with its own drawable.
-            eventTypeBackground = isEnergy ? TextBindingAdapters.getDrawable(this.llEventType.getContext(), R.drawable.bg_bill_record_day_event_type_energy) : drawable4;
+            eventTypeBackground = isEnergy ? getDrawableFromResource(this.llEventType, R.drawable.bg_bill_record_day_event_type_energy) : drawable4;
             // Energy entries show neither location nor remark
             if (isEnergy) {
                 showLocation = false;
@@ -158,13 +158,13 @@ public final class ItemBillRecordDayBindingImpl extends ItemBillRecordDayBinding
         if (l3 != 0L) {
             this.llEventType.setBackground(eventTypeBackground);
             this.ivEventIcon.setImageDrawable(eventIcon);
-            TextBindingAdapters.setText(this.tvEventAmount, amount);
+            TextViewBindingAdapter.setText(this.tvEventAmount, amount);
             AppUtils2.setViewVisible(this.tvEventRemark, showRemark);
-            TextBindingAdapters.setText(this.tvEventRemark, remark);
+            TextViewBindingAdapter.setText(this.tvEventRemark, remark);
             AppUtils2.setViewVisible(this.tvEventStartEndLocation, showLocation);
-            TextBindingAdapters.setText(this.tvEventStartEndLocation, locationAddress);
-            TextBindingAdapters.setText(this.tvEventTime, createTime);
-            TextBindingAdapters.setText(this.tvEventType, eventTypeDesc);
+            TextViewBindingAdapter.setText(this.tvEventStartEndLocation, locationAddress);
+            TextViewBindingAdapter.setText(this.tvEventTime, createTime);
+            TextViewBindingAdapter.setText(this.tvEventType, eventTypeDesc);
             this.tvEventType.setTextColor(eventTypeTextColor);
             // setImageTintList exists only from API 21; below that, the icon keeps its drawable's
             // own colours.

@@ -17,8 +17,8 @@ import com.renneTo.carlogbook.R;
 import com.renneTo.carlogbook.bussiness.setting.vm.PointsMallVM;
 
 /**
- * Binds the header of item_head_points_mall to a data value of type androidx.databinding.l_2 and
- * to a PointsMallVM. The two are set separately.
+ * Binds the header of item_head_points_mall to a data value of type ObservableField<String> and to
+ * a PointsMallVM. The two are set separately.
  */
 public abstract class ItemHeadPointsMallBinding extends ViewDataBinding {
   @NonNull
@@ -43,7 +43,7 @@ public abstract class ItemHeadPointsMallBinding extends ViewDataBinding {
    * Stays null until setData is called, and getData returns it unchanged.
    */
   @Bindable
-  protected androidx.databinding.l_2 mData;
+  protected androidx.databinding.ObservableField<String> mData;
 
   @Bindable
   protected PointsMallVM mViewModel;
@@ -64,10 +64,10 @@ public abstract class ItemHeadPointsMallBinding extends ViewDataBinding {
   /**
    * Null is accepted, so the header must tolerate having no data.
    */
-  public abstract void setData(@Nullable androidx.databinding.l_2 data);
+  public abstract void setData(@Nullable androidx.databinding.ObservableField<String> data);
 
   @Nullable
-  public androidx.databinding.l_2 getData() {
+  public androidx.databinding.ObservableField<String> getData() {
     return mData;
   }
 

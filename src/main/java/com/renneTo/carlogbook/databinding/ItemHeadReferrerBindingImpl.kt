@@ -12,9 +12,9 @@ import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.vm.ReferrerVM
 import com.renneTo.carlogbook.bussiness.setting.vo.ReferrerUserInfoVo
 
-import adapter.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback2.ActionHolder
-import kotlin.sequences.v_2
+import app.invite.ui.InviteNowButton
 import app.utils.AppUtils2
 
 class ItemHeadReferrerBindingImpl(
@@ -84,7 +84,7 @@ class ItemHeadReferrerBindingImpl(
             }
             // When the view model or its info is null, the nulls pass through to the text
             // unchanged.
-            inviteInfoStr = v_2.o(v_2.o(totalReferredCount, validReferredCount), commissionRate)
+            inviteInfoStr = "$totalReferredCount$validReferredCount$commissionRate"
         }
     
         // bindings
@@ -97,9 +97,9 @@ class ItemHeadReferrerBindingImpl(
                 viewModel.InviteNowButton()
             }
 
-            TextBindingAdapters.bindText(tvDetail, inviteInfoStr)
+            TextViewBindingAdapter.setText(tvDetail, inviteInfoStr)
 
-            TextBindingAdapters.bindText(tvTotalScope, amount) //总奖励金额
+            TextViewBindingAdapter.setText(tvTotalScope, amount) //总奖励金额
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renneTo.carlogbook.R;
 
-import viewutil.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the item_invest_head layout, whose root must be a FrameLayout containing a tv_head text
@@ -61,7 +61,7 @@ public final class ItemInvestHeadBinding implements ViewBinding {
       id = R.id.tv_head;
       // A null result means tv_head is absent, so the block is left and the throw below names the
       // ID.
-      AppCompatTextView tvHead = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView tvHead = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHead == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renneTo.carlogbook.R;
 
-import viewutil.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_key_image: a FrameLayout root that must contain iv_key_icon.
@@ -60,7 +60,7 @@ public final class ItemKeyImageBinding implements ViewBinding {
       id = R.id.iv_key_icon;
       // Null means the icon view is missing; leaving the block reaches the throw, which reports
       // the ID's resource name.
-      AppCompatImageView ivKeyIcon = (AppCompatImageView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatImageView ivKeyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKeyIcon == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 import com.renneTo.carlogbook.R;
 
@@ -79,19 +79,19 @@ public final class LayoutCommonTitleBarBinding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.cv_back_btn;
-      ComposeView cvBackBtn = (ComposeView) TextBindingAdapters.findChildViewById(rootView, id);
+      ComposeView cvBackBtn = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cvBackBtn == null) {
         break missingId;
       }
 
       id = R.id.cv_menu_btn;
-      ComposeView cvMenuBtn = (ComposeView) TextBindingAdapters.findChildViewById(rootView, id);
+      ComposeView cvMenuBtn = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cvMenuBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_center_title;
-      AppCompatTextView tvCenterTitle = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView tvCenterTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCenterTitle == null) {
         break missingId;
       }

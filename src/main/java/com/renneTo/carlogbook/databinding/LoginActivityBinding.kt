@@ -1,23 +1,22 @@
 package com.renneTo.carlogbook.databinding
 
-import adapter.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.m2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import clickadapter.ClickBindingAdapter
+import androidx.core.widget.doAfterTextChanged
+import app.callback2.ActionHolder
+import app.utils.AppUtils2
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.login.vm.LoginVM
 import com.renneTo.carlogbook.view.OverScrollView
-import command.BindingCommand
-import listener.CheckedChangeListener
 
 class LoginActivityBinding(`bindingComponent`: Any?, view: View,
     localFieldCount: Int,
@@ -75,13 +74,13 @@ class LoginActivityBinding(`bindingComponent`: Any?, view: View,
     }
 
     @JvmField
-    var agreementListener: LoginInverseListener? = null
+    var agreementListener: TextInverseListener? = null
 
     @JvmField
-    var smsListener: LoginInverseListener? = null
+    var smsListener: TextInverseListener? = null
 
     @JvmField
-    var phoneListener: LoginInverseListener? = null
+    var phoneListener: TextInverseListener? = null
 
     @JvmField
     var dirtyFlags: Long = 0L
@@ -149,10 +148,10 @@ class LoginActivityBinding(`bindingComponent`: Any?, view: View,
             dirtyFlags = 0
         }
         var viewModelIsAgreementCheckedGetJavaLangObjectNullBooleanSafeUnbox = false
-        var viewModelLoginOnClickBindingCommand: BindingCommand<*>? = null
-        var viewModelGetSmsOnClickBindingCommand: BindingCommand<*>? = null
-        var viewModelSmsEdittextChangeBindingCommand: BindingCommand<*>? = null
-        var viewModelPhoneEdittextChangeBindingCommand: BindingCommand<*>? = null
+        var viewModelLoginOnClickBindingCommand: ActionHolder? = null
+        var viewModelGetSmsOnClickBindingCommand: ActionHolder? = null
+        var viewModelSmsEdittextChangeBindingCommand: ActionHolder? = null
+        var viewModelPhoneEdittextChangeBindingCommand: ActionHolder? = null
         var smsViewModelSmsGet: String? = null
         var viewModelPhoneGetJavaLangObjectNullString: String? = null
         var viewModelIsAgreementChecked: ObservableField<Boolean>? = null
@@ -228,28 +227,28 @@ class LoginActivityBinding(`bindingComponent`: Any?, view: View,
             if (agreementCheckedListener == null) {
                 this.cbAgreement.setOnCheckedChangeListener(null)
             } else {
-                this.cbAgreement.setOnCheckedChangeListener(CheckedChangeListener(agreementCheckedListener))
+                this.cbAgreement.setOnCheckedChangeListener { _, _ -> agreementCheckedListener.onChange() }
             }
-            TextBindingAdapters.setTextWatcher(this.etMsg, smsListener)
-            TextBindingAdapters.setTextWatcher(this.etPhone, phoneListener)
+            TextViewBindingAdapter.setTextWatcher(this.etMsg, null, null, null, smsListener)
+            TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, phoneListener)
         }
         // Commands are rebound only when the viewModel is set or on a full invalidation. A field
         // change alone leaves them in place.
         if ((dirtyFlagsLocal and 0x18L) != 0L) {
-            ClickBindingAdapter.onClickCommand(clLogin, viewModelLoginOnClickBindingCommand)
+            AppUtils2.bindThrottledClick(clLogin, viewModelLoginOnClickBindingCommand)
             if (viewModelSmsEdittextChangeBindingCommand != null) {
-                this.etMsg.addTextChangedListener(m2_2(viewModelSmsEdittextChangeBindingCommand, 3))
+                this.etMsg.doAfterTextChanged { viewModelSmsEdittextChangeBindingCommand?.consumer?.call(it?.toString()) }
             }
             if (viewModelPhoneEdittextChangeBindingCommand != null) {
-                this.etPhone.addTextChangedListener(m2_2(viewModelPhoneEdittextChangeBindingCommand, 3))
+                this.etPhone.doAfterTextChanged { viewModelPhoneEdittextChangeBindingCommand?.consumer?.call(it?.toString()) }
             }
-            ClickBindingAdapter.onClickCommand(tvGetSms, viewModelGetSmsOnClickBindingCommand)
+            AppUtils2.bindThrottledClick(tvGetSms, viewModelGetSmsOnClickBindingCommand)
         }
         if ((dirtyFlagsLocal and 0x1aL) != 0L) {
-            TextBindingAdapters.setText(this.etMsg, smsViewModelSmsGet)
+            TextViewBindingAdapter.setText(this.etMsg, smsViewModelSmsGet)
         }
         if ((dirtyFlagsLocal and 0x1cL) != 0L) {
-            TextBindingAdapters.setText(this.etPhone, viewModelPhoneGetJavaLangObjectNullString)
+            TextViewBindingAdapter.setText(this.etPhone, viewModelPhoneGetJavaLangObjectNullString)
         }
     }
     override fun hasPendingBindings(): Boolean {

@@ -1,6 +1,6 @@
 package com.renneTo.carlogbook.databinding
 
-import adapter.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -100,11 +100,11 @@ class MemberCardBinding private constructor(view: View, bindings: Array<Any?>
             // INVISIBLE keeps the layout's space, so the rows below do not shift when no discount
             // is shown.
             this.discountLayout.setVisibility(if (!cardShowDiscountJavaLangBooleanSafeUnbox) View.INVISIBLE else View.VISIBLE)
-            TextBindingAdapters.setText(this.tvDiscountRate, cardDiscountRateGetJavaLangObjectNullInt)
-            TextBindingAdapters.setText(this.tvExpire, beanCardExpireDateGetJavaLangObjectNullString)
-            TextBindingAdapters.setText(this.tvOriginalPrice, cardOriginalPriceJavaLangStringNullMBeanCardJavaLangStringNull)
-            TextBindingAdapters.setText(this.tvPrice, cardPriceJavaLangStringNull)
-            TextBindingAdapters.setText(this.tvType, beanCardTypeGetJavaLangObjectNullInt)
+            TextViewBindingAdapter.setText(this.tvDiscountRate, cardDiscountRateGetJavaLangObjectNullInt)
+            TextViewBindingAdapter.setText(this.tvExpire, beanCardExpireDateGetJavaLangObjectNullString)
+            TextViewBindingAdapter.setText(this.tvOriginalPrice, cardOriginalPriceJavaLangStringNullMBeanCardJavaLangStringNull)
+            TextViewBindingAdapter.setText(this.tvPrice, cardPriceJavaLangStringNull)
+            TextViewBindingAdapter.setText(this.tvType, beanCardTypeGetJavaLangObjectNullInt)
         }
         // This runs only on invalidateAll (0x2), not on setBean. The OR keeps the paint flags
         // already set on the view.

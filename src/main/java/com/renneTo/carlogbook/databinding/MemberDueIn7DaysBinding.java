@@ -14,7 +14,7 @@ import com.renneTo.carlogbook.bussiness.setting.vm.SettingMainVM;
 import com.renneTo.carlogbook.bussiness.setting.vo.MemberCardVo;
 import com.renneTo.carlogbook.bussiness.user.dto.UserInfoDto;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback2.ActionHolder;
 import app.utils.AppUtils2;
 
@@ -121,13 +121,13 @@ public final class MemberDueIn7DaysBinding extends LayoutSettingMemberDueIn7Days
         }
         // Same 0x5 mask as the read above, so only freshly read values are applied.
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapters.setText(tvMemberExpiredTime, formatMemberTime);
-            TextBindingAdapters.setText(tvMemberFlag, memberType);
-            TextBindingAdapters.setText(tvPhone, username);
+            TextViewBindingAdapter.setText(tvMemberExpiredTime, formatMemberTime);
+            TextViewBindingAdapter.setText(tvMemberFlag, memberType);
+            TextViewBindingAdapter.setText(tvPhone, username);
         }
         // The click is rebound whenever the view model changes or everything is invalidated.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setText(tvMessage, tips);
+            TextViewBindingAdapter.setText(tvMessage, tips);
             AppUtils2.bindThrottledClick(tvMorePackages, goToAllProductListPageBindingCommand);
         }
     }

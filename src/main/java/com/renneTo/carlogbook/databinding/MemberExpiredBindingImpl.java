@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renneTo.carlogbook.R;
 
@@ -126,7 +126,7 @@ public final class MemberExpiredBindingImpl extends LayoutSettingMemberExpiredBi
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapters.setText(this.tvMessage, memberCardVoTips);
+            TextViewBindingAdapter.setText(this.tvMessage, memberCardVoTips);
         }
     }
 

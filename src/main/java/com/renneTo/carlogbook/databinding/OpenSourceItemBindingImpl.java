@@ -6,8 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import bindingadapter.TextBindingAdapters;
-import viewadapter.ViewAdapters;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.utils.AppUtils2;
 
 import com.renneTo.carlogbook.R;
 import com.renneTo.carlogbook.bussiness.setting.vo.LicenseInfoVo;
@@ -43,7 +44,7 @@ public final class OpenSourceItemBindingImpl extends ItemOpensourceSpecification
         String beanName = null;
         String beanDetailText = null;
         String beanCoordinateText = null;
-        androidx.databinding.k_2 beanExpanded = null;
+        ObservableBoolean beanExpanded = null;
         String beanUrlText = null;
         boolean beanExpandedGet = false;
         Drawable arrowDrawable = null;
@@ -80,7 +81,7 @@ public final class OpenSourceItemBindingImpl extends ItemOpensourceSpecification
             updateRegistration(0, beanExpanded);
             if (beanExpanded != null) {
                 // read bean.expanded.get()
-                beanExpandedGet = beanExpanded.a;
+                beanExpandedGet = beanExpanded.get();
             }
             if((dirtyFlags & 0x7L) != 0) {
                 if(beanExpandedGet) {
@@ -92,7 +93,7 @@ public final class OpenSourceItemBindingImpl extends ItemOpensourceSpecification
             }
             // Expanded shows the top arrow and collapsed the bottom one. A null bean or null flag
             // counts as collapsed.
-            arrowDrawable = TextBindingAdapters.getDrawable(ivArrow.getContext(),
+            arrowDrawable = getDrawableFromResource(ivArrow,
                     beanExpandedGet ? R.drawable.icon_top_arrow : R.drawable.icon_bottom_arrow);
         }
 
@@ -100,27 +101,27 @@ public final class OpenSourceItemBindingImpl extends ItemOpensourceSpecification
             ivArrow.setImageDrawable(arrowDrawable);
             // The detail text is set under 0x6 even while hidden, so expanding only has to show
             // it.
-            ViewAdapters.setViewVisible(this.tvLicenseText,
+            AppUtils2.setViewVisible(this.tvLicenseText,
                     beanExpandedGet
             );
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setText(this.tvCoordinate,
+            TextViewBindingAdapter.setText(this.tvCoordinate,
                     beanCoordinateText
             );
-            TextBindingAdapters.setText(this.tvLicense,
+            TextViewBindingAdapter.setText(this.tvLicense,
                     beanLicenseSummaryText
             );
-            TextBindingAdapters.setText(this.tvLicenseText,
+            TextViewBindingAdapter.setText(this.tvLicenseText,
                     beanDetailText
             );
-            TextBindingAdapters.setText(this.tvName,
+            TextViewBindingAdapter.setText(this.tvName,
                     beanName
             );
-            TextBindingAdapters.setText(this.tvUrl,
+            TextViewBindingAdapter.setText(this.tvUrl,
                     beanUrlText
             );
-            ViewAdapters.setViewVisible(this.tvUrl,
+            AppUtils2.setViewVisible(this.tvUrl,
                     beanHasUrl
             );
         }
@@ -172,12 +173,12 @@ public final class OpenSourceItemBindingImpl extends ItemOpensourceSpecification
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBeanExpanded((androidx.databinding.k_2) object, fieldId);
+                return onChangeBeanExpanded((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeBeanExpanded(androidx.databinding.k_2 BeanExpanded, int fieldId) {
+    private boolean onChangeBeanExpanded(ObservableBoolean BeanExpanded, int fieldId) {
         // Field id 0 is a whole-object change. Any other id returns false and schedules no pass.
         if (fieldId == 0) {
             synchronized(this) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import util.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 import com.renneTo.carlogbook.R;
 
@@ -65,13 +65,13 @@ public final class PayResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_code_img;
-      AppCompatImageView ivCodeImg = (AppCompatImageView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatImageView ivCodeImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCodeImg == null) {
         break missingId;
       }
 
       id = R.id.tv_result;
-      AppCompatTextView tvResult = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView tvResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.renneTo.carlogbook.bussiness.setting.vo.PointsDetailsVo;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.utils.AppUtils2;
 
 /**
@@ -107,18 +107,18 @@ public final class PointsDetailsItemBinding extends ItemPointsDetailsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             AppUtils2.setViewVisible(tvAfterAmount, afterAmountVisible);
-            TextBindingAdapters.setText(tvAfterAmount, afterAmount);
+            TextViewBindingAdapter.setText(tvAfterAmount, afterAmount);
             // Amount and type have no visibility switch and stay shown even when empty.
-            TextBindingAdapters.setText(tvAmount, amount);
+            TextViewBindingAdapter.setText(tvAmount, amount);
             AppUtils2.setViewVisible(tvCreateTime, createTimeVisible);
-            TextBindingAdapters.setText(tvCreateTime, createTime);
+            TextViewBindingAdapter.setText(tvCreateTime, createTime);
             AppUtils2.setViewVisible(tvOrderId, orderIdVisible);
-            TextBindingAdapters.setText(tvOrderId, orderId);
+            TextViewBindingAdapter.setText(tvOrderId, orderId);
             AppUtils2.setViewVisible(tvRemark, remarkVisible);
-            TextBindingAdapters.setText(tvRemark, remark);
-            TextBindingAdapters.setText(tvType, type);
+            TextViewBindingAdapter.setText(tvRemark, remark);
+            TextViewBindingAdapter.setText(tvType, type);
             AppUtils2.setViewVisible(tvTypeId, typeIdVisible);
-            TextBindingAdapters.setText(tvTypeId, typeId);
+            TextViewBindingAdapter.setText(tvTypeId, typeId);
         }
     }
 

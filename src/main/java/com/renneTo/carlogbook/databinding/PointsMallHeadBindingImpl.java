@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback2.ActionHolder;
-import viewadapter.ViewAdapters;
+import app.utils.AppUtils2;
 
 import com.renneTo.carlogbook.R;
 import com.renneTo.carlogbook.bussiness.setting.vm.PointsMallVM;
@@ -74,7 +74,7 @@ public final class PointsMallHeadBindingImpl extends ItemHeadPointsMallBinding {
         PointsMallVM viewModel = mViewModel;
         ActionHolder pointsMallBindingCommand = null;
         String data = null;
-        androidx.databinding.l_2 property = mData;
+        androidx.databinding.ObservableField<String> property = mData;
 
         // 0x6 is a view model change or a full pass; 0x5 is a data change or a full pass. For
         // example, setData then setViewModel before a pass leaves 0x3, which hits both masks.
@@ -86,15 +86,15 @@ public final class PointsMallHeadBindingImpl extends ItemHeadPointsMallBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             if (property != null) {
                 // With a null data object the text is set to null.
-                data = (String) property.a;
+                data = property.get();
             }
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewAdapters.bindThrottledClick(itemRootLayout, pointsMallBindingCommand);
+            AppUtils2.bindThrottledClick(itemRootLayout, pointsMallBindingCommand);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.tvTotalAmount,
+            TextViewBindingAdapter.setText(this.tvTotalAmount,
                     data);
         }
     }
@@ -118,7 +118,7 @@ public final class PointsMallHeadBindingImpl extends ItemHeadPointsMallBinding {
     }
 
     @Override
-    public final void setData(androidx.databinding.l_2 Data) {
+    public final void setData(androidx.databinding.ObservableField<String> Data) {
         // Registers at slot 0 before storing, so later changes of this object reach onFieldChange.
         // Replacing it moves the registration to the new object.
         updateRegistration(0, Data);
@@ -137,7 +137,7 @@ public final class PointsMallHeadBindingImpl extends ItemHeadPointsMallBinding {
                 setViewModel((PointsMallVM) variable);
             }
             else if (2 == variableId) {
-                setData((androidx.databinding.l_2) variable);
+                setData((androidx.databinding.ObservableField<String>) variable);
             }
             else {
                 variableSet = false;
@@ -160,12 +160,12 @@ public final class PointsMallHeadBindingImpl extends ItemHeadPointsMallBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((androidx.databinding.l_2) object, fieldId);
+                return onChangeData((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeData(androidx.databinding.l_2 mData, int fieldId) {
+    private boolean onChangeData(androidx.databinding.ObservableField<String> mData, int fieldId) {
         // Field id 0 is a whole-object change. Other field ids return false and schedule no pass.
         if (fieldId == 0) {
             synchronized(this) {

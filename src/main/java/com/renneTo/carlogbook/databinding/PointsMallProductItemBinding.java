@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.renneTo.carlogbook.R;
 import com.renneTo.carlogbook.bussiness.setting.vo.PointsMallProductVo;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one PointsMallProductVo to a product row: desc goes to tvDesc and type goes to tvTitle.
@@ -85,9 +85,9 @@ public final class PointsMallProductItemBinding extends ItemPointsMallProductLis
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapters.setText(tvDesc, desc);
+            TextViewBindingAdapter.setText(tvDesc, desc);
             // The title shows the bean's type, not a separate title field.
-            TextBindingAdapters.setText(tvTitle, type);
+            TextViewBindingAdapter.setText(tvTitle, type);
         }
     }
 

@@ -18,11 +18,11 @@ import com.renneTo.carlogbook.view.CommonTitleBar
 import com.renneTo.carlogbook.view.DashLineView
 import com.renneTo.carlogbook.view.OverScrollView
 
-import adapter.TextBindingAdapters
-import command.Command
-import edittext.EditTextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.callback2.ActionHolder
+import app.database.SqlCompat
+import app.utils.AppUtils2
 import focus.FocusChangeListener
-import viewclick.ViewClickBindingAdapters
 
 /**
  * The 7 passed to the superclass is the number of observable-field slots. It must cover
@@ -96,9 +96,9 @@ class PointsWithdrawalBindingImpl private constructor(
         var inputAlipayAccountText: String? = null
         var focusInputAlipayAccountObservableField: ObservableField<*>?
         var focusInputWechatAccountObservableField: ObservableField<*>?
-        var focusInputAlipayAccountBindingCommand: Command? = null
-        var focusInputWechatAccountBindingCommand: Command? = null
-        var focusUseAmountBindingCommand: Command? = null
+        var focusInputAlipayAccountBindingCommand: ActionHolder? = null
+        var focusInputWechatAccountBindingCommand: ActionHolder? = null
+        var focusUseAmountBindingCommand: ActionHolder? = null
         var useAmountText: String? = null
         var totalAmountText: String? = null
         var applyColor6 = 0
@@ -208,45 +208,45 @@ class PointsWithdrawalBindingImpl private constructor(
         }
         if (computedDirtyFlags and 448L != 0L) {
             alipayAccountDashLine.setDashColor(applyColor6)
-            EditTextBindingAdapters.setFocus(alipayAccountEditText, focusAlipayAccount)
+            SqlCompat.focusOnChange(alipayAccountEditText, focusAlipayAccount)
         }
         if (computedDirtyFlags and 384L != 0L) {
             // The commands are read only when bit 128 or 256 is set. With no view model they stay
             // null and are still passed on to the click adapter.
-            ViewClickBindingAdapters.onThrottleClick(wechatAccountContainer, focusUseAmountBindingCommand)
-            ViewClickBindingAdapters.onThrottleClick(wechatAccountLayout, focusInputWechatAccountBindingCommand)
-            ViewClickBindingAdapters.onThrottleClick(alipayAccountLayout, focusInputAlipayAccountBindingCommand)
+            AppUtils2.bindThrottledClick(wechatAccountContainer, focusUseAmountBindingCommand)
+            AppUtils2.bindThrottledClick(wechatAccountLayout, focusInputWechatAccountBindingCommand)
+            AppUtils2.bindThrottledClick(alipayAccountLayout, focusInputAlipayAccountBindingCommand)
         }
         // Listeners are final fields and are attached only on a full rebind (256). Replacing the
         // view model does not need to rewire them, because the handlers read mViewModel when the
         // event fires.
         if (computedDirtyFlags and 256L != 0L) {
             useAmountEditText.setOnFocusChangeListener(useAmountFocusListener)
-            TextBindingAdapters.setTextWatcher(useAmountEditText, useAmountTextListener)
+            TextViewBindingAdapter.setTextWatcher(useAmountEditText, null, null, null, useAmountTextListener)
             wechatAccountEditText.setOnFocusChangeListener(wechatAccountFocusListener)
-            TextBindingAdapters.setTextWatcher(wechatAccountEditText, wechatAccountTextListener)
+            TextViewBindingAdapter.setTextWatcher(wechatAccountEditText, null, null, null, wechatAccountTextListener)
             alipayAccountEditText.setOnFocusChangeListener(alipayAccountFocusListener)
-            TextBindingAdapters.setTextWatcher(alipayAccountEditText, alipayAccountTextListener)
+            TextViewBindingAdapter.setTextWatcher(alipayAccountEditText, null, null, null, alipayAccountTextListener)
         }
         if (computedDirtyFlags and 388L != 0L) {
-            EditTextBindingAdapters.setFocus(useAmountEditText, focusUseAmount)
+            SqlCompat.focusOnChange(useAmountEditText, focusUseAmount)
             useAmountDashLine.setDashColor(applyColor5)
         }
         if (computedDirtyFlags and 385L != 0L) {
-            TextBindingAdapters.setTextValue(useAmountEditText, useAmountText)
+            TextViewBindingAdapter.setText(useAmountEditText, useAmountText)
         }
         if (computedDirtyFlags and 386L != 0L) {
-            EditTextBindingAdapters.setFocus(wechatAccountEditText, focusWechatAccount)
+            SqlCompat.focusOnChange(wechatAccountEditText, focusWechatAccount)
             wechatAccountDashLine.setDashColor(applyColor9)
         }
         if (computedDirtyFlags and 392L != 0L) {
-            TextBindingAdapters.setTextValue(wechatAccountEditText, inputWechatAccountText)
+            TextViewBindingAdapter.setText(wechatAccountEditText, inputWechatAccountText)
         }
         if (computedDirtyFlags and 400L != 0L) {
-            TextBindingAdapters.setTextValue(alipayAccountEditText, inputAlipayAccountText)
+            TextViewBindingAdapter.setText(alipayAccountEditText, inputAlipayAccountText)
         }
         if (computedDirtyFlags and 416L != 0L) {
-            TextBindingAdapters.setTextValue(tvTotalAmount, totalAmountText)
+            TextViewBindingAdapter.setText(tvTotalAmount, totalAmountText)
         }
     }
 

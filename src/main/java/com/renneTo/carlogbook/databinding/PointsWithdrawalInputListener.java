@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import com.renneTo.carlogbook.bussiness.setting.vm.PointsWithdrawalVM;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 // Writes the text of one of the withdrawal inputs back into the view model
 public final class PointsWithdrawalInputListener implements InverseBindingListener {
@@ -35,7 +35,7 @@ public final class PointsWithdrawalInputListener implements InverseBindingListen
                 final String text;
                 final PointsWithdrawalBindingImpl currentBinding;
                 ObservableField<String> useAmountObservableField;
-                text = TextBindingAdapters.getText(binding.useAmountEditText);
+                text = TextViewBindingAdapter.getTextString(binding.getUseAmountEditText());
                 currentBinding = binding;
                 useAmountObservableField = null;
                 // The view model is looked up at every change, so one set after this listener was
@@ -55,7 +55,7 @@ public final class PointsWithdrawalInputListener implements InverseBindingListen
                 final String text;
                 final PointsWithdrawalBindingImpl currentBinding;
                 ObservableField<String> inputWechatAccountObservableField;
-                text = TextBindingAdapters.getText(binding.wechatAccountEditText);
+                text = TextViewBindingAdapter.getTextString(binding.getWechatAccountEditText());
                 currentBinding = binding;
                 inputWechatAccountObservableField = null;
                 final PointsWithdrawalVM mViewModel = currentBinding.mViewModel;
@@ -74,7 +74,7 @@ public final class PointsWithdrawalInputListener implements InverseBindingListen
                 final String text;
                 final PointsWithdrawalBindingImpl currentBinding;
                 ObservableField<String> inputAlipayAccountObservableField;
-                text = TextBindingAdapters.getText(binding.alipayAccountEditText);
+                text = TextViewBindingAdapter.getTextString(binding.getAlipayAccountEditText());
                 currentBinding = binding;
                 inputAlipayAccountObservableField = null;
                 final PointsWithdrawalVM mViewModel = currentBinding.mViewModel;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.renneTo.carlogbook.bussiness.setting.vo.ReferrerListVo;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.utils.AppUtils2;
 
 /**
@@ -64,8 +64,8 @@ public final class ReferrerItemBinding extends ItemReferrerListBinding {
             AppUtils2.setViewVisible(tvDesc, hasExpireTime);
             // The text is written even when the view is hidden, so a hidden view never keeps a
             // previous row's expiry.
-            TextBindingAdapters.setText(tvDesc, memberExpireTime);
-            TextBindingAdapters.setText(tvTitle, username);
+            TextViewBindingAdapter.setText(tvDesc, memberExpireTime);
+            TextViewBindingAdapter.setText(tvTitle, username);
         }
     }
 

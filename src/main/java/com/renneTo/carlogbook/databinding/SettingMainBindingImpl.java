@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback2.ActionHolder;
 import app.utils.AppUtils2;
 
@@ -202,7 +202,7 @@ public final class SettingMainBindingImpl extends ActivitySettingMainBinding   {
         // version line. For example, version name 2.3.1 and code 231 give 版本号:V2.3.1(231).
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextBindingAdapters.setText(this.tvAboutDesc,
+            TextViewBindingAdapter.setText(this.tvAboutDesc,
                     "版本号:V" + AppUtils.getAppVersionName() + "(" + AppUtils.getAppVersionCode() + ")");
         }
         // getBinding stays null until its stub is inflated. An inflated stub's binding then runs

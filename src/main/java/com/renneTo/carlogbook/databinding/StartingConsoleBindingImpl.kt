@@ -2,6 +2,7 @@ package com.renneTo.carlogbook.databinding
 
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.TypefaceSpan
 import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -11,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableField
 import androidx.viewpager2.widget.ViewPager2
-import adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import cache.CacheHolder
 import com.renneTo.carlogbook.BR
 import com.renneTo.carlogbook.R
@@ -22,10 +23,9 @@ import com.renneTo.carlogbook.bussiness.main.view.customview.SkewedRectangleView
 import com.renneTo.carlogbook.bussiness.main.view.customview.SpacedGregorianTextView
 import com.renneTo.carlogbook.bussiness.main.view.customview.WeatherGradientBackgroundView
 import com.renneTo.carlogbook.bussiness.main.vm.StartingConsoleVM
+import app.utils.AppUtils2
 import eightbitlab.com.blurview.BlurView
 import textfit.TextFitRunnable
-import textspan.TypefaceSpan
-import viewadapter.ViewAdapter
 
 /**
  * Binds StartingConsoleVM to the console views. Dirty bits: 0x01 calendar, 0x02 Ji, 0x04 Yi, 0x08
@@ -240,32 +240,32 @@ class StartingConsoleBindingImpl(
         // 0x80 is set only by invalidateAll. Corner clipping, blur and press effect are applied on
         // full invalidation, not when only the view model changes.
         if (dirtyFlags and 0x80L != 0L) {
-            setClipRoundDp(this.blurDebugReplayContainer, 16f)
-            initBlur(this.blurDebugReplayContainer, true)
-            bindPressEffect(this.blurDebugReplayContainer, true, null)
-            setClipRoundDp(this.blurRecordContainer, 16f)
-            initBlur(this.blurRecordContainer, true)
-            bindPressEffect(this.blurRecordContainer, true, null)
-            setClipRoundDp(this.blurSettingContainer, 16f)
-            initBlur(this.blurSettingContainer, true)
-            bindPressEffect(this.blurSettingContainer, true, null)
+            this.blurDebugReplayContainer.setClipRoundDp(16f)
+            this.blurDebugReplayContainer.initBlur(true)
+            this.blurDebugReplayContainer.bindPressEffect(true, null)
+            this.blurRecordContainer.setClipRoundDp(16f)
+            this.blurRecordContainer.initBlur(true)
+            this.blurRecordContainer.bindPressEffect(true, null)
+            this.blurSettingContainer.setClipRoundDp(16f)
+            this.blurSettingContainer.initBlur(true)
+            this.blurSettingContainer.bindPressEffect(true, null)
         }
         if (dirtyFlags and 0xc0L != 0L) {
-            ViewAdapter.onClickCommand(this.blurRecordContainer, recordBindingCommandAction)
-            ViewAdapter.onClickCommand(this.blurSettingContainer, settingBindingCommandAction)
+            AppUtils2.bindThrottledClick(this.blurRecordContainer, recordBindingCommandAction)
+            AppUtils2.bindThrottledClick(this.blurSettingContainer, settingBindingCommandAction)
         }
         if (dirtyFlags and 0xc2L != 0L) {
-            TextBindingAdapters.setText(this.tvAlmanacJi, viewModelAlmanacJiGet)
+            TextViewBindingAdapter.setText(this.tvAlmanacJi, viewModelAlmanacJiGet)
         }
         if (dirtyFlags and 0xc4L != 0L) {
-            TextBindingAdapters.setText(this.tvAlmanacYi, viewModelAlmanacYiGet)
+            TextViewBindingAdapter.setText(this.tvAlmanacYi, viewModelAlmanacYiGet)
         }
         if (dirtyFlags and 0xc1L != 0L) {
             // A null calendar string is shown as an empty date.
-            this.tvDate.date = viewModelGregorianCalendarGet ?: ""
+            this.tvDate.setDate(viewModelGregorianCalendarGet ?: "")
         }
         if (dirtyFlags and 0xe0L != 0L) {
-            TextBindingAdapters.setText(this.tvTodayEventDesc, viewModelTodayTravelStatusGet)
+            TextViewBindingAdapter.setText(this.tvTodayEventDesc, viewModelTodayTravelStatusGet)
         }
         if (dirtyFlags and 0xd8L != 0L) {
             val tvWeather = this.tvWeather

@@ -3,7 +3,7 @@ package com.renneTo.carlogbook.databinding;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renneTo.carlogbook.bussiness.login.vm.LoginVM;
 import com.renneTo.carlogbook.bussiness.setting.vm.AllProductListVM;
@@ -37,45 +37,45 @@ public final class TextInverseListener implements InverseBindingListener {
                 LoginVM login = activityLoginBinding.mViewModel;
                 // With no view model or no observable, the user's input is dropped.
                 if (login != null) {
-                    androidx.databinding.l_2 isAgreementChecked = login.isAgreementChecked();
+                    androidx.databinding.ObservableField<Boolean> isAgreementChecked = login.isAgreementChecked();
                     if (isAgreementChecked != null) {
-                        isAgreementChecked.a(checked);
+                        isAgreementChecked.set(checked);
                     }
                 }
             }
             break;
             case 1:{
                 ActivityLoginBinding activityLoginBinding = (LoginActivityBinding)this.binding;
-                String smsText = TextBindingAdapters.getText(activityLoginBinding.etMsg);
+                String smsText = TextViewBindingAdapter.getTextString(activityLoginBinding.etMsg);
                 LoginVM login = activityLoginBinding.mViewModel;
                 if(login != null){
-                    androidx.databinding.l_2 sms = login.sms;
+                    androidx.databinding.ObservableField<String> sms = login.getSms();
                     if (sms != null) {
-                        sms.a(smsText);
+                        sms.set(smsText);
                     }
                 }
             }
             break;
             case 2:{
                 ActivityLoginBinding activityLoginBinding = (LoginActivityBinding)this.binding;
-                String phoneText = TextBindingAdapters.getText(activityLoginBinding.etPhone);
+                String phoneText = TextViewBindingAdapter.getTextString(activityLoginBinding.etPhone);
                 LoginVM login = activityLoginBinding.mViewModel;
                 if(login != null){
-                    androidx.databinding.l_2 phone = login.phone;
+                    androidx.databinding.ObservableField<String> phone = login.getPhone();
                     if (phone != null) {
-                        phone.a(phoneText);
+                        phone.set(phoneText);
                     }
                 }
             }
             break;
             default:{
                 ActivityAllProductListBinding activityAllProductListBinding = (AllProductListBindingImpl) this.binding;
-                String agentIdCopy = TextBindingAdapters.getText(activityAllProductListBinding.etAgentId);
+                String agentIdCopy = TextViewBindingAdapter.getTextString(activityAllProductListBinding.etAgentId);
                 AllProductListVM viewModel = activityAllProductListBinding.mViewModel;
                 if(viewModel != null){
-                    androidx.databinding.l_2 agentId = viewModel.getAgentId();
+                    androidx.databinding.ObservableField<String> agentId = viewModel.getAgentId();
                     if(agentId != null){
-                        agentId.a(agentIdCopy);
+                        agentId.set(agentIdCopy);
                     }
                 }
             }

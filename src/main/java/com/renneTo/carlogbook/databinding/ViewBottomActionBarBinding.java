@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
-import util.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 import com.renneTo.carlogbook.R;
 
@@ -54,7 +54,7 @@ public final class ViewBottomActionBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.compose_container;
-      ComposeView composeContainer = (ComposeView) TextBindingAdapters.findChildViewById(rootView, id);
+      ComposeView composeContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import util.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 import com.renneTo.carlogbook.R;
 
@@ -69,7 +69,7 @@ public final class ViewCustomNumberKeyboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.grid_number_pad;
-      GridLayout gridNumberPad = (GridLayout) TextBindingAdapters.findChildViewById(rootView, id);
+      GridLayout gridNumberPad = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (gridNumberPad == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ViewCustomNumberKeyboardBinding implements ViewBinding {
       LinearLayout keyboardContainer = (LinearLayout) rootView;
 
       id = R.id.keyboard_top_container;
-      FrameLayout keyboardTopContainer = (FrameLayout) TextBindingAdapters.findChildViewById(rootView, id);
+      FrameLayout keyboardTopContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardTopContainer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renneTo.carlogbook.R;
 
-import adapters.TextBindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the slide-to-unlock layout: a slider, start circle, target, two line views and a hint text
@@ -88,7 +88,7 @@ public final class ViewSlideToUnlockBinding implements ViewBinding {
     // reports the first one that is absent.
     missingId: {
       id = R.id.hintText;
-      AppCompatTextView hintText = (AppCompatTextView) TextBindingAdapters.findChildViewById(rootView, id);
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
@@ -96,37 +96,37 @@ public final class ViewSlideToUnlockBinding implements ViewBinding {
       id = R.id.leftLine;
       // Plain View results take no cast, so any view type works for these ids. hintText and
       // textContainer must match their cast types.
-      View leftLine = TextBindingAdapters.findChildViewById(rootView, id);
+      View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
       id = R.id.rightLine;
-      View rightLine = TextBindingAdapters.findChildViewById(rootView, id);
+      View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
       id = R.id.slider;
-      View slider = TextBindingAdapters.findChildViewById(rootView, id);
+      View slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = R.id.startCircle;
-      View startCircle = TextBindingAdapters.findChildViewById(rootView, id);
+      View startCircle = ViewBindings.findChildViewById(rootView, id);
       if (startCircle == null) {
         break missingId;
       }
 
       id = R.id.target;
-      View target = TextBindingAdapters.findChildViewById(rootView, id);
+      View target = ViewBindings.findChildViewById(rootView, id);
       if (target == null) {
         break missingId;
       }
 
       id = R.id.textContainer;
-      LinearLayout textContainer = (LinearLayout) TextBindingAdapters.findChildViewById(rootView, id);
+      LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }

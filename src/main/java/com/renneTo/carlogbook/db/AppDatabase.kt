@@ -3,7 +3,6 @@ package com.renneTo.carlogbook.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import app.holder.AmountValidator
 import com.renneTo.carlogbook.bussiness.main.db.dao.DailyCalendarDao
 import com.renneTo.carlogbook.bussiness.main.db.dao.DriveLogPartDao
 import com.renneTo.carlogbook.bussiness.main.db.dao.DriveSessionCheckpointDao
@@ -16,7 +15,7 @@ import com.renneTo.carlogbook.bussiness.main.db.entity.UserCostSettingEntity
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserEventEntity
 import com.renneTo.carlogbook.bussiness.user.db.dao.UserDao
 import com.renneTo.carlogbook.bussiness.user.db.entity.UserEntity
-import io.sentry.hints.i_2
+import converter.Converters
 
 /**
  * Each entity here is a table. Adding, removing or changing one changes the schema, and Room then
@@ -38,7 +37,7 @@ import io.sentry.hints.i_2
  * These converters apply to every DAO of this database, so a type they map can be used as a column
  * anywhere in it.
  */
-@TypeConverters(i_2::class, AmountValidator::class)
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
 
     /**

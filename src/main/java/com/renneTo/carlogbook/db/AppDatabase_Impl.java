@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import com.renneTo.carlogbook.bussiness.main.db.dao.DailyCalendarDao;
 import com.renneTo.carlogbook.bussiness.main.db.dao.DriveLogPartDao;
@@ -54,6 +55,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public RoomOpenDelegate createOpenDelegate() {
     return new AppDatabaseOpenDelegate(this);
+  }
+
+  /**
+   * The open delegate lives outside this class, so it starts the invalidation tracker through this.
+   */
+  public void initInvalidationTracker(SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override

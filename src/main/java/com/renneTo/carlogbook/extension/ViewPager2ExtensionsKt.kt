@@ -13,12 +13,12 @@ import androidx.viewpager2.widget.ViewPager2
 /**
  *  项目中关于viewpager2自适应高度的实现
  */
-fun updateViewPager2Height(viewPager2: ViewPager2, view: View) {
+fun ViewPager2.updateViewPager2Height(view: View) {
     // 确保视图已经被布局
     view.post {
 
         // 获取ViewPager2的布局参数
-        val layoutParams =  viewPager2.getLayoutParams()
+        val layoutParams =  getLayoutParams()
 
         // 测量视图以获取实际高度
         view.measure(
@@ -34,7 +34,7 @@ fun updateViewPager2Height(viewPager2: ViewPager2, view: View) {
             // Only the height changes. Measuring with an UNSPECIFIED height yields the content's
             // natural height, so the pager wraps the given page.
             layoutParams.height = newHeight
-            viewPager2.setLayoutParams(layoutParams)
+            setLayoutParams(layoutParams)
         }
 
     }

@@ -1,9 +1,11 @@
 package com.renneTo.carlogbook.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.location.Location
 import android.os.Build
 import android.os.Handler
@@ -13,8 +15,8 @@ import android.os.PowerManager
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.renneTo.carlogbook.R
+import com.renneTo.carlogbook.base.activity.DataBindingActivity
 import com.renneTo.carlogbook.di.DriveSessionEntryPoint
-import compat.CompletionStages
 import dagger.hilt.android.EntryPointAccessors
 import app.database.SqlCompat
 import kotlinx.coroutines.CoroutineScope
@@ -25,9 +27,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.location.LocationCallback
 import app.location.LocationTool
-import notification.ForegroundStarter
-import notification.NotificationChannels
-import session.DebugLog
+import drive.session.DebugLog
+import focus.jobs.LocationWatchdogTask
+import focus.jobs.forwardLocation
+import focus.jobs.stopIfNoActiveTrip
 
 /**
  * 焦点前台服务，用于持续监控位置变化
@@ -43,12 +46,12 @@ class FocusService : Service(), LocationCallback {
 	 * single release frees it.
 	 */
 	private var wakeLock: PowerManager.WakeLock? = null
-	private lateinit var handler: Handler
+	internal lateinit var handler: Handler
 	private lateinit var renewWakeLockTask: Runnable
-	private lateinit var locationStallWatchdogTask: Runnable
-	private var serviceStarted = false
+	internal lateinit var locationStallWatchdogTask: Runnable
+	internal var serviceStarted = false
 	private var foregroundStarted = false
-	private var destroyed = false
+	internal var destroyed = false
 	private var lastServiceCallbackAt = 0L
 	private var lastStallReportAt = 0L
 	/**
@@ -56,7 +59,7 @@ class FocusService : Service(), LocationCallback {
 	 * onDestroy.
 	 */
 	private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-	private val mutex = Mutex()
+	internal val mutex = Mutex()
 
 	override fun onBind(intent: Intent?): IBinder? = null
 
@@ -66,13 +69,8 @@ class FocusService : Service(), LocationCallback {
 		super.onCreate()
 		destroyed = false
 		handler = Handler(Looper.getMainLooper())
-		// A task may still run after onDestroy, so the destroyed flag turns it into a no-op.
-		renewWakeLockTask = Runnable {
-			if (!destroyed) acquireWakeLock("renew")
-		}
-		locationStallWatchdogTask = Runnable {
-			if (!destroyed) checkLocationStall()
-		}
+		renewWakeLockTask = LocationWatchdogTask(this, 0)
+		locationStallWatchdogTask = LocationWatchdogTask(this, 1)
 	}
 
 	override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -119,7 +117,7 @@ class FocusService : Service(), LocationCallback {
 		return START_STICKY
 	}
 
-	private fun acquireWakeLock(source: String) {
+	internal fun acquireWakeLock(source: String) {
 		try {
 			val pm = getSystemService(Context.POWER_SERVICE) as PowerManager
 			if (wakeLock == null) {
@@ -151,18 +149,18 @@ class FocusService : Service(), LocationCallback {
 	 * this service's last callback and the session start, so a fresh session never counts as
 	 * stalled. The provider time is logged only.
 	 */
-	private fun checkLocationStall() {
+	internal fun checkLocationStall() {
 		val entryPoint = EntryPointAccessors.fromApplication(
 			applicationContext.applicationContext,
 			DriveSessionEntryPoint::class.java
 		)
 		val sessionManager = entryPoint.driveSessionManager()
-		if (!sessionManager.isDriving()) return
+		if (!sessionManager.driving) return
 
 		val locationTool = LocationTool.getInstance()
 		val now = System.currentTimeMillis()
 		// A non-positive start time falls back to now, which makes the silence zero.
-		val sessionStart = sessionManager.getDriveStartTime().takeIf { it > 0 } ?: now
+		val sessionStart = sessionManager.driveStartTime.takeIf { it > 0 } ?: now
 		val providerCallbackAt = locationTool.lastLiveCallbackAt
 		val dispatchedCallbackAt = locationTool.lastDispatchedCallbackAt
 		val lastCallbackAt = maxOf(
@@ -191,8 +189,7 @@ class FocusService : Service(), LocationCallback {
 		if (foregroundStarted) return
 		val sdkInt = Build.VERSION.SDK_INT
 		if (sdkInt >= Build.VERSION_CODES.O) {
-			NotificationChannels.prepareChannel()
-			val channel = NotificationChannels.createChannel()
+			val channel = NotificationChannel("GPS_FOREGROUND_CHANNEL", "GPS_FOREGROUND_CHANNEL", NotificationManager.IMPORTANCE_LOW)
 			(getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
 		}
 
@@ -204,10 +201,7 @@ class FocusService : Service(), LocationCallback {
 			.build()
 
 		if (sdkInt >= Build.VERSION_CODES.Q) {
-			ForegroundStarter.start(
-				this,
-				notification
-			)
+			startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
 		} else {
 			startForeground(NOTIFICATION_ID, notification)
 		}
@@ -260,7 +254,7 @@ class FocusService : Service(), LocationCallback {
 		}
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-			CompletionStages.stopForegroundRemove(this)
+			stopForeground(STOP_FOREGROUND_REMOVE)
 		} else {
 			@Suppress("DEPRECATION")
 			stopForeground(true)
@@ -276,14 +270,14 @@ class FocusService : Service(), LocationCallback {
 		lastServiceCallbackAt = System.currentTimeMillis()
 		// Copied so later changes to the passed object cannot alter the forwarded fix.
 		val latest = Location(location)
-		DebugLog.log("FocusService.onLocationChanged", latest, "")
+		DebugLog.logLocation("FocusService.onLocationChanged", latest, "")
 		ioScope.launch {
-			LocationRepository.forward(this@FocusService, latest)
+			forwardLocation(this@FocusService, latest)
 		}
 	}
 
 	override fun onError(errorCode: Int) {
-		DebugLog.logDebug("FocusService.locationError code=193")
+		DebugLog.logDebug("FocusService.locationError code=$errorCode")
 	}
 
 
@@ -302,6 +296,16 @@ class FocusService : Service(), LocationCallback {
 		private const val LOCATION_STALL_CHECK_INTERVAL = 15000L
 		private const val LOCATION_STALL_THRESHOLD = 45000L
 
-		private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+		val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+		/** Starts the service when a trip runs or is saved and location may be used. */
+		fun startForActiveTrip(context: Context) {
+			scope.launch { focus.jobs.startForActiveTrip(context) }
+		}
+
+		/** Stops the service unless a trip runs or is saved. */
+		fun stopForActiveTrip(activity: DataBindingActivity<*, *>) {
+			scope.launch { stopIfNoActiveTrip(activity) }
+		}
 	}
 }

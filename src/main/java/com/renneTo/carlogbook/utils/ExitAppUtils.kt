@@ -3,8 +3,8 @@ package com.renneTo.carlogbook.utils
 import android.content.Context
 import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
-import dialog.showConfirmDialog
-import ui.ExitRequest
+import androidx.appcompat.app.AppCompatActivity as ExitRequest
+import app.dialog.DialogManager
 
 object ExitAppUtils {
 
@@ -47,7 +47,7 @@ object ExitAppUtils {
      * 显示退出确认对话框，用户确认后结束所有activity返回桌面
      */
     fun showExitConfirmDialog(activity: ExitRequest) {
-        showConfirmDialog(
+        DialogManager.showDialog(
             activity,
             "退出应用",
             "确定要关闭应用吗？",

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import app.notification.NotificationEnabledChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Toast 工具类，Snackbar 失败时的降级方案
@@ -41,7 +41,7 @@ public final class SafeToastUtils {
         // Disabled notifications are only logged. The toast is still attempted.
         try {
             // 静默权限检查
-            if (!new NotificationEnabledChecker(context).areNotificationsEnabled()) {
+            if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 LogUtils.w("通知权限关闭，Toast 可能不会显示");
             }
             if (currentToast != null) {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import app.snackbar.CustomSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.callback2.TextViewUtils;
 
@@ -122,7 +122,7 @@ public final class SmartTipUtils {
             return false;
         }
         try {
-            CustomSnackbar snackbar = createCustomSnackbar(targetView, message, 0);
+            Snackbar snackbar = createCustomSnackbar(targetView, message, 0);
             snackbar.show();
             return true;
         } catch (Exception e) {
@@ -135,12 +135,12 @@ public final class SmartTipUtils {
      * The text passed to make is empty because all default children are removed, and a custom
      * TextView shows the message.
      */
-    private static CustomSnackbar createCustomSnackbar(View targetView, final String message, int duration) {
+    private static Snackbar createCustomSnackbar(View targetView, final String message, int duration) {
         // 1. 创建 Snackbar
-        CustomSnackbar snackbar = CustomSnackbar.make(targetView, "", duration);
+        Snackbar snackbar = Snackbar.make(targetView, "", duration);
 
         // 2. 获取 Snackbar 的根视图（TYPE: BaseTransientBottomBar.SnackbarBaseLayout）
-        BaseTransientBottomBar.SnackbarBaseLayout snackbarLayout = snackbar.view;
+        BaseTransientBottomBar.SnackbarBaseLayout snackbarLayout = (BaseTransientBottomBar.SnackbarBaseLayout) snackbar.getView();
 
         // 3. 清理原有背景和子视图
         snackbarLayout.setBackgroundColor(Color.TRANSPARENT);

@@ -12,6 +12,9 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -42,7 +45,7 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     var onBackClick: (() -> Unit)? = null
     var onMenuClick: (() -> Unit)? = null
     
-    private var menuText: String? = null
+    private var menuText: String? by mutableStateOf(null)
     private var menuIconRes: Int = 0
     private var menuTextColor: Int = Color.BLACK
     private var menuShadowEnabled: Boolean = true
@@ -56,9 +59,9 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         // Attaches the inflated layout as children of this view, which the findViewById calls
         // below rely on.
         LayoutInflater.from(context).inflate(R.layout.layout_common_title_bar, this, true)
-        backButton = findViewById(R.id.cv_back_btn)
-        menuButton = findViewById(R.id.cv_menu_btn)
-        centerTitle = findViewById(R.id.tv_center_title)
+        backButton = findViewById(R.id.cv_back_btn)!!
+        menuButton = findViewById(R.id.cv_menu_btn)!!
+        centerTitle = findViewById(R.id.tv_center_title)!!
         container = findViewById(R.id.cl_container)
 
         var title: String? = null
@@ -133,6 +136,11 @@ class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setCenterText(text: String?) {
         centerTitle.text = text
+    }
+
+    @JvmName("updateMenuText")
+    fun setMenuText(text: String?) {
+        menuText = text
     }
 
     fun setBgColor(color: Int) {

@@ -3,13 +3,15 @@ package com.renneTo.carlogbook.view
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 import com.renneTo.carlogbook.R
 import kotlin.math.abs
-import viewsupport.CardOutlineProvider
 
 class ShadowCardView @JvmOverloads constructor(
     context: Context,
@@ -85,7 +87,9 @@ class ShadowCardView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
 
         // The outline is built from w and h, so it is rebuilt on every size change.
-        outlineProvider = CardOutlineProvider(w, h, this)
+        outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) = outline.setRoundRect(0, 0, w, h, cornerRadius)
+        }
         clipToOutline = true
     }
 }

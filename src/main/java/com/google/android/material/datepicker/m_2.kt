@@ -1,26 +1,18 @@
 package com.google.android.material.datepicker
 
 import android.app.Activity
-import android.content.Context
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import app.bottomsheet.BaseBottomSheet
+import androidx.appcompat.app.AlertDialog
 import app.listener.CopyErrorListener
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.blankj.utilcode.util.ScreenUtils
 import com.renneTo.carlogbook.R
-import com.renneTo.carlogbook.bussiness.setting.view.activity.AllProductListActivity
 import com.renneTo.carlogbook.crash.DefaultErrorActivity
-import drive.DriveManagerHelper
-import drive.session.DriveTripLogger
-import g.e_2
-import io.sentry.android.core.SentryUserFeedbackButton
-import io.sentry.android.core.n1_2
-import j9.c_2
-import q6.b_2
 
 // Click listener whose action on target is chosen by kind
 class m_2(val target: Any, val kind: Int) : View.OnClickListener {
@@ -29,28 +21,16 @@ class m_2(val target: Any, val kind: Int) : View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when (kind) {
-            4 -> {
-                val sheet = target as BaseBottomSheet
-                DriveTripLogger.log("BottomSheet " + sheet.javaClass.simpleName + ".topArrowDismiss")
-                DriveManagerHelper.trackViewEvent(v!!, "bottom_sheet_top_arrow", "dialog=" + sheet.javaClass.simpleName)
-                // Allowing state loss lets the sheet close even after its host has saved state.
-                sheet.dismissAllowingStateLoss()
-            }
             3 -> {
                 val activity: Activity = target as DefaultErrorActivity
-                val errorDetails = c_2.b(activity, activity.intent)
+                val errorDetails = CustomActivityOnCrash.getAllErrorDetailsFromIntent(activity, activity.intent)
                 // Error details dialog with a close and a copy button
-                val builder = b_2(activity, 0)
-                val params = builder.b as e_2
-                params.d = params.a.getText(R.string.customactivityoncrash_error_activity_error_details_title)
-                params.f = errorDetails
-                val context: Context = params.a
-                params.g = context.getText(R.string.customactivityoncrash_error_activity_error_details_close)
-                params.h = null
-                val copyListener = CopyErrorListener(activity, 2)
-                params.k = context.getText(R.string.customactivityoncrash_error_activity_error_details_copy)
-                params.l = copyListener
-                val dialog = builder.d()
+                val dialog = AlertDialog.Builder(activity)
+                    .setTitle(R.string.customactivityoncrash_error_activity_error_details_title)
+                    .setMessage(errorDetails)
+                    .setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
+                    .setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, CopyErrorListener(activity))
+                    .create()
                 dialog.show()
                 // Window attributes can only be changed after show; a failure here is just logged
                 // and the dialog stays open.
@@ -76,19 +56,6 @@ class m_2(val target: Any, val kind: Int) : View.OnClickListener {
                     )
                 }
             }
-            2 -> (target as n1_2).cancel()
-            1 -> {
-                val button = target as SentryUserFeedbackButton
-                val context: Context = button.context
-                n1_2(context).show()
-                // Runs after the dialog is shown, and only when button.a is set.
-                button.a?.onClick(v)
-            }
-            0 -> {
-                (target as n_2).b()
-                throw NullPointerException()
-            }
-            else -> AllProductListActivity.onProductRetryClick(target as AllProductListActivity, v)
         }
     }
 }

@@ -10,29 +10,21 @@ import android.view.WindowInsets
 import android.view.WindowInsetsController
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.o0_2
-import com.blankj.utilcode.util.ObjectUtils
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import com.renneTo.carlogbook.R
-import com.renneTo.carlogbook.base.AppApplication
 import com.renneTo.carlogbook.utils.FontScaleUtil
-import common.DriveManagerHelper
-import common.TextBindingAdapters
-import compat.ExitRequest
+import drive.DriveManagerHelper
 import edgetoedge.EdgeToEdgeInsets
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
-import drive.session.DriveTripLogger
-import viewcompat.Api26InsetsHelper
-import viewcompat.Api30InsetsHelper
-import viewcompat.LegacyInsetsHelper
-import viewcompat.PreferencesHolder
-import viewcompat.ViewCompatHelper
-import viewcompat.ViewInsetsRequester
-import windowinsets.InsetsControllerBase
+import drive.session.DebugLog as DriveTripLogger
 
 /**
  * Base for app activities: draws under transparent system bars, hides the navigation bar, logs
  * each lifecycle step and lets subclasses intercept back presses.
  */
-abstract class BaseActivity : ExitRequest() {
+abstract class BaseActivity : AppCompatActivity() {
 
     private lateinit var backPressedCallback: OnBackPressedCallback
 
@@ -54,7 +46,7 @@ abstract class BaseActivity : ExitRequest() {
      */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
-            ViewPumpContextWrapper.wrap(FontScaleUtil.disableFontScaling(newBase), AppApplication.instance.viewPump)
+            ViewPumpContextWrapper.wrap(FontScaleUtil.disableFontScaling(newBase))
         )
     }
 
@@ -63,18 +55,18 @@ abstract class BaseActivity : ExitRequest() {
         var rootView = findViewById<View>(R.id.root_container)
         // Layouts without a root_container view get no insets listener, but the bar setup below
         // still runs.
-        if (ObjectUtils.isNotEmpty(rootView)) {
+        if (rootView != null) {
             var insetsListener =
                 EdgeToEdgeInsets(shouldFitStatusBar(), shouldFitNavigationBar())
-            ViewCompatHelper.setOnApplyWindowInsetsListener(rootView, insetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener)
             // Asks for a fresh insets pass so the listener runs now instead of waiting for the
             // next insets change.
-            ViewInsetsRequester.requestApplyInsets(rootView)
+            ViewCompat.requestApplyInsets(rootView)
         }
 
         var window = window
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            TextBindingAdapters.setDecorFitsSystemWindows(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             // Runs on the decor view's next message; insetsController is null-checked because it
             // may be absent.
             window.decorView.post {
@@ -96,17 +88,8 @@ abstract class BaseActivity : ExitRequest() {
 
         (window ?: return).apply {
             statusBarColor = Color.TRANSPARENT
-            // Pick the insets controller for the running API level, then use dark status bar icons
-            val holder = PreferencesHolder(decorView)
-            val controller: InsetsControllerBase =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Api30InsetsHelper(insetsController, holder).also { it.window = this }
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    Api26InsetsHelper(this, holder)
-                } else {
-                    LegacyInsetsHelper(this, holder)
-                }
-            controller.setAppearanceLightStatusBars(true)
+            // Dark status bar icons
+            WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = true
         }
     }
 

@@ -3,8 +3,10 @@ package com.renneTo.carlogbook.base.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -15,12 +17,9 @@ import com.blankj.utilcode.util.LogUtils
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.base.vm.BaseViewModel
 import com.renneTo.carlogbook.utils.SmartTipUtils
-import dialog.AppDialog2
-import dialogbuilder.DialogBuilder
-import dialogfragment.DialogFragmentHost
-import drive.session.DriveTripLogger
-import eventlog.DriveManagerHelper
-import uievent.ActivityUtils2
+import drive.session.DebugLog as DriveTripLogger
+import drive.DriveManagerHelper
+import logout.ActivityUtils2
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -32,7 +31,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
 
     lateinit var viewModel: VM //viewModel
 
-    private var dialog: AppDialog2? = null
+    private var dialog: AlertDialog? = null
 
     private var viewModelId // xml 需要设置viewModel的id --> variable id
             = 0
@@ -174,21 +173,21 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
 
         //加载对话框显示
         uiChange.showDialogEvent.observe(this) {
-            str -> forwardShowDialogEvent(uiChange, this, str) }
+            str -> forwardShowDialogEvent(uiChange, this, str as String?) }
 
         //提示信息
         uiChange.showToastEvent.observe(this) {
-            text -> forwardShowToastEvent(uiChange, this, text) }
+            text -> forwardShowToastEvent(uiChange, this, text as String?) }
 
         //关闭对话框
         uiChange.dismissDialogEvent.observe(this) {
             forwardDismissDialogEvent(uiChange, this, it) }
 
         uiChange.startActivityEvent.observe(this) {
-            map -> forwardStartActivityEvent(uiChange, this, map) }
+            map -> forwardStartActivityEvent(uiChange, this, map as Map<String, Any>) }
 
         uiChange.startContainerActivityEvent.observe(this) {
-            map -> forwardStartContainerActivityEvent(uiChange, this, map) }
+            map -> forwardStartContainerActivityEvent(uiChange, this, map as Map<String, Any>) }
 
         uiChange.finishEvent.observe(this) {
             forwardFinishEvent(uiChange, this, it) }
@@ -232,12 +231,12 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
         val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_progress, null)
         // Any earlier dialog is closed first, so at most one progress dialog is held at a time.
         dialog?.dismiss()
-        dialog = DialogBuilder(this, 0).apply {
-            params.title = title
-            params.view = inflate
+        dialog = AlertDialog.Builder(this).apply {
+            setTitle(title)
+            setView(inflate)
             // With cancelable false, the user cannot close the dialog. Only dismissDialog or
             // onDestroy closes it.
-            params.cancelable = false
+            setCancelable(false)
         }.create()
         dialog?.show()
     }
@@ -336,7 +335,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
 
     companion object {
         @JvmStatic
-        fun showSafelyDialog(host: DialogFragmentHost, fm: FragmentManager, text: String) {
+        fun showSafelyDialog(host: DialogFragment, fm: FragmentManager, text: String) {
             host.showDialog(fm, text)
         }
 
@@ -378,7 +377,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
         private fun forwardDismissDialogEvent(
             uiChange: BaseViewModel.UIChangeLiveData,
             activity: DataBindingActivity<*, *>,
-            ignored: Void?,
+            ignored: Any?,
         ) {
             DriveTripLogger.logDebug(
                 "DataBindingActivity ${uiChange.javaClass.simpleName}.ui dismissDialog"
@@ -444,7 +443,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
         private fun forwardFinishEvent(
             uiChange: BaseViewModel.UIChangeLiveData,
             activity: DataBindingActivity<*, *>,
-            ignored: Void?,
+            ignored: Any?,
         ) {
             DriveTripLogger.logDebug(
                 "DataBindingActivity ${uiChange.javaClass.simpleName}.ui finish"
@@ -460,7 +459,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
         private fun forwardOnBackPressedEvent(
             uiChange: BaseViewModel.UIChangeLiveData,
             activity: DataBindingActivity<*, *>,
-            ignored: Void?,
+            ignored: Any?,
         ) {
             DriveTripLogger.logDebug(
                 "DataBindingActivity ${uiChange.javaClass.simpleName}.ui onBackPressed"

@@ -4,5 +4,5 @@ package com.renneTo.carlogbook.base.enums
  * Payment outcome stored in PayResultDto.resultType; constants are referenced by these names.
  */
 enum class PayResultType {
-    SUCCESE, FAILED, CANCLED
+    SUCCESS, FAIL, CANCEL
 }

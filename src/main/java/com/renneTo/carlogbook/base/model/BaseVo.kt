@@ -1,11 +1,10 @@
 package com.renneTo.carlogbook.base.model
 
 import android.os.Build
-import unnamed.ComposeUtils
 
 open class BaseVo : Identifiable {
 
-    val deviceMsg : String = ComposeUtils.concat3(Build.MANUFACTURER, ":", Build.MODEL)
+    val deviceMsg : String = "${Build.MANUFACTURER}:${Build.MODEL}"
 
     /**
      * Release 13 on SDK 33 gives "AndroidOS:13;33".

@@ -1,11 +1,11 @@
 package com.renneTo.carlogbook.base.model
 
 /**
- * Paged result; getData is an untyped List<*> and may be null.
+ * Paged result; data may be null.
  */
 interface IPageResponse<T> {
-    fun getTotalPage() : Int
-    fun getTotal() : Int
-    fun getPageNum() : Int
-    fun getData() :  List<*>?
+    val totalPage : Int
+    val total : Int
+    val pageNum : Int
+    val data :  List<T>?
 }

@@ -12,26 +12,26 @@ import com.blankj.utilcode.util.LogUtils
 import com.renneTo.carlogbook.base.model.BaseResponseDto
 
 import app.dialog.DialogManager
-import functions.FusedCallback
-import drive.session.DriveTripLogger
+import io.reactivex.rxjava3.functions.Consumer
+import drive.session.DebugLog as DriveTripLogger
 
-import livedata.SingleLiveEvent
+import event.SingleLiveEvent
 
 import observer.BaseObserver
 
-import mainthread.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import schedulers.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import reactive.ApiCall
-import reactive.Scheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 open class BaseViewModel(
     application: Application,
-) : AndroidViewModel(application), FusedCallback<Disposable>, DefaultLifecycleObserver, LoadingAutoCleaner {
+) : AndroidViewModel(application), Consumer<Disposable>, DefaultLifecycleObserver, LoadingAutoCleaner {
 
 
     /**
@@ -87,7 +87,7 @@ open class BaseViewModel(
      * 自动生成Tag的请求订阅方法（无需手动传tag）
      */
     fun <T> autoSubscribe(
-        source: ApiCall<BaseResponseDto<T>>,    // 原ApiCall调用（核心参数）
+        observable: Observable<BaseResponseDto<T>>,    // 原ApiCall调用（核心参数）
         observer: BaseObserver<T>,              // 你的回调Observer
         debounceMillis: Long = 0L               // 可选：时间防抖间隔（毫秒，0=关闭）
     ) {
@@ -196,13 +196,13 @@ open class BaseViewModel(
         }
 
         // Fails fast if no main-thread scheduler is available, instead of subscribing without one.
-        val scheduler: Scheduler = AppSchedulers.MAIN_THREAD
+        val scheduler: Scheduler = AndroidSchedulers.mainThread()
             ?: throw NullPointerException("scheduler == null")
 
         // Only the first emission is delivered. Work runs on IO, and callbacks arrive on the main
         // scheduler.
-        val disposable = source.take(1)
-            .subscribeOn(IoSchedulers.IO)
+        val disposable = observable.take(1)
+            .subscribeOn(Schedulers.io())
             .observeOn(scheduler)
             .subscribeWith(innerObserver)
             .also { disposableMap[requestTag] = it }

@@ -2,7 +2,6 @@ package com.renneTo.carlogbook.base.vm
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.d_2
 import com.blankj.utilcode.util.ActivityUtils
 import app.dialog.DialogManager
 
@@ -13,23 +12,18 @@ import app.dialog.DialogManager
 object LoadingAutoCleanHelper {
 
     fun onCreate(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
-        d_2.a(cleaner, owner)
     }
 
     fun onStart(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
-        d_2.c(cleaner, owner)
     }
 
     fun onResume(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
-        d_2.d(cleaner, owner)
     }
 
     fun onPause(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
-        d_2.e(cleaner, owner)
     }
 
     fun onStop(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {
-        d_2.f(cleaner, owner)
     }
 
     fun onDestroy(cleaner: LoadingAutoCleaner, owner: LifecycleOwner) {

@@ -7,16 +7,12 @@ import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.LogUtils
-import com.caverock.androidsvg.a_2
 import com.renneTo.carlogbook.base.model.BaseResponseDto
-import app.ui.fragment.DebugLogger
 import app.dialog.DialogManager
 import app.dialog.LoadingDialogFragment
-import helper.DriveManagerHelper
-import kotlin.sequences.v_2
-import drive.session.DriveTripLogger
-import net.NetBaseObserver
-import unnamed.ComposeUtils
+import drive.DriveManagerHelper
+import drive.session.DebugLog as DriveTripLogger
+import observer.BaseObserver
 
 /**
  * Shows the shared loading dialog when a request starts and hides it once on success, failure or
@@ -28,7 +24,7 @@ abstract class LoadingObserver<T>(
     private val viewModel: LoadingViewModel,
     private val isSilent: Boolean = false,
     private val loadingTag: String = System.currentTimeMillis().toString()
-) : NetBaseObserver<T>() {
+) : BaseObserver<T>() {
 
     /**
      * Keeps the manager the dialog was shown on, so the hide goes to that same manager even if
@@ -63,7 +59,7 @@ abstract class LoadingObserver<T>(
             // on top now.
             val fm = shownFragmentManager ?: tryGetFragmentManager()
             if (fm != null) {
-                v_2.A("LoadingObserver.hideLoading loadingTag=", loadingTag, " viewModel=", viewModel::class.java.simpleName)
+                DriveTripLogger.logDebug("LoadingObserver.hideLoading loadingTag=$loadingTag viewModel=${viewModel::class.java.simpleName}")
                 DialogManager.hide(fm, loadingTag)
                 shownFragmentManager = null
             } else {
@@ -73,37 +69,37 @@ abstract class LoadingObserver<T>(
     }
 
     override fun onStartCustom() {
-        DebugLogger.log(StringBuilder("LoadingObserver.onStart silent=").append(isSilent).append(" loadingTag=").append(loadingTag).append(" viewModel="), viewModel::class.java.simpleName)
+        DriveTripLogger.logDebug("LoadingObserver.onStart silent=$isSilent loadingTag=$loadingTag viewModel=${viewModel::class.java.simpleName}")
 
         if (!isSilent) {
             runOnMain {
                 val fm = tryGetFragmentManager()
                 if (fm != null) {
                     shownFragmentManager = fm
-                    v_2.A("LoadingObserver.showLoading loadingTag=", loadingTag, " viewModel=", viewModel::class.java.simpleName)
+                    DriveTripLogger.logDebug("LoadingObserver.showLoading loadingTag=$loadingTag viewModel=${viewModel::class.java.simpleName}")
                     // Show the shared loading dialog once per tag, skipping saved state and an already visible dialog
-                    DriveManagerHelper.log(ComposeUtils.builder("DialogManager.loading type=loading_dialog action=show_request tag=", loadingTag, " ", DialogManager.describeManager(fm), " stack=").append(DialogManager.stackText()).append(" textSet=").append(!"加载中...".isBlank()).toString())
+                    DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_request tag=$loadingTag ${with(DialogManager) { fm.describe() }} stack=${DialogManager.dialogStackDescription()} textSet=${!"加载中...".isBlank()}")
                     // Showing a DialogFragment after state is saved commits a transaction that
                     // throws IllegalStateException, so the show is dropped.
                     if (fm.isStateSaved) {
-                        DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_skip_state_saved tag=$loadingTag stack=${DialogManager.stackText()}")
-                    } else if (DialogManager.loadingTags.contains(loadingTag)) {
-                        DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_skip_duplicate tag=$loadingTag stack=${DialogManager.stackText()}")
+                        DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_skip_state_saved tag=$loadingTag stack=${DialogManager.dialogStackDescription()}")
+                    } else if (DialogManager.dialogStack.contains(loadingTag)) {
+                        DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_skip_duplicate tag=$loadingTag stack=${DialogManager.dialogStackDescription()}")
                     } else {
-                        DialogManager.loadingTags.add(loadingTag)
-                        DialogManager.currentFragmentManager = fm
-                        DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_push tag=$loadingTag stack=${DialogManager.stackText()}")
+                        DialogManager.dialogStack.add(loadingTag)
+                        DialogManager.cachedManager = fm
+                        DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_push tag=$loadingTag stack=${DialogManager.dialogStackDescription()}")
                         // Each manager holds a single "LoadingDialog" fragment. If one is already
                         // visible it is reused, and this tag is only recorded.
                         val fragment = fm.findFragmentByTag("LoadingDialog")
-                        DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_existing tag=$loadingTag ${DialogManager.describeFragment(fragment)}")
+                        DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_existing tag=$loadingTag ${with(DialogManager) { fragment.describe() }}")
                         if (fragment is LoadingDialogFragment && fragment.isVisible) {
-                            DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_skip_existing_visible tag=$loadingTag stack=${DialogManager.stackText()}")
+                            DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_skip_existing_visible tag=$loadingTag stack=${DialogManager.dialogStackDescription()}")
                         } else {
                             val dialog = LoadingDialogFragment()
                             dialog.content = "加载中..."
                             dialog.show(fm, "LoadingDialog")
-                            DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_commit tag=$loadingTag stack=${DialogManager.stackText()}")
+                            DriveManagerHelper.log("DialogManager.loading type=loading_dialog action=show_commit tag=$loadingTag stack=${DialogManager.dialogStackDescription()}")
                         }
                     }
                 }
@@ -112,7 +108,7 @@ abstract class LoadingObserver<T>(
     }
 
     override fun onSuccess(tBaseResponseDto: BaseResponseDto<T>) {
-        DebugLogger.log(a_2.o("LoadingObserver.onSuccess loadingTag=", loadingTag, " code=", " msg=", tBaseResponseDto.code), tBaseResponseDto.msg.orEmpty())
+        DriveTripLogger.logDebug("LoadingObserver.onSuccess loadingTag=$loadingTag code=${tBaseResponseDto.code} msg=${tBaseResponseDto.msg.orEmpty()}")
         // The finally block closes the dialog even when onConsume throws, and the exception still
         // propagates.
         try {
@@ -123,7 +119,7 @@ abstract class LoadingObserver<T>(
     }
 
     override fun onFailed(baseResponseDto: BaseResponseDto<T>) {
-        DebugLogger.log(a_2.o("LoadingObserver.onFailed loadingTag=", loadingTag, " code=", " msg=", baseResponseDto.code), baseResponseDto.msg.orEmpty())
+        DriveTripLogger.logDebug("LoadingObserver.onFailed loadingTag=$loadingTag code=${baseResponseDto.code} msg=${baseResponseDto.msg.orEmpty()}")
         // The dialog is closed before the view model handles the result, so it is gone even if
         // that handler throws.
         closeLoadingOnce()
@@ -131,10 +127,10 @@ abstract class LoadingObserver<T>(
     }
 
     override fun onError(e: Throwable) {
-        DebugLogger.log(ComposeUtils.builder("LoadingObserver.onError loadingTag=", loadingTag, " error=", e.javaClass.simpleName, ":"), e.message.orEmpty())
+        DriveTripLogger.logDebug("LoadingObserver.onError loadingTag=$loadingTag error=${e.javaClass.simpleName}:${e.message.orEmpty()}")
         closeLoadingOnce()
         DriveTripLogger.logDebug("NetBaseObserver.onError error=${e.javaClass.simpleName}:${e.message.orEmpty()}")
-        DriveTripLogger.logTrace("NetBaseObserver.onError")
+        DriveTripLogger.logDebug("NetBaseObserver.onError")
         viewModel.onError(e)
     }
 
@@ -143,7 +139,7 @@ abstract class LoadingObserver<T>(
      * run.
      */
     override fun onComplete() {
-        a_2.x("LoadingObserver.onComplete loadingTag=", loadingTag)
+        DriveTripLogger.logDebug("LoadingObserver.onComplete loadingTag=$loadingTag")
         viewModel.onComplete()
     }
 
@@ -156,8 +152,8 @@ abstract class LoadingObserver<T>(
     private fun tryGetFragmentManager(): FragmentManager? {
         val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return null
         val topFragment = FragmentUtils.getTopShow(activity.supportFragmentManager)
-        LogUtils.d("LoadingObserver", v_2.p("TopActivity=", activity.localClassName, ", TopFragment=", topFragment?.javaClass?.simpleName))
-        v_2.A("LoadingObserver.fragmentManager topActivity=", activity.localClassName, " topFragment=", topFragment?.javaClass?.simpleName.orEmpty())
+        LogUtils.d("LoadingObserver", "TopActivity=${activity.localClassName}, TopFragment=${topFragment?.javaClass?.simpleName}")
+        DriveTripLogger.logDebug("LoadingObserver.fragmentManager topActivity=${activity.localClassName} topFragment=${topFragment?.javaClass?.simpleName.orEmpty()}")
         return topFragment?.parentFragmentManager ?: activity.supportFragmentManager
     }
 

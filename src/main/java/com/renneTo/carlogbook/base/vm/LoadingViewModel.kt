@@ -1,12 +1,9 @@
 package com.renneTo.carlogbook.base.vm
 
 import android.app.Application
-import com.caverock.androidsvg.a_2
 import com.renneTo.carlogbook.base.model.BaseResponseDto
-import app.ui.fragment.DebugLogger
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import net.ApiErrorChecker
-import unnamed.ComposeUtils
 
 /**
  * Default handling of LoadingObserver results, open for subclasses to override.
@@ -19,7 +16,7 @@ open class LoadingViewModel(application: Application) : BaseViewModel(applicatio
      */
     open fun onFailed(baseFailedResponse: BaseResponseDto<*>?) {
         if (baseFailedResponse == null) return
-        DriveTripLogger.logDebug(a_2.o("LoadingViewModel.onFailed viewModel=", this::class.java.simpleName, " code=", " msg=", baseFailedResponse.code).append(baseFailedResponse.msg.orEmpty()).toString())
+        DriveTripLogger.logDebug("LoadingViewModel.onFailed viewModel=${this::class.java.simpleName} code=${baseFailedResponse.code} msg=${baseFailedResponse.msg.orEmpty()}")
         if (ApiErrorChecker.isHandled(baseFailedResponse)) {
             return
         }
@@ -36,7 +33,7 @@ open class LoadingViewModel(application: Application) : BaseViewModel(applicatio
      * The error is always logged, but a toast appears only when the exception has a message.
      */
     open fun onError(exception: Throwable?) {
-        DebugLogger.log(ComposeUtils.builder("LoadingViewModel.onError viewModel=", this::class.java.simpleName, " error=", exception?.javaClass?.simpleName.orEmpty(), ":"), exception?.message.orEmpty())
+        DriveTripLogger.logDebug("LoadingViewModel.onError viewModel=${this::class.java.simpleName} error=${exception?.javaClass?.simpleName.orEmpty()}:${exception?.message.orEmpty()}")
         exception?.message?.let { showToast(it) }
     }
 

@@ -13,7 +13,7 @@ import com.renneTo.carlogbook.bussiness.main.view.activity.StartingConsoleActivi
 import com.renneTo.carlogbook.databinding.ActivityLoginBinding
 import com.renneTo.carlogbook.utils.ExitAppUtils
 import com.renneTo.carlogbook.utils.SmartTipUtils
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.login.bridge.LoginCountdownTimer
 import app.login.bridge.LoginStateObserver
@@ -23,7 +23,7 @@ import app.member.ui.ClickableLinkSpan
  * @description: 登录页面
  */
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginVM>() {
 
     private var countDownTimer: CountDownTimer? = null
     private var countDownTime = 60 // 倒计时 60 秒
@@ -51,15 +51,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
         setUnderlineAndClick(
             wholeText,
             "《用户服务协议》"
-        ) { viewModel.agreementOnClickBindingCommand.execute() }
+        ) { viewModel.agreementOnClickBindingCommand.fire() }
         setUnderlineAndClick(
             wholeText,
             "《隐私政策》"
-        ) { viewModel.secretOnClickBindingCommand.execute() }
+        ) { viewModel.secretOnClickBindingCommand.fire() }
         setUnderlineAndClick(
             wholeText,
             "《法律声明》"
-        ) { viewModel.lawOnClickBindingCommand.execute() }
+        ) { viewModel.lawOnClickBindingCommand.fire() }
 
         binding.tvAgreement.text = wholeText
         // 设置Link移动模式
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
         val backgroundRes =
             if (inputFinished && isAgreementChecked) R.drawable.bg_checked_login_btn else R.drawable.bg_normal_login_btn
         // 设置背景
-        binding.clLogin.background = DrawableLoader.getDrawable(this, backgroundRes)
+        binding.clLogin.background = ContextCompat.getDrawable(this, backgroundRes)
     }
 
     override fun initView() {
@@ -119,7 +119,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
         }
 
         viewModel.customUc.sendSmsStateSingleLiveEvent.observe(this) {
-            if (it) {
+            if (it == true) {
                 sendSmsSuccess()
             } else {
                 // On failure only the label changes; no countdown starts.
@@ -132,7 +132,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>() {
         viewModel.customUc.phoneAndSmsInputFinishedSingleLiveEvent.observe(this) {
             // 设置背景
             val backgroundRes = if (it == true) R.drawable.bg_checked_login_btn else R.drawable.bg_normal_login_btn
-            binding.clLogin.background = DrawableLoader.getDrawable(this, backgroundRes)
+            binding.clLogin.background = ContextCompat.getDrawable(this, backgroundRes)
             // 设置阴影
             val elevation = if (it == true) ConvertUtils.dp2px(30f).toFloat() else 0f
             binding.clLogin.elevation = elevation

@@ -21,7 +21,7 @@ import com.renneTo.carlogbook.extension.mergeWith
 import com.renneTo.carlogbook.extension.toEntity
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.lifecycle.HiltViewModel
-import repository.UserRepository
+import user.UserRepository
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -59,21 +59,21 @@ class LoginVM @Inject constructor(
     }
 
     /**当手机号输入框内容改变的时候*/
-    val phoneEdittextChangeBindingCommand = ActionHolder<String>().apply { consumer = object : Consumer<String> {
-        override fun call(data: String?) {
+    val phoneEdittextChangeBindingCommand = ActionHolder().apply { consumer = object : Consumer {
+        override fun call(data: Any?) {
             phoneAndSmsInputFinished()
         }
     } }
 
     /**当短信输入框内容改变的时候*/
-    val smsEdittextChangeBindingCommand = ActionHolder<String>().apply { consumer = object : Consumer<String> {
-        override fun call(data: String?) {
+    val smsEdittextChangeBindingCommand = ActionHolder().apply { consumer = object : Consumer {
+        override fun call(data: Any?) {
             phoneAndSmsInputFinished()
         }
     } }
 
     /**获取短信验证码点击事件*/
-    val getSmsOnClickBindingCommand = ActionHolder<Unit>().apply {
+    val getSmsOnClickBindingCommand = ActionHolder().apply {
         action = Action { getSms() }
     }
 
@@ -90,13 +90,13 @@ class LoginVM @Inject constructor(
            }
 
            var dto =LoginRequestDto();
-           dto.setPhone(phone.get())
+           dto.phone = phone.get()
            autoSubscribe(apiService.sendSmsCode(dto), object : LoadingObserver<Any>(this, true) {
-               override fun onConsume(response: BaseResponseDto<Any?>) {
+               override fun onConsume(response: BaseResponseDto<Any>) {
                    // On failure this flag is false, so the login button stays disabled until a
                    // send succeeds.
-                   customUc.sendSmsStateSingleLiveEvent.setValue(response.isSuccess())
-                   isGetSmsButtonClicked.set(response.isSuccess())
+                   customUc.sendSmsStateSingleLiveEvent.setValue(response.isSuccess)
+                   isGetSmsButtonClicked.set(response.isSuccess)
                    phoneAndSmsInputFinished()
                }
 
@@ -109,10 +109,10 @@ class LoginVM @Inject constructor(
        }
 
     private fun getUserInfo() {
-        autoSubscribe(apiService.userInfo, object : LoadingObserver<UserInfoDto>(this, true) {
-            override fun onConsume(response: BaseResponseDto<UserInfoDto?>) {
-                if (!response.isSuccess()) {
-                    showToast(response.getMsg())
+        autoSubscribe(apiService.getUserInfo(), object : LoadingObserver<UserInfoDto>(this, true) {
+            override fun onConsume(response: BaseResponseDto<UserInfoDto>) {
+                if (!response.isSuccess) {
+                    showToast(response.msg)
                 } else {
                     // 用协程异步执行数据库操作
                     viewModelScope.launch {
@@ -145,15 +145,15 @@ class LoginVM @Inject constructor(
         })
     }
     /**用户协议点击事件*/
-    val agreementOnClickBindingCommand = ActionHolder<Unit>().apply {
+    val agreementOnClickBindingCommand = ActionHolder().apply {
         action = Action { goAgreements("用户协议", "https://docs.example/serviceagreement.html") }
     }
     /**隐私政策点击事件*/
-    val secretOnClickBindingCommand = ActionHolder<Unit>().apply {
+    val secretOnClickBindingCommand = ActionHolder().apply {
         action = Action { goAgreements("隐私政策", "https://docs.example/privacypolicy.html") }
     }
     /**法律声明*/
-    val lawOnClickBindingCommand = ActionHolder<Unit>().apply {
+    val lawOnClickBindingCommand = ActionHolder().apply {
         action = Action { goAgreements("法律声明", "https://docs.example/statement.html") }
     }
     private fun goAgreements(name: String, url: String) {
@@ -164,7 +164,7 @@ class LoginVM @Inject constructor(
     }
 
     /**登录按钮点击事件*/
-    val loginOnClickBindingCommand = ActionHolder<Unit>().apply {
+    val loginOnClickBindingCommand = ActionHolder().apply {
         action = Action { login() }
     }
     fun login() {
@@ -176,14 +176,14 @@ class LoginVM @Inject constructor(
             customUc.toastSingleLiveEvent.setValue("请阅读并同意相关协议后再登录")
         } else {
             var dto =LoginRequestDto();
-            dto.setPhone(phone.get())
-            dto.setCode(sms.get())
+            dto.phone = phone.get()
+            dto.code = sms.get()
             autoSubscribe(apiService.login(dto), object : LoadingObserver<String>(this, false) {
-                override fun onConsume(response: BaseResponseDto<String?>) {
-                    if (response.isSuccess()) {
+                override fun onConsume(response: BaseResponseDto<String>) {
+                    if (response.isSuccess) {
                         loginSuccess(response)
                     } else {
-                        customUc.toastSingleLiveEvent.setValue(response.getMsg())
+                        customUc.toastSingleLiveEvent.setValue(response.msg)
                     }
                 }
 
@@ -196,10 +196,10 @@ class LoginVM @Inject constructor(
         }
     }
 
-    private fun loginSuccess(obj: BaseResponseDto<String?>) {
+    private fun loginSuccess(obj: BaseResponseDto<String>) {
         viewModelScope.launch {
             val infoDto = UserInfoDto()
-            infoDto.setUsername(phone.get())
+            infoDto.username = phone.get()
             infoDto.token = obj.data
             // The user is stored with only the phone as username plus the token before getUserInfo
             // runs, so the merge in getUserInfo has this record as the current user.

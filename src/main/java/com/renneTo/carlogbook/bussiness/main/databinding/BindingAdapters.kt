@@ -76,7 +76,7 @@ fun BlurView.initBlur(enable: Boolean) {
             window.decorView.apply {
                 // The blur samples the activity's content root, and the decor view's background is
                 // used to clear each frame before drawing.
-                setupWith(findViewById<ViewGroup>(android.R.id.content))
+                setupWith(findViewById<ViewGroup>(android.R.id.content)!!)
                     .setFrameClearDrawable(background)
                     .setBlurAlgorithm(RenderScriptBlur(context))
                     .setBlurRadius(20f)
@@ -109,7 +109,7 @@ fun View.setClipRoundDp(roundDp: Float) {
         roundDp,
         resources.displayMetrics
     )
-    setRoundClip(this, radius = px)
+    setRoundClip(px)
 }
 
 
@@ -118,12 +118,12 @@ fun View.setClipRoundDp(roundDp: Float) {
  */
 @BindingAdapter("cursorVisible")
 fun setCursorVisible(view: AutoFitTextViewWithCursor, visible: Boolean) {
-    view.setCursorVisible(visible)
+    view.cursorVisible = visible
 }
 
 @BindingAdapter("textColor")
 fun setTextColor(view: AutoFitTextViewWithCursor, color: Int) {
-    view.setTextColor(color)
+    view.textColor = color
 }
 
 @BindingAdapter("user_event")

@@ -35,5 +35,5 @@ data class ComprehensiveInformationDto(
      * Computed on every read, not stored; each access calls LocationCache.generate() again, and
      * equals/hashCode ignore it.
      */
-    override val uniqueId: String get() = LocationCache.generate()
+    override fun getUniqueId(): String = LocationCache.generate()
 }

@@ -10,5 +10,13 @@ enum class WeatherTheme(val startColorHex: String, val endColorHex: String) {
     COLD("#E9CC9D", "#FCF7DE");
 
     companion object {
+        /** 按气温选择主题；无气温时为 MILD。 */
+        fun fromTemperature(temperature: Double?): WeatherTheme = when {
+            temperature == null -> MILD
+            temperature >= 30 -> HOT
+            temperature >= 20 -> WARM
+            temperature >= 10 -> MILD
+            else -> COLD
+        }
     }
 }

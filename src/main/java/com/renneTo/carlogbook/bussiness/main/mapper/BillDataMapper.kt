@@ -37,21 +37,21 @@ private fun formatDateTime(time: String?, date: String?): String? {
 suspend fun UserEventEntity.toBillEditVo(context: Context): BillEditVo {
     return BillEditVo(
         id = this.id,
-        billOutIn = when (this.eventType) {
+        outInType = when (this.eventType) {
             // Any other event type, such as OUT or RETURN, maps to ENERGY.
             EventType.INCOME -> OutInType.INCOME
             EventType.EXPENSE -> OutInType.EXPENSE
             else -> OutInType.ENERGY
         },
         amount = BigDecimalUtils.calculate(this.amount).setScale(2).format(),
-        billTime = this.startTime?.let { TimeUtils.millis2String(it.toLong(), "HH:mm") }
+        createTime = this.startTime?.let { TimeUtils.millis2String(it.toLong(), "HH:mm") }
             ?: "--:--",
-        address = if (this.startLatitude != null && this.startLongitude != null) reverseGeocode(
+        startAddress = if (this.startLatitude != null && this.startLongitude != null) reverseGeocode(
             context,
             startLatitude.toDouble(),
             startLongitude.toDouble()
         ) else null,
-        refundedAddress = if (this.endLatitude != null && this.endLongitude != null) reverseGeocode(
+        originAddress = if (this.endLatitude != null && this.endLongitude != null) reverseGeocode(
             context,
             endLatitude.toDouble(),
             endLongitude.toDouble()
@@ -74,15 +74,15 @@ fun List<BillMonthDto>.toVoList(): List<BillMonthVo> {
 fun BillDayDto.toVo(): BillDayVo {
     // An unknown or null outIn code becomes ENERGY. refundedAddress is filled from originAddress.
     return BillDayVo(
-        billOutIn = when (this.outIn) {
+        outInType = when (this.outIn) {
             "-1" -> OutInType.EXPENSE
             "1" -> OutInType.INCOME
             else -> OutInType.ENERGY
         },
         amount = BigDecimalUtils.calculate(this.amount).setScale(2).format(),
-        billTime = createTime ?: "--:--",
+        createTime = createTime ?: "--:--",
         startAddress = startAddress,
-        refundedAddress = originAddress,
+        originAddress = originAddress,
         remark = remark
     )
 }
@@ -98,7 +98,7 @@ fun BillDayAdditionalDto.toVo(): BillDayAdditionalVo {
             "总支出：-\u00A5${scale.format()}"
         },
         address = this.address,
-        outTime = "出车时间：${formatDateTime(this.time, this.date)}",
+        dateTime = "出车时间：${formatDateTime(this.time, this.date)}",
         yi = "宜：${this.yi}",
         ji = "忌：${this.ji}",
     )

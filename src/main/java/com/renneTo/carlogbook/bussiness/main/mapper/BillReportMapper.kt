@@ -3,7 +3,7 @@ package com.renneTo.carlogbook.bussiness.main.mapper
 import android.content.Context
 import app.bill.ContinuationResumer
 import app.bill.UploadCoordinate
-import app.geocode.AddressHelper
+import app.geocode.lookupAddress
 import com.blankj.utilcode.util.TimeUtils
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserEventEntity
 import com.renneTo.carlogbook.bussiness.main.dto.BillReportDto
@@ -11,7 +11,7 @@ import com.renneTo.carlogbook.bussiness.main.dto.ReportBillReqDto
 import com.renneTo.carlogbook.bussiness.main.enmus.EventType
 import com.renneTo.carlogbook.bussiness.main.enmus.OutInType
 import com.renneTo.carlogbook.utils.BigDecimalUtils
-import logging.AppLogger
+import drive.session.DebugLog
 import kotlinx.coroutines.suspendCancellableCoroutine
 import money.DecimalMath
 import java.math.BigDecimal
@@ -37,13 +37,13 @@ suspend fun UserEventEntity.toBillDto(context: Context): BillReportDto {
 
   return BillReportDto(
     amount = toUploadAmount(amount),
-    time = startTime?.let { TimeUtils.millis2String(it, "yyyy-MM-dd HH:mm:ss") } ?: "",
+    createTime = startTime?.let { TimeUtils.millis2String(it, "yyyy-MM-dd HH:mm:ss") } ?: "",
     latitude = endCoordinate?.latitude,
     longitude = endCoordinate?.longitude,
-    location = endAddr,
-    startLocation = startAddr,
+    originAddress = endAddr,
+    startAddress = startAddr,
     outIn = eventType.toUploadOutIn(),
-    remark = remark.takeIf { it.isNotBlank() } ?: ""
+    remark = remark?.takeIf { it.isNotBlank() } ?: ""
   )
 }
 
@@ -55,23 +55,23 @@ suspend fun buildReportRequestFromEventsWithCost(
   val reportBills = mutableListOf<BillReportDto>()
   // Both early exits return an empty request rather than null.
   if (events.isEmpty()) {
-    AppLogger.logInfo("BillReportMapper.buildReportRequest skipped reason=empty_events")
+    DebugLog.logActive("BillReportMapper.buildReportRequest skipped reason=empty_events")
     return ReportBillReqDto(emptyList())
   }
 
   val unreportedEvents = events.filterNot { it.isReported }
-  AppLogger.logInfo(
+  DebugLog.logActive(
     "BillReportMapper.buildReportRequest events=${events.size} unreportedEvents=${unreportedEvents.size}"
   )
   if (unreportedEvents.isEmpty()) {
-    AppLogger.logInfo("BillReportMapper.buildReportRequest skipped reason=no_unreported_events")
+    DebugLog.logActive("BillReportMapper.buildReportRequest skipped reason=no_unreported_events")
     return ReportBillReqDto(emptyList())
   }
 
   val incomeAndExpenseEvents = unreportedEvents.filter { event ->
     event.eventType == EventType.INCOME || event.eventType == EventType.EXPENSE
   }
-  AppLogger.logInfo("BillReportMapper.incomeExpenseEvents count=${incomeAndExpenseEvents.size}")
+  DebugLog.logActive("BillReportMapper.incomeExpenseEvents count=${incomeAndExpenseEvents.size}")
   reportBills.addAll(incomeAndExpenseEvents.map { it.toBillDto(context) })
 
   // OUT and RETURN are looked up in all events, reported ones included, so the cost bill can take
@@ -80,9 +80,9 @@ suspend fun buildReportRequestFromEventsWithCost(
   val returnEvent = events.lastOrNull { it.eventType == EventType.RETURN }
   val hasUnreportedReturn = unreportedEvents.any { it.eventType == EventType.RETURN }
 
-  AppLogger.logEvent("BillReportMapper.outEvent", outEvent)
-  AppLogger.logEvent("BillReportMapper.returnEvent", returnEvent)
-  AppLogger.logInfo("BillReportMapper.hasUnreportedReturn=$hasUnreportedReturn")
+  DebugLog.logEvent("BillReportMapper.outEvent", outEvent)
+  DebugLog.logEvent("BillReportMapper.returnEvent", returnEvent)
+  DebugLog.logActive("BillReportMapper.hasUnreportedReturn=$hasUnreportedReturn")
 
   // A cost bill is added only while some RETURN is still unreported, and it is built from the last
   // RETURN in the list. It is appended after the income and expense bills.
@@ -97,8 +97,8 @@ suspend fun buildReportRequestFromEventsWithCost(
 suspend fun reverseGeocode(context: Context, lat: Double, lng: Double): String? {
   // Suspends until the lookup result is passed to the resumer. Cancelling the caller also ends the
   // wait.
-  return suspendCancellableCoroutine { cancellableContinuation ->
-    AddressHelper.lookupAddress(context, lat, lng, ContinuationResumer(cancellableContinuation))
+  return suspendCancellableCoroutine<String> { cancellableContinuation ->
+    lookupAddress(context, lat, lng, ContinuationResumer(cancellableContinuation))
   }
 }
 
@@ -122,7 +122,7 @@ suspend fun buildCostBill(
   val uploadAmount = toUploadAmount(displayAmount)
   val returnUploadAmount = toUploadAmount(costSourceEvent.amount)
   val costOutIn = OutInType.ENERGY.code
-  AppLogger.logInfo(
+  DebugLog.logActive(
     "BillReportMapper.buildCostBill cityDistanceM=$cityDistanceMeters" +
       " highwayDistanceM=$highwayDistanceMeters" +
       " cityDistanceKm=$cityDistanceKm" +
@@ -136,7 +136,7 @@ suspend fun buildCostBill(
   // Returns null after rounding when the amount is zero or below, so the caller adds no cost bill
   // for it.
   if (uploadAmount <= BigDecimal.ZERO) {
-    AppLogger.logInfo(
+    DebugLog.logActive(
       "BillReportMapper.buildCostBill skipped" +
         " reason=non_positive_amount" +
         " uploadAmount=$uploadAmount" +
@@ -157,7 +157,7 @@ suspend fun buildCostBill(
   val endAddr = endCoordinate?.let {
     reverseGeocode(context, it.latitude.toDouble(), it.longitude.toDouble())
   }
-  AppLogger.logInfo(
+  DebugLog.logActive(
     "BillReportMapper.buildCostBill addresses" +
       " hasStartCoordinate=${startCoordinate != null}" +
       " hasEndCoordinate=${endCoordinate != null}" +
@@ -167,11 +167,11 @@ suspend fun buildCostBill(
 
   return BillReportDto(
     amount = uploadAmount,  // 直接使用已经保留2位小数的金额
-    time = costSourceEvent.startTime?.let { TimeUtils.millis2String(it, "yyyy-MM-dd HH:mm:ss") } ?: "",
+    createTime = costSourceEvent.startTime?.let { TimeUtils.millis2String(it, "yyyy-MM-dd HH:mm:ss") } ?: "",
     latitude = endCoordinate?.latitude,
     longitude = endCoordinate?.longitude,
-    location = endAddr,
-    startLocation = startAddr,
+    originAddress = endAddr,
+    startAddress = startAddr,
     outIn = costOutIn,
     remark = String.format(
       "自动上报：本次出车成本（市区%.2f公里 + 高速%.2f公里）",
@@ -210,9 +210,9 @@ private fun toUploadCoordinate(latitude: BigDecimal?, longitude: BigDecimal?): U
 }
 
 /** 金额保留 2 位小数后上报 */
-private fun toUploadAmount(amount: BigDecimal): BigDecimal {
+private fun toUploadAmount(amount: BigDecimal?): BigDecimal {
   val calculation = BigDecimalUtils.calculate(amount)
-  calculation.round(2)
+  calculation.setScale(2)
   return calculation.value
 }
 

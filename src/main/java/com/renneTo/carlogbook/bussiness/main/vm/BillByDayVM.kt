@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import app.api.ApiService
-import app.geocode.AddressHelper
+import app.geocode.lookupAddress
 import com.renneTo.carlogbook.base.model.BaseResponseDto
 import com.renneTo.carlogbook.base.vm.LoadingObserver
 import com.renneTo.carlogbook.base.vm.LoadingViewModel
@@ -16,7 +16,7 @@ import com.renneTo.carlogbook.bussiness.main.dto.BillDayRespDto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
-import livedata.SingleLiveEvent
+import event.SingleLiveEvent
 import org.threeten.bp.LocalDate
 
 @HiltViewModel
@@ -95,7 +95,7 @@ class BillByDayVM @Inject constructor(
 
         autoSubscribe(apiService.getBillDetail(date,currentPage,20),object :LoadingObserver<BillDayRespDto>(this,false) {
             override fun onConsume(response: BaseResponseDto<BillDayRespDto>) {
-                if(response.isSuccess()){
+                if(response.isSuccess){
                     // Holds only the most recent page; success observers read it from here.
                     lastPageResult = response.data
                     customUc.updateDatasSuccess.call()
@@ -108,7 +108,7 @@ class BillByDayVM @Inject constructor(
         })
     }
 
-    override fun onFailed(baseFailedResponse: BaseResponseDto<*>) {
+    override fun onFailed(baseFailedResponse: BaseResponseDto<*>?) {
         super.onFailed(baseFailedResponse)
     }
 
@@ -135,8 +135,8 @@ class BillByDayVM @Inject constructor(
         }
 
         //只做一次地址解析，结果缓存
-        AddressHelper.lookupAddress(context, startLat, startLng) { startResult ->
-            AddressHelper.lookupAddress(context, endLat, endLng) { endResult ->
+        lookupAddress(context, startLat, startLng) { startResult ->
+            lookupAddress(context, endLat, endLng) { endResult ->
                 val text = "${startResult.fullAddress} → ${endResult.fullAddress}"
                 item.locationText.set(text)
                 addressCache[cacheKey] = text

@@ -15,7 +15,7 @@ import com.renneTo.carlogbook.bussiness.main.enmus.DriveStatus
 import com.renneTo.carlogbook.bussiness.main.enmus.EventType
 import com.renneTo.carlogbook.di.DriveSessionEntryPoint
 import com.renneTo.carlogbook.utils.BigDecimalUtils
-import helper.DriveManagerHelper
+import drive.DriveManagerHelper
 import app.api.ApiService
 import app.event.UserCostSettingRepository
 import dagger.hilt.android.EntryPointAccessors
@@ -63,11 +63,11 @@ class BillByMonthVM @Inject constructor(
                     if (response.isSuccess) {
                         lastPageResult = response.data
                         currentIncomeAmountObservableField.set(
-                            BigDecimalUtils.calculate(lastPageResult?.additional?.income).setDecimalPlaces(2)
+                            BigDecimalUtils.calculate(lastPageResult?.additional?.income).setScale(2)
                                 .format()
                         )
                         currentCostAmountObservableField.set(
-                            BigDecimalUtils.calculate(lastPageResult?.additional?.expense).setDecimalPlaces(2)
+                            BigDecimalUtils.calculate(lastPageResult?.additional?.expense).setScale(2)
                                 .format()
                         )
                         // A missing income goes to the calculator, but a missing expense throws
@@ -78,7 +78,7 @@ class BillByMonthVM @Inject constructor(
                         val balance = balanceCalculator.value.subtract(expense)
                         balanceCalculator.value = balance
                         val balanceAbstract =
-                            BigDecimalUtils.calculate(balance.abs()).setDecimalPlaces(2).format()
+                            BigDecimalUtils.calculate(balance.abs()).setScale(2).format()
                         // The absolute value is formatted and the minus sign added by hand, so
                         // income 100 and expense 150.5 give "-50.50".
                         currentDrivingStatusObservableField.set(
@@ -111,7 +111,7 @@ class BillByMonthVM @Inject constructor(
 
     private suspend fun syncPendingBillsIfAny() {
         // A cached userId skips the repository lookup; with no user, nothing is reported.
-        val uid = userId ?: userRepository.loadCurrentUser()?.userId ?: return
+        val uid = userId ?: userRepository.getCurrentUser()?.userId ?: return
         userId = uid
         val reportResult = billAutoReportManager.reportPendingTrips(uid)
         // A failed report only shows a toast and does not stop the listing.
@@ -240,13 +240,13 @@ class BillByMonthVM @Inject constructor(
     }
     //endregion
 
-    override fun onFailed(baseFailedResponse: BaseResponseDto<*>) {
+    override fun onFailed(baseFailedResponse: BaseResponseDto<*>?) {
         super.onFailed(baseFailedResponse)
     }
 
     override fun initData() {
         viewModelScope.launch {
-            val loginUser = userRepository.loadCurrentUser()
+            val loginUser = userRepository.getCurrentUser()
             val uid = loginUser?.userId ?: return@launch
             userId = uid
             val setting = userCostSettingRepository.userCostSettingDao

@@ -11,7 +11,7 @@ import com.renneTo.carlogbook.bussiness.main.vo.BillEditVo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import user.UserRepository
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import event.SingleLiveEvent
 import javax.inject.Inject
 
 @HiltViewModel

@@ -2,6 +2,7 @@ package com.renneTo.carlogbook.bussiness.main.vm
 
 import android.app.Application
 import androidx.databinding.ObservableField
+import app.callback2.Action
 import app.callback2.ActionHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -35,7 +36,7 @@ class CostSettingAmountKeyboardViewModel @Inject constructor(
         drivingCostTipsBindingCommand = ActionHolder().apply {
             // Toggles the description, and a null value counts as hidden, so the first tap shows
             // it.
-            action = {
+            action = Action {
                 hasShowDrivingCostDescObservableField.set(
                     hasShowDrivingCostDescObservableField.get() != true
                 )
@@ -45,7 +46,7 @@ class CostSettingAmountKeyboardViewModel @Inject constructor(
         highwayCostAmountBoxBindingCommand = ActionHolder().apply {
             // The two amount boxes are exclusive: focusing one hides the other's cursor, so only
             // one cursor shows after either fires.
-            action = {
+            action = Action {
                 highwayCostCursorVisibleObservableField.set(true)
                 cityAreaCostCursorVisibleObservableField.set(false)
             }
@@ -53,7 +54,7 @@ class CostSettingAmountKeyboardViewModel @Inject constructor(
 
 
         cityAreaCostAmountBoxBindingCommand = ActionHolder().apply {
-            action = {
+            action = Action {
                 highwayCostCursorVisibleObservableField.set(false)
                 cityAreaCostCursorVisibleObservableField.set(true)
             }

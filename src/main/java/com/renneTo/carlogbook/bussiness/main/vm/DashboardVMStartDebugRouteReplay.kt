@@ -5,7 +5,7 @@ import com.renneTo.carlogbook.bussiness.main.debug.DebugRouteReplayScenario
 import com.renneTo.carlogbook.di.DriveSessionEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import drive.DriveManagerHelper
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.NonCancellable
@@ -28,27 +28,27 @@ internal suspend fun DashboardVM.startDebugRouteReplay(scenario: DebugRouteRepla
         showToast("模拟路线为空")
         return
     }
-    val userId = userRepository.currentUser()?.userId
+    val userId = userRepository.getCurrentUser()?.userId
     if (userId == null) {
         showToast("请先登录后再模拟全流程")
         DriveTripLogger.logDebug("DEBUG模拟路线回放中止 reason=no_local_user")
         return
     }
     // 费率优先使用本地配置，无效时回退到调试默认值。
-    val costSetting = userCostSettingRepository.observeCostSetting(userId).firstOrNull()
+    val costSetting = userCostSettingRepository.observeByUserId(userId).firstOrNull()
     val debugCostCityPerKm = (costSetting?.costCityPerKm ?: BigDecimal.ZERO).takeIf { it > BigDecimal.ZERO }
         ?: DashboardVM.DEBUG_REPLAY_CITY_COST_PER_KM
     val debugCostHighwayPerKm = (costSetting?.costHighwayPerKm ?: BigDecimal.ZERO).takeIf { it > BigDecimal.ZERO }
         ?: DashboardVM.DEBUG_REPLAY_HIGHWAY_COST_PER_KM
     // Read before endTrip or startDebugReplay run below, so the start log records the previous log
     // path.
-    val previousLogPath = DriveTripLogger.prefs.getString("active_log_path", null)
+    val previousLogPath = DriveTripLogger.activeLogFile()?.path
     stopTickingTime()
     stopLocationStallWatchdog()
     clearLocationSignalWarning("debug_replay_start")
     // A session marked driving with neither a start nor a previous location is reset in place. Any
     // other state closes the old log first.
-    if (driveSession.isDriving && driveSession.startLocation == null && driveSession.previousLocation == null) {
+    if (driveSession.driving && driveSession.startLocation == null && driveSession.previousLocation == null) {
         driveSession.clearRuntimeState(true)
         DriveTripLogger.startDebugReplay()
     } else {
@@ -102,7 +102,7 @@ internal suspend fun DashboardVM.startDebugRouteReplay(scenario: DebugRouteRepla
             delay(computeDebugReplayRealDelayMs(point, nextPoint))
         }
         val stopped = withContext(driveLocationDispatcher) {
-            driveSession.stopReplayDrive()
+            stopDebugRouteReplayDrive(driveSession)
         }
         DriveTripLogger.logDebug(
             "DEBUG模拟路线回放收车结果 scenario=${scenario.title} stopped=$stopped " +

@@ -4,6 +4,7 @@ import android.app.Application
 import android.location.Location
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
+import app.callback2.Action
 import app.callback2.ActionHolder
 import app.location.LocationCallback
 import app.location.LocationTool
@@ -96,7 +97,7 @@ class ExpenditureIncomeAmountKeyboardViewModel @Inject constructor(application: 
 
     // 点击添加备注时弹出编辑备注对话框
     var addRemarkBindingCommand: ActionHolder = ActionHolder().apply {
-        action = { customUc.showRemarkEditDialogSingleLiveEvent.call() }
+        action = Action { customUc.showRemarkEditDialogSingleLiveEvent.call() }
     }
     // endregion
 }

@@ -1,7 +1,7 @@
 package com.renneTo.carlogbook.bussiness.main.vm
 
 import com.renneTo.carlogbook.bussiness.user.dto.UserInfoDto
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 
 /**
  * Preflight checks run with the fetched user info: either continues a local unfinished trip
@@ -95,7 +95,7 @@ class GetUserInfoOnConsume internal constructor(
         // A blocked membership keeps the unfinished trip displayed but does not continue it. The
         // user is asked to finish it first.
         if (membershipBlockReason == null) {
-            host.startOrContinueTravelBindingCommand.execute()
+            host.startOrContinueTravelBindingCommand.fire()
         } else {
             host.setTodayTravelStatus(
                 "会员已过期，请先完成未收车行程",

@@ -1,7 +1,7 @@
 package com.renneTo.carlogbook.bussiness.main.vm
 
 import android.location.Location
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.firstOrNull
  */
 internal suspend fun StartingConsoleVM.setOffImmediately(
     preflightUserId: String?,
-    startLocation: Location?,
+    startLocation: Location,
     allowStaleFallback: Boolean
 ) {
     // 立即出车：校验用户和成本设置后发起出车请求

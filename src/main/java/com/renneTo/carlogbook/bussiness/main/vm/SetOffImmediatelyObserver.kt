@@ -6,9 +6,9 @@ import com.renneTo.carlogbook.base.model.BaseResponseDto
 import com.renneTo.carlogbook.base.vm.LoadingObserver
 import com.renneTo.carlogbook.di.DriveSessionEntryPoint
 import dagger.hilt.android.EntryPointAccessors
-import helper.DriveManagerHelper
+import drive.DriveManagerHelper
 import app.location.LocationTool
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 
@@ -81,7 +81,7 @@ class SetOffImmediatelyObserver(
                     LocationTool.getInstance().forceRefresh("trip_started")
                     // isSettingOff is cleared before the binding command runs.
                     viewModel.isSettingOff = false
-                    viewModel.startOrContinueTravelBindingCommand.execute()
+                    viewModel.startOrContinueTravelBindingCommand.fire()
                 } catch (e: Exception) {
                     // Any exception in local setup clears isSettingOff so set-off can be retried.
                     viewModel.isSettingOff = false

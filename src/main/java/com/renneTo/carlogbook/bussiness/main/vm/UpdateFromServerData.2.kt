@@ -2,15 +2,14 @@ package com.renneTo.carlogbook.bussiness.main.vm
 
 import com.renneTo.carlogbook.bussiness.main.dto.ComprehensiveInformationDto
 import com.renneTo.carlogbook.bussiness.main.enmus.WeatherTheme
-import drive.session.DriveTripLogger
-import io.sentry.config.a_2
+import drive.session.DebugLog as DriveTripLogger
+import com.renneTo.carlogbook.bussiness.main.mapper.toDisplayVo
 import java.util.concurrent.CancellationException
-import kotlin.sequences.v_2
 
 /**
  * Cancellation is rethrown; other errors show failure status only when showFailureStatus is true.
  */
-internal suspend fun StartingConsoleVM.updateFromServerData(dto: ComprehensiveInformationDto, showFailureStatus: Boolean) {
+internal suspend fun StartingConsoleVM.runUpdateFromServerData(dto: ComprehensiveInformationDto, showFailureStatus: Boolean) {
     try {
         // 判断行程状态：有行程或有时间
         val serverTravelTime = dto.travelTime?.takeIf { it.isNotBlank() }
@@ -34,7 +33,7 @@ internal suspend fun StartingConsoleVM.updateFromServerData(dto: ComprehensiveIn
         hasTodayLocalReturnForHome = todayHasReturn
 
         // 统一生成总览展示数据
-        val displayData = a_2.y(dto, displayLastReturnTime)
+        val displayData = dto.toDisplayVo(displayLastReturnTime?.let { formatTodayTravelStatus(it) })
         val canUseLocationUi = canUseHomeLocation()
         // Weather is applied only while location can be used; otherwise it is skipped and logged.
         if (canUseLocationUi) {
@@ -45,7 +44,7 @@ internal suspend fun StartingConsoleVM.updateFromServerData(dto: ComprehensiveIn
             if (temp != null) {
                 // The theme changes only for a non-null temperature. Unparsable text passes null
                 // to WeatherTheme.from.
-                _weatherThemeLiveData.value = WeatherTheme.from(temp.toDoubleOrNull())
+                _weatherThemeLiveData.value = WeatherTheme.fromTemperature(temp.toDoubleOrNull())
             }
         } else {
             logHomeState("updateFromServerData_weather_ignored", "reason=location_became_unavailable")
@@ -79,7 +78,7 @@ internal suspend fun StartingConsoleVM.updateFromServerData(dto: ComprehensiveIn
         // Kotlin coroutine cancellation uses this exception type on the JVM, so rethrowing keeps
         // cancellation working.
         if (e is CancellationException) throw e
-        v_2.A("StartingConsoleVM.updateFromServerData failed error=", e::class.java.simpleName, ":", e.message.orEmpty())
+        DriveTripLogger.logDebug("StartingConsoleVM.updateFromServerData failed error=${e::class.java.simpleName}:${e.message.orEmpty()}")
         showComprehensiveInfoRefreshFailureIfNeeded(showFailureStatus, "comprehensive_info_processing_error")
     }
 }

@@ -2,10 +2,10 @@ package com.renneTo.carlogbook.bussiness.main.vm
 
 import com.renneTo.carlogbook.bussiness.main.dto.ComprehensiveInformationDto
 import com.renneTo.carlogbook.bussiness.main.enmus.WeatherTheme
-import io.sentry.config.a_2
+import com.renneTo.carlogbook.bussiness.main.mapper.toDisplayVo
 
-private suspend fun DashboardVM.applyServerDashboardData(dto: ComprehensiveInformationDto) {
-    a_2.y(dto, null).let { vo ->
+internal suspend fun DashboardVM.updateFromServerData(dto: ComprehensiveInformationDto) {
+    dto.toDisplayVo(null).let { vo ->
         weatherObservableField.set(vo.weather)
         temperatureObservableField.set(vo.temperature)
     }

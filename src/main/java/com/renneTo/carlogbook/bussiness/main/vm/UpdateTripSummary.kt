@@ -12,9 +12,9 @@ internal fun DashboardVM.updateTripSummary(
     highway: BigDecimal
 ) {
     // Two decimals in the default locale: 12.345 shows as "12.35KM".
-    totalDistanceValueObservableField.a(String.format("%.2fKM", total))
+    totalDistanceValueObservableField.set(String.format("%.2fKM", total))
     // toLong() drops any fractional part of time.
-    totalTimeValueObservableField.a(formatMillis(time.toLong()))
-    areaTypeObservableField.a(roadType.desc)
+    totalTimeValueObservableField.set(formatMillis(time.toLong()))
+    areaTypeObservableField.set(roadType.desc)
     updateDrivingCostAmount(city, highway)
 }

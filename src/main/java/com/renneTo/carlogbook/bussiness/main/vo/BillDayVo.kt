@@ -3,7 +3,7 @@ package com.renneTo.carlogbook.bussiness.main.vo
 import com.renneTo.carlogbook.base.model.BaseVo
 import com.renneTo.carlogbook.base.model.Identifiable
 import com.renneTo.carlogbook.bussiness.main.enmus.OutInType
-import y9.LocationCache
+import cache.LocationCache
 
 data class BillDayVo(
     val outInType: OutInType?,

@@ -2,7 +2,7 @@ package com.renneTo.carlogbook.bussiness.main.vo
 
 import com.renneTo.carlogbook.base.model.BaseVo
 import com.renneTo.carlogbook.base.model.Identifiable
-import y9.LocationCache
+import cache.LocationCache
 
 data class BillMonthVo(
     val date: String?,

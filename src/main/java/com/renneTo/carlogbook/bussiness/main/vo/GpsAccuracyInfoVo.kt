@@ -50,6 +50,6 @@ fun Location.getAccuracyInfo(): GpsAccuracyInfo {
     return GpsAccuracyInfo(
         percent = percent,
         level = level,
-        accuracyInMeters = accuracy
+        accuracy = accuracy
     )
 }

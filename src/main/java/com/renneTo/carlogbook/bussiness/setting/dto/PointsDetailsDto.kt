@@ -2,7 +2,7 @@ package com.renneTo.carlogbook.bussiness.setting.dto
 
 import com.renneTo.carlogbook.base.model.BaseDto
 import com.renneTo.carlogbook.base.model.Identifiable
-import y9.LocationCache
+import cache.LocationCache
 import java.math.BigDecimal
 
 data class PointsDetailsDto(
@@ -22,6 +22,5 @@ data class PointsDetailsDto(
      * Computed on every read rather than stored; being outside the constructor, it takes no part
      * in equals, hashCode or copy.
      */
-    override val uniqueId: String
-        get() = LocationCache.generate()
+    override fun getUniqueId(): String = LocationCache.generate()
 }

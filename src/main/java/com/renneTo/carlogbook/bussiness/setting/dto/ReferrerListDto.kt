@@ -2,7 +2,7 @@ package com.renneTo.carlogbook.bussiness.setting.dto
 
 import com.renneTo.carlogbook.base.model.BaseDto
 import com.renneTo.carlogbook.base.model.Identifiable
-import generator.LocationCache
+import cache.LocationCache
 
 data class ReferrerListDto(
     var id: String? = null,

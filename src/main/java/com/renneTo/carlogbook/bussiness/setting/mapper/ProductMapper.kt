@@ -25,16 +25,16 @@ fun getNeedsActivatedMemberCardVo(): MemberCardVo{
     val formatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
     val memberExpiredDate = today.format(formatter)
     return MemberCardVo(
-        productId = null,
+        id = null,
         price = "¥0.00",
         originalPrice = "¥0.00",
         discountRate = "无折扣",
         type = "年度会员卡",
-        memberExpiredDate = memberExpiredDate,
+        expireDate = memberExpiredDate,
         showDiscount = false,
-        showHotTag = false,
-        showStatusButton = false,
-        description = "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0应用全功能需付费订阅解锁，新用户专享15天全功能免费体验。订阅为单次有效期，无自动续费，随心按需续购。",
+        isRecommended = false,
+        isPurchasable = false,
+        tips = "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0应用全功能需付费订阅解锁，新用户专享15天全功能免费体验。订阅为单次有效期，无自动续费，随心按需续购。",
     )
 }
 
@@ -64,16 +64,16 @@ fun getRecommendedRenewalMemberCardVo(productList: List<MemberProductDto>): Memb
  */
 fun getUnavailableRenewalMemberCardVo(): MemberCardVo {
     return MemberCardVo(
-        productId = null,
+        id = null,
         price = "",
         originalPrice = "",
         discountRate = "",
         type = "续费套餐",
-        memberExpiredDate = "",
+        expireDate = "",
         showDiscount = false,
-        showHotTag = false,
-        showStatusButton = false,
-        description = "当前推荐续费套餐暂不可用，请点击“更多套餐”查看其他套餐，或稍后重试。"
+        isRecommended = false,
+        isPurchasable = false,
+        tips = "当前推荐续费套餐暂不可用，请点击“更多套餐”查看其他套餐，或稍后重试。"
     )
 }
 
@@ -101,7 +101,7 @@ private fun MemberProductDto.toRenewalMemberCardVoOrNull(): MemberCardVo? {
         append(originalCard.type)
         append("全方位服务。")
     }
-    return originalCard.copy(description = description)
+    return originalCard.copy(tips = description)
 }
 
 /**
@@ -135,7 +135,7 @@ fun MemberProductDto.toMemberCardVoOrNull(
         discountRateValue <= MAXIMUM_DISCOUNT_RATE
 
     return MemberCardVo(
-        productId = renewalProductId.toString(),
+        id = renewalProductId.toString(),
         price = currentPrice.toCurrencyText(),
         originalPrice = currentOriginalPrice.toCurrencyText(),
         discountRate = if (shouldShowDiscount) {
@@ -144,11 +144,11 @@ fun MemberProductDto.toMemberCardVoOrNull(
             ""
         },
         type = displayName,
-        memberExpiredDate = expiredDateText,
+        expireDate = expiredDateText,
         showDiscount = shouldShowDiscount,
-        showHotTag = isRecommended == true,
-        showStatusButton = true,
-        description = ""
+        isRecommended = isRecommended == true,
+        isPurchasable = true,
+        tips = ""
     )
 }
 
@@ -174,11 +174,11 @@ fun ProductDto.toPointsMallProductVo(): PointsMallProductVo {
         "使用 ${(if (safePointCost.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else safePointCost.stripTrailingZeros()).toPlainString()} 积分，兑换 ${safeDurationDays} 天的会员"
     }
     return PointsMallProductVo(
-        productId = id,
-        productName = name ?: "未知套餐",
-        priceLabel = durationText,
-        priceValue = point,
-        productNameRaw = name,
+        id = id,
+        type = name ?: "未知套餐",
+        desc = durationText,
+        point = point,
+        name = name,
         duration = duration,
     )
 }

@@ -2,6 +2,7 @@ package com.renneTo.carlogbook.bussiness.setting.vm
 
 import android.app.Application
 
+import app.callback2.Action
 import app.callback2.ActionHolder
 
 import com.renneTo.carlogbook.base.vm.LoadingViewModel
@@ -40,35 +41,35 @@ class AboutVM @Inject constructor(application: Application) : LoadingViewModel(a
      */
     var joinQqGroupBindingCommand: ActionHolder = ActionHolder().apply {
         // call() carries no payload, so observers only learn that the tap happened.
-        action = { customUc.joinQQGroupSingleLiveEvent.call() }
+        action = Action { customUc.joinQQGroupSingleLiveEvent.call() }
     }
 
     /**
      * 打开官方网站
      */
     var officialWebsiteBindingCommand: ActionHolder = ActionHolder().apply {
-        action = { customUc.officialWebsiteSingleLiveEvent.call() }
+        action = Action { customUc.officialWebsiteSingleLiveEvent.call() }
     }
 
     /**
      * 打开隐私政策
      */
     var privacyPolicyBindingCommand: ActionHolder = ActionHolder().apply {
-        action = { customUc.privacyPolicySingleLiveEvent.call() }
+        action = Action { customUc.privacyPolicySingleLiveEvent.call() }
     }
 
     /**
      * 第三方开源协议
      */
     var openSourceSpecificationBindingCommand: ActionHolder = ActionHolder().apply {
-        action = { customUc.openSourceSpecificationSingleLiveEvent.call() }
+        action = Action { customUc.openSourceSpecificationSingleLiveEvent.call() }
     }
 
     /**
      * 下载出租车计价器
      */
     var downloadTaxiMeterBindingCommand: ActionHolder = ActionHolder().apply {
-        action = { customUc.downloadTaxiMeterSingleLiveEvent.call() }
+        action = Action { customUc.downloadTaxiMeterSingleLiveEvent.call() }
     }
 
 }

@@ -6,7 +6,8 @@ import androidx.databinding.ObservableField
 
 import app.api.ApiService
 import app.model.ProductContent
-import state.ProductListState
+import app.model.ContentBase
+import productstate.ProductStatus
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.renneTo.carlogbook.base.model.BaseResponseDto
@@ -22,9 +23,9 @@ import com.renneTo.carlogbook.bussiness.setting.vo.MemberCardVo
 import com.renneTo.carlogbook.utils.SystemApiUtil
 
 import app.member.ui.MemberCardUtils
-import app.member.ui.ReferrerPhone
+import app.member.ui.ReferrerPhoneValidation as ReferrerPhone
 
-import errors.ApiErrorChecker
+import net.ApiErrorChecker
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -50,7 +51,7 @@ class AllProductListVM @Inject constructor(application: Application, private val
     var agentId = ObservableField("")
 
     class UIChangeObservable {
-        val productListStateSingleLiveEvent = SingleLiveEvent<Any>()
+        val productListStateSingleLiveEvent = SingleLiveEvent<ContentBase>()
     }
 
     /**
@@ -65,20 +66,19 @@ class AllProductListVM @Inject constructor(application: Application, private val
                 override fun onConsume(response: BaseResponseDto<List<MemberProductDto>>) {
                     // A null data list counts as empty, so the screen gets EMPTY rather than an
                     // error. Only cards kept by toPurchasableMemberCards count.
-                    val productList = toPurchasableMemberCards(response.data ?: emptyList())
-                    // This event carries either a ProductListState or a ProductContent, which is
-                    // why it is typed Any.
+                    val productList = (response.data ?: emptyList()).toPurchasableMemberCards()
+                    // This event carries either a ProductStatus or a ProductContent.
                     if (productList.isEmpty()) {
-                        customUc.productListStateSingleLiveEvent.value = ProductListState.EMPTY
+                        customUc.productListStateSingleLiveEvent.value = ProductStatus.Empty
                     } else {
                         customUc.productListStateSingleLiveEvent.value = ProductContent(productList)
                     }
                 }
 
-                override fun onFailed(baseResponseDto: BaseResponseDto<*>) {
-                    // check runs before the base failure handling; when it returns true, the list
+                override fun onFailed(baseResponseDto: BaseResponseDto<List<MemberProductDto>>) {
+                    // isHandled runs before the base failure handling; when it returns true, the list
                     // ERROR state is not published on top of it.
-                    val handledTokenInvalidError = ApiErrorChecker.check(baseResponseDto)
+                    val handledTokenInvalidError = ApiErrorChecker.isHandled(baseResponseDto)
                     super.onFailed(baseResponseDto)
                     if (!handledTokenInvalidError) {
                         publishProductListError()
@@ -94,7 +94,7 @@ class AllProductListVM @Inject constructor(application: Application, private val
     }
 
     private fun publishProductListError() {
-        customUc.productListStateSingleLiveEvent.value = ProductListState.ERROR
+        customUc.productListStateSingleLiveEvent.value = ProductStatus.LoadFailed
     }
 
     /**
@@ -153,7 +153,7 @@ class AllProductListVM @Inject constructor(application: Application, private val
     /**
      * 打开微信支付
      */
-    private fun openWechatPay(payRespDto: PayRespDto) {
+    private fun openWechatPay(payRespDto: PayRespDto?) {
         val launchResult = WeChatApiUtil.sendPayment(
             getApplication(),
             payRespDto,

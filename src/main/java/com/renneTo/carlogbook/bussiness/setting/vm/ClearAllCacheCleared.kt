@@ -2,7 +2,6 @@ package com.renneTo.carlogbook.bussiness.setting.vm
 
 import drive.session.DebugLog
 import drive.session.DriveSessionManager
-import io.sentry.i0_2
 
 internal suspend fun SettingCommonVM.clearAllCacheCleared(driveManager: DriveSessionManager): Boolean {
     // If runtime state cannot be cleared, return false before any table is emptied.
@@ -15,12 +14,11 @@ internal suspend fun SettingCommonVM.clearAllCacheCleared(driveManager: DriveSes
     userEventRepository.userEventDao.clearAll()
     driveLogPartRepository.driveLogPartDao.clearAll()
     // get() blocks until the log task finishes; groupId is null when no active log file exists.
-    DebugLog.executor.submit(
-        i0_2(
-            DebugLog.activeLogFile()?.let(DebugLog::parseLogName)?.groupId,
-            1
-        )
-    ).get()
+    val groupId = DebugLog.activeLogFile()?.let(DebugLog::parseLogName)?.groupId
+    DebugLog.executor.submit(Runnable {
+        // Every log file outside that group is deleted.
+        DebugLog.listLogFiles().filter { DebugLog.parseLogName(it)?.groupId != groupId }.forEach { it.delete() }
+    }).get()
     return true
 
 }

@@ -3,10 +3,11 @@ package com.renneTo.carlogbook.bussiness.setting.vm
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
+import app.callback2.Action
 import app.callback2.ActionHolder
 import drive.DriveManagerHelper
 import event.SingleLiveEvent
-import repository.UserRepository
+import user.UserRepository
 import app.user.session.UserManager
 import com.renneTo.carlogbook.base.model.BaseResponseDto
 import com.renneTo.carlogbook.base.vm.LoadingObserver
@@ -44,7 +45,7 @@ class PointsMallVM @Inject constructor(
     val customUc = UIChangeObservable()
 
     val pointsMallBindingCommand: ActionHolder = ActionHolder().apply {
-        action = { customUc.goToPointsDetailsPageSingleLiveEvent.call() }
+        action = Action { customUc.goToPointsDetailsPageSingleLiveEvent.call() }
     }
 
     fun accountBalancePay(pointsMallProductVo: PointsMallProductVo) {

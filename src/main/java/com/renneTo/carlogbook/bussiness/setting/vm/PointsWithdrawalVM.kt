@@ -5,8 +5,8 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
-import binding.BindingAction
-import binding.BindingCommand
+import app.callback2.Action
+import app.callback2.ActionHolder
 import com.blankj.utilcode.util.ObjectUtils
 import com.renneTo.carlogbook.base.model.BaseResponseDto
 import com.renneTo.carlogbook.base.vm.LoadingObserver
@@ -24,7 +24,7 @@ import java.math.RoundingMode
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import repository.UserRepository
+import user.UserRepository
 import app.user.session.UserManager
 
 @HiltViewModel
@@ -50,24 +50,24 @@ class PointsWithdrawalVM @Inject constructor(
     /**
      * Sets this field as the single focused one and clears the other two.
      */
-    val focusUseAmountBindingCommand: BindingCommand = BindingCommand().apply {
-        action = BindingAction {
+    val focusUseAmountBindingCommand: ActionHolder = ActionHolder().apply {
+        action = Action {
             focusUseAmountObservableField.set(true)
             focusInputWechatAccountObservableField.set(false)
             focusInputAlipayAccountObservableField.set(false)
         }
     }
 
-    val focusInputWechatAccountBindingCommand: BindingCommand = BindingCommand().apply {
-        action = BindingAction {
+    val focusInputWechatAccountBindingCommand: ActionHolder = ActionHolder().apply {
+        action = Action {
             focusUseAmountObservableField.set(false)
             focusInputWechatAccountObservableField.set(true)
             focusInputAlipayAccountObservableField.set(false)
         }
     }
 
-    val focusInputAlipayAccountBindingCommand: BindingCommand = BindingCommand().apply {
-        action = BindingAction {
+    val focusInputAlipayAccountBindingCommand: ActionHolder = ActionHolder().apply {
+        action = Action {
             focusUseAmountObservableField.set(false)
             focusInputWechatAccountObservableField.set(false)
             focusInputAlipayAccountObservableField.set(true)
@@ -144,7 +144,7 @@ class PointsWithdrawalVM @Inject constructor(
                         val sessionManager = EntryPointAccessors
                             .fromApplication(appContext, DriveSessionEntryPoint::class.java)
                             .driveSessionManager()
-                        sessionManager.setCurrentUserId(mergedUser.id)
+                        sessionManager.updateUserId(mergedUser.id)
 
                         // toPlainString avoids exponent notation, and HALF_UP rounds 12.345 to
                         // "12.35"; a null amount sets the field to null, replacing the initial

@@ -10,8 +10,9 @@ import com.renneTo.carlogbook.bussiness.setting.dto.ReferrerUserInfoDto
 import com.renneTo.carlogbook.bussiness.setting.mapper.toReferrerUserInfoVo
 import com.renneTo.carlogbook.bussiness.setting.vo.ReferrerUserInfoVo
 import app.api.ApiService
+import app.callback2.Action
 import app.callback2.ActionHolder
-import app.livedata.SingleLiveEvent
+import event.SingleLiveEvent
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -85,9 +86,9 @@ class ReferrerVM @Inject constructor(application: Application, private val apiSe
      * These commands only raise events; the view observing customUc decides what to do.
      */
     val learnMoreBindingCommand = ActionHolder().apply {
-        action = ActionHolder.Action { customUc.learnMoreSingleLiveEvent.call() }
+        action = Action { customUc.learnMoreSingleLiveEvent.call() }
     }
     val inviteNowBindingCommand = ActionHolder().apply {
-        action = ActionHolder.Action { customUc.inviteNowSingleLiveEvent.call() }
+        action = Action { customUc.inviteNowSingleLiveEvent.call() }
     }
 }

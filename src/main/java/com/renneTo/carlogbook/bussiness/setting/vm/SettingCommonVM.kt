@@ -1,6 +1,6 @@
 package com.renneTo.carlogbook.bussiness.setting.vm
 
-import account.UserRepository
+import user.UserRepository
 import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.viewModelScope
@@ -10,19 +10,22 @@ import com.renneTo.carlogbook.base.model.BaseResponseDto
 import com.renneTo.carlogbook.base.vm.LoadingObserver
 import com.renneTo.carlogbook.base.vm.LoadingViewModel
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserCostSettingEntity
+import com.renneTo.carlogbook.bussiness.main.enmus.BillAddOperationType
 import com.renneTo.carlogbook.di.DriveSessionEntryPoint
+import app.callback2.Action
 import app.callback2.ActionHolder
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.lifecycle.HiltViewModel
 import diagnostic.DiagnosticLogPackage
 import diagnostic.LogPackageGrouper
-import drive.session.DriveTripLogger
-import helper.DriveManagerHelper
+import drive.session.DebugLog as DriveTripLogger
+import drive.DriveManagerHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import event.SingleLiveEvent
+import app.diagnostics.LogUploadOutcome
 import app.logupload.LogUploadTask
 import model.AmountInputResult
 import app.event.DailyCalendarRepository
@@ -52,10 +55,10 @@ class SettingCommonVM @Inject constructor(
 
     class UIChangeObservable {
         /**参数设置数据*/
-        val paramSettingSingleLiveEvent = SingleLiveEvent<Any>()
+        val paramSettingSingleLiveEvent = SingleLiveEvent<UserCostSettingEntity?>()
 
         /**用户成本设置*/
-        val showUserCostSettingSingleLiveEvent = SingleLiveEvent<Any>()
+        val showUserCostSettingSingleLiveEvent = SingleLiveEvent<BillAddOperationType?>()
 
         /** 清除缓存对话框 */
         val showClearCacheConfirmSingleLiveEvent = SingleLiveEvent<Any>()
@@ -67,10 +70,10 @@ class SettingCommonVM @Inject constructor(
         val logoutSettingSingleLiveEvent = SingleLiveEvent<Any>()
 
         /**发送上报日志回调*/
-        val showLogUploadSingleLiveEvent = SingleLiveEvent<Any>()
+        val showLogUploadSingleLiveEvent = SingleLiveEvent<List<DriveTripLogFileItem>>()
 
         /** 上传结果提示框；成功和失败都走同一个对话框，只替换标题和文案。 */
-        val showLogUploadResultDialogSingleLiveEvent = SingleLiveEvent<Any>()
+        val showLogUploadResultDialogSingleLiveEvent = SingleLiveEvent<LogUploadResultDialog>()
     }
 
     val customUc = UIChangeObservable()
@@ -89,7 +92,7 @@ class SettingCommonVM @Inject constructor(
      * 参数设置绑定事件命令
      */
     val paramSettingBindingCommand = ActionHolder().apply {
-        action = {
+        action = Action {
             loadUserCostSetting()
         }
     }
@@ -98,7 +101,7 @@ class SettingCommonVM @Inject constructor(
      *退出登录绑定事件命令
      */
     val logoutBindingCommand = ActionHolder().apply {
-        action = {
+        action = Action {
             customUc.logoutSettingSingleLiveEvent.call()
         }
     }
@@ -107,13 +110,13 @@ class SettingCommonVM @Inject constructor(
      *注销账号绑定事件命令
      */
     val closeAccount = ActionHolder().apply {
-        action = {
+        action = Action {
             customUc.closeAccountSingleLiveEvent.call()
         }
     }
 
     val clearCacheBindingCommand = ActionHolder().apply {
-        action = {
+        action = Action {
             customUc.showClearCacheConfirmSingleLiveEvent.call()
         }
     }
@@ -122,7 +125,7 @@ class SettingCommonVM @Inject constructor(
      * 发送日志绑定命令
      */
     val uploadLogBindingCommand = ActionHolder().apply {
-        action = {
+        action = Action {
             loadDriveTripLogs()
         }
     }
@@ -144,9 +147,9 @@ class SettingCommonVM @Inject constructor(
                 val packages = LogPackageGrouper.group(files)
                 val items = packages.map { logPackage -> buildLogPackageItem(logPackage) }
                 DriveManagerHelper.logEvent(
-                    module = "log_upload",
-                    event = "package_list_built",
-                    fields = "rawGroupCount=${files.size} packageCount=${packages.size} " +
+                    "log_upload",
+                    "package_list_built",
+                    "rawGroupCount=${files.size} packageCount=${packages.size} " +
                             "summary=${buildLogPackageSummary(packages)}"
                 )
                 // The scan runs on IO, so the result is switched back to Main before setValue.
@@ -159,9 +162,9 @@ class SettingCommonVM @Inject constructor(
                 throw e
             } catch (e: Exception) {
                 DriveManagerHelper.logEvent(
-                    module = "log_upload",
-                    event = "package_list_failed",
-                    fields = "error=${e.javaClass.simpleName}:${sanitizeLogText(e.message.orEmpty())}"
+                    "log_upload",
+                    "package_list_failed",
+                    "error=${e.javaClass.simpleName}:${sanitizeLogText(e.message.orEmpty())}"
                 )
                 withContext(Dispatchers.Main) {
                     // A failed scan still emits an empty list, so the page always gets an answer.
@@ -181,7 +184,7 @@ class SettingCommonVM @Inject constructor(
             } else {
                 // Takes only the first emission of the flow, not later updates. When there is no
                 // user, a null setting is sent to the page.
-                userCostSettingRepository.dao.getByUserId(userEntity.userId).firstOrNull()
+                userCostSettingRepository.observeByUserId(userEntity.userId).firstOrNull()
             }
             DriveTripLogger.logCostSetting(
                 "SettingCommonVM.loadUserCostSetting userId=${userEntity?.userId ?: ""} " +
@@ -294,7 +297,7 @@ class SettingCommonVM @Inject constructor(
                 ).driveSessionManager()
                 // Clearing runs on IO. A false result means a failure the user can retry.
                 val cleared = withContext(Dispatchers.IO) {
-                    driveSessionManager.clearAllCachedDriveData()
+                    clearAllCacheCleared(driveSessionManager)
                 }
                 if (!cleared) {
                     showToast("清理缓存失败，请稍后重试")
@@ -351,9 +354,9 @@ class SettingCommonVM @Inject constructor(
         // 按绝对路径去重，同一文件只上报一次。
         val uniqueFiles = files.distinctBy { it.absolutePath }
         DriveManagerHelper.logEvent(
-            module = "log_upload",
-            event = "submit",
-            fields = "fileCount=${uniqueFiles.size} files=${buildSelectedFileSummary(uniqueFiles)}"
+            "log_upload",
+            "submit",
+            "fileCount=${uniqueFiles.size} files=${buildSelectedFileSummary(uniqueFiles)}"
         )
         viewModelScope.launch {
             // The loading dialog is dismissed in finally before the result dialog event is
@@ -366,12 +369,12 @@ class SettingCommonVM @Inject constructor(
                 // A missing user gives a null userId, and the upload still proceeds.
                 val userId = userEntity?.userId
                 val uploadOutcome = withContext(Dispatchers.IO) {
-                    LogUploadTask.run(uniqueFiles, userId, application)
+                    LogUploadTask(uniqueFiles, userId, application, 3)(this) as LogUploadOutcome
                 }
                 DriveManagerHelper.logEvent(
-                    module = "log_upload",
-                    event = "result",
-                    fields = "success=${uploadOutcome.success} " +
+                    "log_upload",
+                    "result",
+                    "success=${uploadOutcome.success} " +
                             "message=${sanitizeLogText(uploadOutcome.message)}"
                 )
                 uploadResultDialog = buildLogUploadResultDialog(
@@ -380,9 +383,9 @@ class SettingCommonVM @Inject constructor(
                 )
             } catch (e: Throwable) {
                 DriveManagerHelper.logEvent(
-                    module = "log_upload",
-                    event = "result",
-                    fields = "success=false error=${e.javaClass.simpleName}:${sanitizeLogText(e.message.orEmpty())}"
+                    "log_upload",
+                    "result",
+                    "success=false error=${e.javaClass.simpleName}:${sanitizeLogText(e.message.orEmpty())}"
                 )
                 uploadResultDialog = buildLogUploadResultDialog(
                     isSuccess = false,
@@ -416,8 +419,8 @@ class SettingCommonVM @Inject constructor(
             val hasUnclosedOutEvent = userId?.let { userEventRepository.getUnclosedOutEvent(it) != null } == true
             // Any one of the three signals blocks the action. snapshotStore is queried even when
             // userId is null.
-            val hasActiveSession = driveSessionManager.isDriving ||
-                    driveSessionManager.snapshotStore.hasActiveSnapshot(userId) ||
+            val hasActiveSession = driveSessionManager.driving ||
+                    driveSessionManager.snapshotStore.hasSnapshot(userId) ||
                     hasUnclosedOutEvent
             if (hasActiveSession) {
                 DriveTripLogger.logDebug(

@@ -20,7 +20,7 @@ import com.renneTo.carlogbook.bussiness.setting.mapper.getUnavailableRenewalMemb
 import com.renneTo.carlogbook.bussiness.setting.mapper.toPurchasableMemberCards
 import com.renneTo.carlogbook.bussiness.setting.util.WeChatApiUtil
 import com.renneTo.carlogbook.bussiness.setting.util.WeChatPaymentLaunchResult
-import com.renneTo.carlogbook.bussiness.setting.view.activity.AllProductListActivity
+import app.setting.bridge.AllProductListNavigator
 import com.renneTo.carlogbook.bussiness.setting.vo.MemberCardVo
 import com.renneTo.carlogbook.bussiness.user.dto.UserInfoDto
 import com.renneTo.carlogbook.di.DriveSessionEntryPoint
@@ -32,11 +32,11 @@ import app.callback2.ActionHolder
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.lifecycle.HiltViewModel
 import drive.DriveManagerHelper
-import errors.ApiErrorChecker
+import net.ApiErrorChecker
 import event.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.member.ui.MemberCardUtils
-import repository.UserRepository
+import user.UserRepository
 import app.user.session.UserManager
 import app.ui.web.WebViewFragment
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class SettingMainVM @Inject constructor(
 
     val customUc = UIChangeObservable()
     val goToAllProductListPageBindingCommand = ActionHolder {
-        AllProductListActivity.startAllProductList(ActivityUtils.getTopActivity())
+        AllProductListNavigator.startAllProductList(ActivityUtils.getTopActivity())
     }
     val memberAgreementOnClickBindingCommand = ActionHolder {
         startContainerActivity(
@@ -192,8 +192,8 @@ class SettingMainVM @Inject constructor(
 
                 override fun onFailed(baseResponseDto: BaseResponseDto<UserInfoDto>) {
                     super.onFailed(baseResponseDto)
-                    // When ApiErrorChecker.check returns true, the cached user is not published.
-                    if (ApiErrorChecker.check(baseResponseDto)) {
+                    // When ApiErrorChecker.isHandled returns true, the cached user is not published.
+                    if (ApiErrorChecker.isHandled(baseResponseDto)) {
                         return
                     }
 
@@ -246,7 +246,7 @@ class SettingMainVM @Inject constructor(
 
             MemberExpireStatus.EXPIRES_WITHIN_7_DAYS,
             MemberExpireStatus.EXPIRES_WITHIN_100_YEARS -> {
-                val recommendedRenewalMemberCardVo = productServiceList.getRecommendedRenewalMemberCardVo()
+                val recommendedRenewalMemberCardVo = getRecommendedRenewalMemberCardVo(productServiceList)
                 memberCardVo = recommendedRenewalMemberCardVo
                     ?: getUnavailableRenewalMemberCardVo()
                 if (recommendedRenewalMemberCardVo == null) {
@@ -306,11 +306,11 @@ class SettingMainVM @Inject constructor(
                 }
 
                 override fun onFailed(baseResponseDto: BaseResponseDto<List<MemberProductDto>>) {
-                    // No fallback state is published when ApiErrorChecker.check accepts the
+                    // No fallback state is published when ApiErrorChecker.isHandled accepts the
                     // response. The status is read before the base handler runs.
                     val shouldPublishUnavailableState =
                         requiresProductList(latestMemberExpireStatus) &&
-                            !ApiErrorChecker.check(baseResponseDto)
+                            !ApiErrorChecker.isHandled(baseResponseDto)
                     super.onFailed(baseResponseDto)
                     if (shouldPublishUnavailableState) {
                         publishUnavailableProductState()

@@ -12,7 +12,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.UserRepository;
+import user.UserRepository;
 
 @ScopeMetadata
 @QualifierMetadata

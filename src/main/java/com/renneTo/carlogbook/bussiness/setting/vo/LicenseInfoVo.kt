@@ -3,7 +3,7 @@ package com.renneTo.carlogbook.bussiness.setting.vo
 import androidx.databinding.ObservableBoolean
 import com.renneTo.carlogbook.base.model.BaseVo
 import com.renneTo.carlogbook.base.model.Identifiable
-import util.LocationCache
+import cache.LocationCache
 
 data class LicenseInfoVo(
     var name: String? = null,

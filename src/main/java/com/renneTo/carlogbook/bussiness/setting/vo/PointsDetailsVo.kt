@@ -2,7 +2,7 @@ package com.renneTo.carlogbook.bussiness.setting.vo
 
 import com.renneTo.carlogbook.base.model.BaseVo
 import com.renneTo.carlogbook.base.model.Identifiable
-import util.LocationCache
+import cache.LocationCache
 
 data class PointsDetailsVo(
     val type: String?,          // 类型

@@ -17,6 +17,5 @@ data class PointsMallProductVo(
      * Calls LocationCache.generate() on every read; being outside the constructor, equals and
      * hashCode ignore it.
      */
-    override val uniqueId: String
-        get() = LocationCache.generate()
+    override fun getUniqueId(): String = LocationCache.generate()
 }

@@ -14,6 +14,5 @@ data class ReferrerListVo
     var username: String? = null
 ): BaseVo(), Identifiable {
     // Computed anew on each read and excluded from data-class equality and copy().
-    override val uniqueId: String
-        get() = LocationCache.generate()
+    override fun getUniqueId(): String = LocationCache.generate()
 }

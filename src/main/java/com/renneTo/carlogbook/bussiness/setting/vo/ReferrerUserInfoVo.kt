@@ -18,6 +18,5 @@ import cache.LocationCache
      * Not stored: each read calls LocationCache.generate(), and equals, hashCode and copy() ignore
      * it.
      */
-    override val uniqueId: String
-        get() = LocationCache.generate()
+    override fun getUniqueId(): String = LocationCache.generate()
 }

@@ -7,7 +7,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.renneTo.carlogbook.base.model.Identifiable
 import com.renneTo.carlogbook.bussiness.main.enmus.EventType
-import util.LocationCache
+import cache.LocationCache
 import java.math.BigDecimal
 
 /**
@@ -53,11 +53,10 @@ data class UserEventEntity(
     val locationText = ObservableField("正在加载地址…")
 
     /**
-     * Has no backing field, so it is not a column; the value comes from LocationCache.generate()
-     * on every read and does not depend on id.
+     * Not a column; the value comes from LocationCache.generate() on every call and does not
+     * depend on id.
      */
-    override val uniqueId: String
-        get() = LocationCache.generate()
+    override fun getUniqueId(): String = LocationCache.generate()
 
     /**
      * Always null for this entity.

@@ -40,15 +40,21 @@ import com.renneTo.carlogbook.utils.SmartTipUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.dialog.DialogManager
-import app.geocode.AddressHelper
+import app.geocode.lookupAddress
 import app.keyboard.AmountInputDialogHelper
 import app.bill.sheet.AmountInputDialog
 import app.bill.sheet.BillEditDialog
 import app.bill.sheet.BillByMonthBottomSheetDialog
-import app.compat.util.AppBridge
+import diagnostic.DiagnosticFormatter
+import model.AmountInputResult
+import permission.ensureLocationService
+import permission.hasAnyLocationPermission
+import permission.hasFineLocationPermission
+import permission.isLocationServiceEnabled
+import permission.requestHomeLocationPermission
 
 @AndroidEntryPoint
-class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, DashboardVM>() {
+class DashboardActivity : Hilt_DashboardActivity<ActivityDashboardBinding, DashboardVM>() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_dashboard
@@ -74,7 +80,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
     override fun initParam() {
         shouldOpenDebugRouteReplay = false
 
-        drive.session.DriveTripLogger.logDebug(
+        drive.session.DebugLog.logDebug(
             "DashboardActivity.initParam openDebugRouteReplay=$shouldOpenDebugRouteReplay"
         )
     }
@@ -84,13 +90,13 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
         // 行程页不展示调试回放入口。
         binding.blurDebugReplayContainer.visibility = View.GONE
         binding.blurDebugReplayContainer.setOnClickListener {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.debugReplay clicked")
+            drive.session.DebugLog.logDebug("DashboardActivity.debugReplay clicked")
             showDebugRouteReplayDialog()
         }
         // One listener serves both the 宜 and 忌 labels, so either tap triggers the same refresh.
         View.OnClickListener {
             // 点击宜/忌刷新今日黄历。
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.almanacRefresh clicked")
+            drive.session.DebugLog.logDebug("DashboardActivity.almanacRefresh clicked")
             viewModel.refreshTodayAlmanac(true)
         }.also { refreshAlmanacClick ->
             binding.tvAlmanacYi.setOnClickListener(refreshAlmanacClick)
@@ -98,16 +104,16 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
         }
         //没有定位权限，点击顶部状态提示引导用户去开启系统定位权限。
         binding.tvDriveLocationStatus.setOnClickListener {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.driveLocationStatus clicked")
+            drive.session.DebugLog.logDebug("DashboardActivity.driveLocationStatus clicked")
             guideDriveLocationFromUserAction()
         }
         //点击当前位置区域，如果定位权限缺失，引导用户去开启系统定位权限。
         binding.flCurrentLocation.setOnClickListener {
             //直接判断是否缺失定位权限或系统定位开关，缺失才引导用户去开启系统定位权限。
             val needGuide =
-                !AppBridge.hasFineLocationPermission(this) ||
-                    !AppBridge.isLocationServiceEnabled(this)
-            drive.session.DriveTripLogger.logDebug(
+                !hasFineLocationPermission() ||
+                    !isLocationServiceEnabled()
+            drive.session.DebugLog.logDebug(
                 "DashboardActivity.currentLocation clicked needsGuidance=$needGuide"
             )
             if (needGuide) {
@@ -123,7 +129,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
                 // 暴露给外部事件的滑块复位动作
                 SideEffect {
                     resetSlideUnlockAction = {
-                        drive.session.DriveTripLogger.logDebug("DashboardActivity resetSlideUnlockAction invoke")
+                        drive.session.DebugLog.logDebug("DashboardActivity resetSlideUnlockAction invoke")
                         coroutineScope.launch {
                             slideState.reset()
                         }
@@ -141,7 +147,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
                         state = slideState,
                         fontFamily = fontFamily,
                         onUnlock = {
-                            drive.session.DriveTripLogger.logDebug(
+                            drive.session.DebugLog.logDebug(
                                 "DashboardActivity slide unlock callback"
                             )
                             viewModel.onSlideUnlockComplete()
@@ -157,7 +163,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
         viewModel.weatherThemeLiveData.observe(this) { theme: WeatherTheme? ->
             theme?.let {
                 // A null theme is skipped, so the previous background stays.
-                binding.gradientBackground.setCurrentTheme(it, true)
+                binding.gradientBackground.setTheme(it, true)
             }
         }
         viewModel.driveLocationStatusLiveData.observe(this) { statusState ->
@@ -168,13 +174,13 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
         }
 
         viewModel.customUc.showBillRecordDialogSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.showBillRecordDialog")
+            drive.session.DebugLog.logDebug("DashboardActivity.showBillRecordDialog")
             BillByMonthBottomSheetDialog()
                 .show(supportFragmentManager, "BillRecordBottomSheetDialog")
         }
 
         viewModel.customUc.toSettingPageSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.navigate setting")
+            drive.session.DebugLog.logDebug("DashboardActivity.navigate setting")
             startActivity(Intent(this, SettingMainActivity::class.java))
         }
 
@@ -185,8 +191,8 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
             }
             // Any location permission is enough here, approximate included. A location that
             // arrives while permission or the service is missing is logged and ignored.
-            if (!AppBridge.hasAnyLocationPermission(this) || !AppBridge.isLocationServiceEnabled(this)) {
-                drive.session.DriveTripLogger.logLocation(
+            if (!hasAnyLocationPermission() || !isLocationServiceEnabled()) {
+                drive.session.DebugLog.logLocation(
                     "DashboardActivity currentLocation ignored",
                     location,
                     "reason=location_unavailable"
@@ -194,7 +200,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
                 return@observe
             }
             // 异步解析地址，请求序号用于丢弃过期或定位不可用时返回的结果。
-            drive.session.DriveTripLogger.logLocation(
+            drive.session.DebugLog.logLocation(
                 "DashboardActivity currentLocation observer",
                 location,
                 ""
@@ -208,20 +214,20 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
             // Permission and the system switch are checked again when the result arrives, because
             // either can change while the lookup runs. If the result is dropped, the placeholder
             // text above is not replaced by this callback.
-            AddressHelper.lookupAddress(this, location.latitude, location.longitude) { result ->
+            lookupAddress(this, location.latitude, location.longitude) { result ->
                 if (
                     addressRequestToken != addressRequestSeq ||
-                    !AppBridge.hasAnyLocationPermission(this) ||
-                    !AppBridge.isLocationServiceEnabled(this)
+                    !hasAnyLocationPermission() ||
+                    !isLocationServiceEnabled()
                 ) {
-                    drive.session.DriveTripLogger.logDebug(
+                    drive.session.DebugLog.logDebug(
                         "DashboardActivity address ignored requestSeq=$addressRequestToken latestSeq=$addressRequestSeq reason=stale_or_location_unavailable"
                     )
                     return@lookupAddress
                 }
                 viewModel.currentLocationFullAddressObservableField.set("当前位置：${result.fullAddress}")
                 viewModel.currentLocationSpecificPlaceObservableField.set(result.specificPlace)
-                drive.session.DriveTripLogger.logDebug(
+                drive.session.DebugLog.logDebug(
                     "DashboardActivity address resolved hasFullAddress=${result.fullAddress.isNullOrBlank().not()} hasSpecificPlace=${result.specificPlace.isNullOrBlank().not()} error=${result.error?.javaClass?.simpleName.orEmpty()}"
                 )
             }
@@ -229,7 +235,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
         }
 
         viewModel.customUc.showExpenditureBillDialogSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.showExpenditureBillDialog")
+            drive.session.DebugLog.logDebug("DashboardActivity.showExpenditureBillDialog")
             val billEditType = BillEditOperationType.EXPENSE
             val billEditDialog = BillEditDialog()
             val arguments = Bundle()
@@ -245,26 +251,27 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
             // 这里记录支出键盘打开前的地址状态。
             val hasFullAddress = viewModel.currentLocationFullAddressObservableField.get().isNullOrBlank().not()
             val hasSpecificPlace = viewModel.currentLocationSpecificPlaceObservableField.get().isNullOrBlank().not()
-            drive.session.DriveTripLogger.logDebug(
+            drive.session.DebugLog.logDebug(
                 "DashboardActivity.showExpenditureKeyboard hasAddress=$hasFullAddress hasPlace=$hasSpecificPlace"
             )
             // The address strings are read once when the keyboard opens. An address resolved while
             // the keyboard is showing is not passed to it. Expense and income share the
             // activity-scoped amountKeyboardViewModel.
-            AmountInputDialogHelper.showAmountInputDialog(
-                layoutResId = R.layout.view_keyboard_top_expenditure_income,
+            AmountInputDialogHelper.showWithDefaults(
+                inputType = R.layout.view_keyboard_top_expenditure_income,
                 fragmentManager = supportFragmentManager,
-                operationType = BillAddOperationType.EXPENSE,
+                billAddOperation = BillAddOperationType.EXPENSE,
                 viewModel = amountKeyboardViewModel,
                 title = "请输入支出金额",
-                fullAddressObservableField = viewModel.currentLocationFullAddressObservableField.get(),
-                specificPlaceObservableField = viewModel.currentLocationSpecificPlaceObservableField.get(),
-                block = { result ->
+                fullAddress = viewModel.currentLocationFullAddressObservableField.get(),
+                specificPlace = viewModel.currentLocationSpecificPlaceObservableField.get(),
+                onChange = { data ->
+                    val result = data as AmountInputResult
                     // 这里记录支出键盘结果。
-                    drive.session.DriveTripLogger.logDebug(
+                    drive.session.DebugLog.logDebug(
                         "DashboardActivity.expenditureKeyboard result amount=${result.amount} remarkLength=${result.remark.orEmpty().length}"
                     )
-                    LogUtils.d("输入结果", "类型: ${result.operationType}, 金额: ${result.amount}, 备注长度: ${result.remark.orEmpty().length}")
+                    LogUtils.d("输入结果", "类型: ${result.billAddOperationType}, 金额: ${result.amount}, 备注长度: ${result.remark.orEmpty().length}")
                     viewModel.expenditureOrIncomeEventRecord(result)
                 }
             )
@@ -275,30 +282,31 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
             // 这里记录收入键盘打开前的地址状态。
             val hasFullAddress = viewModel.currentLocationFullAddressObservableField.get().isNullOrBlank().not()
             val hasSpecificPlace = viewModel.currentLocationSpecificPlaceObservableField.get().isNullOrBlank().not()
-            drive.session.DriveTripLogger.logDebug(
+            drive.session.DebugLog.logDebug(
                 "DashboardActivity.showIncomeKeyboard hasAddress=$hasFullAddress hasPlace=$hasSpecificPlace"
             )
-            AmountInputDialogHelper.showAmountInputDialog(
-                layoutResId = R.layout.view_keyboard_top_expenditure_income,
+            AmountInputDialogHelper.showWithDefaults(
+                inputType = R.layout.view_keyboard_top_expenditure_income,
                 fragmentManager = supportFragmentManager,
-                operationType = BillAddOperationType.INCOME,
+                billAddOperation = BillAddOperationType.INCOME,
                 viewModel = amountKeyboardViewModel,
                 title = "请输入收入金额",
-                fullAddressObservableField = viewModel.currentLocationFullAddressObservableField.get(),
-                specificPlaceObservableField = viewModel.currentLocationSpecificPlaceObservableField.get(),
-                block = { result ->
+                fullAddress = viewModel.currentLocationFullAddressObservableField.get(),
+                specificPlace = viewModel.currentLocationSpecificPlaceObservableField.get(),
+                onChange = { data ->
+                    val result = data as AmountInputResult
                     // 这里记录收入键盘结果。
-                    drive.session.DriveTripLogger.logDebug(
+                    drive.session.DebugLog.logDebug(
                         "DashboardActivity.incomeKeyboard result amount=${result.amount} remarkLength=${result.remark.orEmpty().length}"
                     )
-                    LogUtils.d("输入结果", "类型: ${result.operationType}, 金额: ${result.amount}, 备注长度: ${result.remark.orEmpty().length}")
+                    LogUtils.d("输入结果", "类型: ${result.billAddOperationType}, 金额: ${result.amount}, 备注长度: ${result.remark.orEmpty().length}")
                     viewModel.expenditureOrIncomeEventRecord(result)
                 }
             )
         }
 
         viewModel.customUc.showIncomeBillDialogSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.showIncomeBillDialog")
+            drive.session.DebugLog.logDebug("DashboardActivity.showIncomeBillDialog")
             val billEditType = BillEditOperationType.INCOME
             val billEditDialog = BillEditDialog()
             val arguments = Bundle()
@@ -309,33 +317,34 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
 
         // 用户自己设置监听
         viewModel.customUc.showCostSettingKeyboardSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.showCostSettingKeyboard")
-            AmountInputDialogHelper.showAmountInputDialog(
-                layoutResId = R.layout.view_keyboard_top_cost_setting,
+            drive.session.DebugLog.logDebug("DashboardActivity.showCostSettingKeyboard")
+            AmountInputDialogHelper.showWithDefaults(
+                inputType = R.layout.view_keyboard_top_cost_setting,
                 fragmentManager = supportFragmentManager,
-                operationType = BillAddOperationType.COST,
+                billAddOperation = BillAddOperationType.COST,
                 viewModel = costSettingAmountKeyboardViewModel,
                 title = "行车成本设置",
-                fullAddressObservableField = null,
-                specificPlaceObservableField = null,
-                block = { result ->
-                    drive.session.DriveTripLogger.logDebug(
-                        "DashboardActivity.costSettingKeyboard result city=${result.cityCost} highway=${result.highwayCost}"
+                fullAddress = null,
+                specificPlace = null,
+                onChange = { data ->
+                    val result = data as AmountInputResult
+                    drive.session.DebugLog.logDebug(
+                        "DashboardActivity.costSettingKeyboard result city=${result.cityCostPerKm} highway=${result.highwayCostPerKm}"
                     )
-                    LogUtils.d("输入结果", "类型: ${result.operationType}, 金额: ${result.amount}")
+                    LogUtils.d("输入结果", "类型: ${result.billAddOperationType}, 金额: ${result.amount}")
                     viewModel.userCostSettingRecord(result)
                 }
             )
         }
 
         viewModel.customUc.showAddRecordUserEventSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.addRecordSuccess operation=${it.label}")
+            drive.session.DebugLog.logDebug("DashboardActivity.addRecordSuccess operation=${it.label}")
             SmartTipUtils.show(this, "${it.label}添加成功")
             // 关闭金额键盘
             val keyboardDialog = supportFragmentManager.findFragmentByTag("KeyboardInputDialog")
             // Used only for the log line below; the dismiss check tests the type again.
             val isAmountDialog = keyboardDialog is AmountInputDialog
-            drive.session.DriveTripLogger.logDebug(
+            drive.session.DebugLog.logDebug(
                 "KeyboardDialogHelper.dismiss existing=${keyboardDialog != null} isAmountDialog=$isAmountDialog"
             )
             // isAdded guards against dismissing a fragment that is no longer attached.
@@ -350,12 +359,12 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
         }
 
         viewModel.customUc.showUserCostSettingSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.costSettingSaved operation=${it.label}")
+            drive.session.DebugLog.logDebug("DashboardActivity.costSettingSaved operation=${it.label}")
             SmartTipUtils.show(this, "${it.label}保存成功")
             // 关闭金额键盘
             val keyboardDialog = supportFragmentManager.findFragmentByTag("KeyboardInputDialog")
             val isAmountDialog = keyboardDialog is AmountInputDialog
-            drive.session.DriveTripLogger.logDebug(
+            drive.session.DebugLog.logDebug(
                 "KeyboardDialogHelper.dismiss existing=${keyboardDialog != null} isAmountDialog=$isAmountDialog"
             )
             if (keyboardDialog is AmountInputDialog && keyboardDialog.isAdded) {
@@ -364,53 +373,54 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
         }
 
         viewModel.customUc.completeThisTripSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity completeThisTrip observer")
+            drive.session.DebugLog.logDebug("DashboardActivity completeThisTrip observer")
             SmartTipUtils.show(this, "行程结束")
             lifecycleScope.launch {
+                finish()
             }
         }
 
         viewModel.customUc.resetSlideUnlockSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity resetSlideUnlock observer")
+            drive.session.DebugLog.logDebug("DashboardActivity resetSlideUnlock observer")
             // A reset event that arrives before the slider content has been composed finds a null
             // action and is dropped.
             resetSlideUnlockAction?.invoke()
         }
 
         viewModel.customUc.showLocationSignalWeakDialogSingleLiveEvent.observe(this) { message ->
-            drive.session.DriveTripLogger.logDebug(
+            drive.session.DebugLog.logDebug(
                 "DashboardActivity.showLocationSignalWeakDialog event message=$message"
             )
             showLocationSignalWeakDialog(message)
         }
 
         viewModel.customUc.dismissLocationSignalWeakDialogSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.dismissLocationSignalWeakDialog event")
+            drive.session.DebugLog.logDebug("DashboardActivity.dismissLocationSignalWeakDialog event")
             dismissLocationSignalWeakDialog()
         }
 
         viewModel.customUc.showRestoredSessionDialogSingleLiveEvent.observe(this) { message ->
-            drive.session.DriveTripLogger.logDebug(
+            drive.session.DebugLog.logDebug(
                 "DashboardActivity.showRestoredSessionDialog event message=$message"
             )
             showRestoredSessionDialog(message)
         }
 
         viewModel.customUc.onTvTotalExpenditurePressDownSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.totalExpenditure press")
-            binding.clTotalExpenditure.animatePressed(true)
+            drive.session.DebugLog.logDebug("DashboardActivity.totalExpenditure press")
+            binding.clTotalExpenditure.applySelection(true)
         }
         viewModel.customUc.onTvTotalExpenditurePressDownReleaseSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.totalExpenditure release")
-            binding.clTotalExpenditure.animatePressed(false)
+            drive.session.DebugLog.logDebug("DashboardActivity.totalExpenditure release")
+            binding.clTotalExpenditure.applySelection(false)
         }
         viewModel.customUc.onTvTotalIncomePressDownSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.totalIncome press")
-            binding.clTotalIncome.animatePressed(true)
+            drive.session.DebugLog.logDebug("DashboardActivity.totalIncome press")
+            binding.clTotalIncome.applySelection(true)
         }
         viewModel.customUc.onTvTotalIncomePressDownReleaseSingleLiveEvent.observe(this) {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.totalIncome release")
-            binding.clTotalIncome.animatePressed(false)
+            drive.session.DebugLog.logDebug("DashboardActivity.totalIncome release")
+            binding.clTotalIncome.applySelection(false)
         }
 
     }
@@ -420,9 +430,9 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
      * and confirming takes the same path as completing the slide.
      */
     override fun onBackPressedCustom(): Boolean {
-        drive.session.DriveTripLogger.logDebug("DashboardActivity.onBackPressedCustom show stop confirm")
+        drive.session.DebugLog.logDebug("DashboardActivity.onBackPressedCustom show stop confirm")
         showConfirmDialog("确定要收车吗？", "确定") {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.onBackPressedCustom confirm stop")
+            drive.session.DebugLog.logDebug("DashboardActivity.onBackPressedCustom confirm stop")
             viewModel.onSlideUnlockComplete()
         }
         return true
@@ -444,7 +454,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
             DashboardVM.DriveLocationStatusSeverity.INFO ->
                 R.color.text_color_3C3C4399 to R.drawable.bg_drive_location_status_info
         }
-        drive.session.DriveTripLogger.logDebug(
+        drive.session.DebugLog.logDebug(
             "DashboardActivity.driveLocationStatusUi visible=${statusState.visible} severity=${statusState.severity} message=${statusState.message.orEmpty()} textColorRes=$textColorRes backgroundRes=$backgroundRes"
         )
         binding.tvDriveLocationStatus.setTextColor(ContextCompat.getColor(this, textColorRes))
@@ -456,7 +466,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
      * setKeepScreenOn(false) also stops the trip FocusService.
      */
     override fun onDestroy() {
-        drive.session.DriveTripLogger.logDebug("DashboardActivity.onDestroy")
+        drive.session.DebugLog.logDebug("DashboardActivity.onDestroy")
         dismissLocationSignalWeakDialog()
         dismissRestoredSessionDialog()
         setKeepScreenOn(false)
@@ -465,10 +475,10 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
 
     override fun onResume() {
         super.onResume()
-        drive.session.DriveTripLogger.logDebug("DashboardActivity.onResume")
+        drive.session.DebugLog.logDebug("DashboardActivity.onResume")
         // The trip log is flushed here and at pause, stop, trim-memory and low-memory, all points
         // after which the process may be killed, so pending entries are written first.
-        drive.session.DriveTripLogger.flush("DashboardActivity.onResume")
+        drive.session.DebugLog.flushWrites()
         // The screen stays on and FocusService is started on every resume. onPause and onStop do
         // not undo this; only onDestroy does.
         setKeepScreenOn(true)
@@ -485,26 +495,26 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
     }
 
     override fun onPause() {
-        drive.session.DriveTripLogger.logDebug("DashboardActivity.onPause")
-        drive.session.DriveTripLogger.flush("DashboardActivity.onPause")
+        drive.session.DebugLog.logDebug("DashboardActivity.onPause")
+        drive.session.DebugLog.flushWrites()
         super.onPause()
     }
 
     override fun onStop() {
-        drive.session.DriveTripLogger.logDebug("DashboardActivity.onStop")
-        drive.session.DriveTripLogger.flush("DashboardActivity.onStop")
+        drive.session.DebugLog.logDebug("DashboardActivity.onStop")
+        drive.session.DebugLog.flushWrites()
         super.onStop()
     }
 
     override fun onTrimMemory(level: Int) {
-        drive.session.DriveTripLogger.logDebug("DashboardActivity.onTrimMemory level=$level")
-        drive.session.DriveTripLogger.flush("DashboardActivity.onTrimMemory")
+        drive.session.DebugLog.logDebug("DashboardActivity.onTrimMemory level=$level")
+        drive.session.DebugLog.flushWrites()
         super.onTrimMemory(level)
     }
 
     override fun onLowMemory() {
-        drive.session.DriveTripLogger.logDebug("DashboardActivity.onLowMemory")
-        drive.session.DriveTripLogger.flush("DashboardActivity.onLowMemory")
+        drive.session.DebugLog.logDebug("DashboardActivity.onLowMemory")
+        drive.session.DebugLog.flushWrites()
         super.onLowMemory()
     }
 
@@ -513,7 +523,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
      * both together.
      */
     fun setKeepScreenOn(isKeepScreenOn: Boolean) {
-        drive.session.DriveTripLogger.logDebug("DashboardActivity.setKeepScreenOn enabled=$isKeepScreenOn")
+        drive.session.DebugLog.logDebug("DashboardActivity.setKeepScreenOn enabled=$isKeepScreenOn")
         // keepScreenOn on the root view keeps the display awake only while this view is shown in a
         // window.
         binding.root.keepScreenOn = isKeepScreenOn
@@ -540,17 +550,16 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
         // Fine permission is requested before the system switch is checked. The return below keeps
         // the service check from running until the permission result arrives. A denial reports
         // whether approximate location is still held.
-        if (!AppBridge.hasFineLocationPermission(this)){
+        if (!hasFineLocationPermission()){
             //精确定位权限缺失，先申请权限
-            AppBridge.requestFineLocationPermission(
-                this,
+            requestHomeLocationPermission(
                 "active_trip_location_user_action",
-                {},
-                {},
-                {}
+                DiagnosticFormatter::fineGranted,
+                DiagnosticFormatter::locationTitle,
+                DiagnosticFormatter::locationMessage
             ) { granted ->
                 if (!granted) {
-                    showLocationPermissionUnavailable(AppBridge.hasAnyLocationPermission(this))
+                    showLocationPermissionUnavailable(hasAnyLocationPermission())
                 } else {
                     guideLocationServiceOrRetry()
                 }
@@ -563,12 +572,12 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
     private fun guideLocationServiceOrRetry() {
         // With the service already on, location is retried at once. Otherwise the system switch is
         // requested, and the retry happens only if it ends up enabled.
-        if (AppBridge.isLocationServiceEnabled(this)) {
+        if (isLocationServiceEnabled()) {
             viewModel.retryLocationAfterSettings()
             return
         }
         //缺失的是系统开关
-        AppBridge.ensureLocationService(this) { serviceEnabled ->
+        ensureLocationService { serviceEnabled ->
             if (serviceEnabled) {
                 viewModel.retryLocationAfterSettings()
             } else {
@@ -578,9 +587,9 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
     }
 
     private fun synchronizeDashboardLocationAvailability() {
-        val hasAnyPermission = AppBridge.hasAnyLocationPermission(this)
-        val hasFinePermission = AppBridge.hasFineLocationPermission(this)
-        val isLocationServiceEnabled = AppBridge.isLocationServiceEnabled(this)
+        val hasAnyPermission = hasAnyLocationPermission()
+        val hasFinePermission = hasFineLocationPermission()
+        val isLocationServiceEnabled = isLocationServiceEnabled()
         // The order of these checks sets the outcome when several things are missing. With
         // approximate-only permission and the service off, the result is
         // LOCATION_SERVICE_DISABLED, not APPROXIMATE_ONLY. APPROXIMATE_ONLY is reached only when
@@ -592,7 +601,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
             else -> ActiveTripLocationAvailability.PRECISE_READY
         }
         // 这里记录当前的定位可用性。
-        drive.session.DriveTripLogger.logDebug(
+        drive.session.DebugLog.logDebug(
             "DashboardActivity.locationAvailability state=$availability foreground=$hasAnyPermission precise=$hasFinePermission service=$isLocationServiceEnabled"
         )
         // Both permission states go through showLocationPermissionUnavailable, which also
@@ -617,7 +626,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
     private fun showLocationSignalWeakDialog(message: String) {
         //终止判断
         if (isFinishing || isDestroyed) {
-            drive.session.DriveTripLogger.logDebug(
+            drive.session.DebugLog.logDebug(
                 "DashboardActivity.showLocationSignalWeakDialog skipped lifecycle message=$message"
             )
             return
@@ -626,20 +635,20 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
         // While the dialog is showing, a new event only replaces its message, so repeated
         // weak-signal events never stack dialogs.
         if (currentDialog?.isShowing == true) {
-            drive.session.DriveTripLogger.logDebug(
+            drive.session.DebugLog.logDebug(
                 "DashboardActivity.showLocationSignalWeakDialog update message=$message"
             )
             currentDialog.setMessage(message)
             return
         }
-        drive.session.DriveTripLogger.logDebug(
+        drive.session.DebugLog.logDebug(
             "DashboardActivity.showLocationSignalWeakDialog show message=$message"
         )
         val builder = MaterialAlertDialogBuilder(this)
             .setTitle("定位信号较差")
             .setMessage(message)
             .setPositiveButton("知道了") { dialogInterface, _ ->
-                drive.session.DriveTripLogger.logDebug("DashboardActivity.showLocationSignalWeakDialog positive")
+                drive.session.DebugLog.logDebug("DashboardActivity.showLocationSignalWeakDialog positive")
                 dialogInterface.dismiss()
             }
             .setCancelable(false)
@@ -650,7 +659,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
         // Clearing the field on dismiss makes the next weak-signal event build a fresh dialog
         // instead of updating a closed one.
         dialog.setOnDismissListener {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.showLocationSignalWeakDialog dismissed")
+            drive.session.DebugLog.logDebug("DashboardActivity.showLocationSignalWeakDialog dismissed")
             locationSignalWeakDialog = null
         }
         dialog.show()
@@ -658,7 +667,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
     }
 
     private fun dismissLocationSignalWeakDialog() {
-        drive.session.DriveTripLogger.logDebug(
+        drive.session.DebugLog.logDebug(
             "DashboardActivity.dismissLocationSignalWeakDialog showing=${locationSignalWeakDialog?.isShowing == true}"
         )
         // Only a dialog that is showing is dismissed. The field is cleared in either case, so a
@@ -673,13 +682,13 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
     private fun showRestoredSessionDialog(message: String) {
         // 页面正在结束或已销毁时不再弹窗。
         if (isFinishing || isDestroyed) {
-            drive.session.DriveTripLogger.logDebug(
+            drive.session.DebugLog.logDebug(
                 "DashboardActivity.showRestoredSessionDialog skipped lifecycle message=$message"
             )
             return
         }
         // 先关闭仍在显示的旧弹窗，再展示新的恢复提示。
-        drive.session.DriveTripLogger.logDebug(
+        drive.session.DebugLog.logDebug(
             "DashboardActivity.showRestoredSessionDialog show message=$message"
         )
         // A restored-session dialog is replaced rather than updated, so each event shows its own
@@ -689,14 +698,14 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
             .setTitle("已恢复未收车行程")
             .setMessage(message)
             .setPositiveButton("继续记录") { dialogInterface, _ ->
-                drive.session.DriveTripLogger.logDebug("DashboardActivity.showRestoredSessionDialog positive")
+                drive.session.DebugLog.logDebug("DashboardActivity.showRestoredSessionDialog positive")
                 dialogInterface.dismiss()
             }
             .setCancelable(false)
         val dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
         dialog.setOnDismissListener {
-            drive.session.DriveTripLogger.logDebug("DashboardActivity.showRestoredSessionDialog dismissed")
+            drive.session.DebugLog.logDebug("DashboardActivity.showRestoredSessionDialog dismissed")
             restoredSessionDialog = null
         }
         dialog.show()
@@ -704,7 +713,7 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
     }
 
     private fun dismissRestoredSessionDialog() {
-        drive.session.DriveTripLogger.logDebug(
+        drive.session.DebugLog.logDebug(
             "DashboardActivity.dismissRestoredSessionDialog showing=${restoredSessionDialog?.isShowing == true}"
         )
         restoredSessionDialog?.takeIf { it.isShowing }?.dismiss()
@@ -712,31 +721,31 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
     }
 
     private fun showConfirmDialog(message: String?, confirmMessage: String?, confirmListener: ((AlertDialog) -> Unit)?) {
-        drive.session.DriveTripLogger.logDebug(
+        drive.session.DebugLog.logDebug(
             "DashboardActivity.showConfirmDialog message=${message.orEmpty()} confirm=${confirmMessage.orEmpty()}"
         )
-        DialogManager.showConfirmDialog(this, R.layout.dialog_custom) { dialog, root ->
+        DialogManager.showCustomDialog(this, R.layout.dialog_custom) { dialog, root ->
             //标题
-            root.findViewById<AppCompatTextView>(R.id.tv_title)
+            root.findViewById<AppCompatTextView>(R.id.tv_title)!!
                 .text = "提示"
             //提示内容
-            root.findViewById<AppCompatTextView>(R.id.tv_message)
+            root.findViewById<AppCompatTextView>(R.id.tv_message)!!
                 .text = message
             //取消按钮
-            root.findViewById<AppCompatTextView>(R.id.btn_cancel)
+            root.findViewById<AppCompatTextView>(R.id.btn_cancel)!!
                 .apply {
                     text = "取消"
                     //设置字体颜色
                     setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.text_color_007AFF))
                 }
             //确认按钮
-            root.findViewById<AppCompatTextView>(R.id.btn_ok)
+            root.findViewById<AppCompatTextView>(R.id.btn_ok)!!
                 .apply {
                     text = confirmMessage
                     //设置字体颜色
                     setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.text_color_FF0000))
                 }.setOnClickListener {
-                    drive.session.DriveTripLogger.logDebug(
+                    drive.session.DebugLog.logDebug(
                         "DashboardActivity.showConfirmDialog ok message=${message.orEmpty()} confirm=${confirmMessage.orEmpty()}"
                     )
                     // The dialog is dismissed before the listener runs, so the listener receives a
@@ -744,8 +753,8 @@ class DashboardActivity : BusinessMvvmActivity<ActivityDashboardBinding, Dashboa
                     dialog.dismiss()
                     confirmListener?.invoke(dialog)
                 }
-            root.findViewById<AppCompatTextView>(R.id.btn_cancel).setOnClickListener {
-                drive.session.DriveTripLogger.logDebug(
+            root.findViewById<AppCompatTextView>(R.id.btn_cancel)!!.setOnClickListener {
+                drive.session.DebugLog.logDebug(
                     "DashboardActivity.showConfirmDialog cancel message=${message.orEmpty()}"
                 )
                 dialog.dismiss()

@@ -14,7 +14,6 @@ import app.setting.bridge.AllProductListNavigator
 import callback.PageChangeDispatcher
 import com.blankj.utilcode.util.Utils
 import com.renneTo.carlogbook.R
-import com.renneTo.carlogbook.base.activity.BaseInjectActivity
 import com.renneTo.carlogbook.bussiness.main.db.entity.UserCostSettingEntity
 import com.renneTo.carlogbook.bussiness.main.enmus.BillAddOperationType
 import com.renneTo.carlogbook.bussiness.main.view.customview.MainBottomActionBarContent
@@ -29,19 +28,26 @@ import app.compat.util.AppBridge
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogManager
 import app.keyboard.AmountInputDialogHelper
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import permission.PermissionFragment
-import permission.PermissionManager
+import app.db.write.DeferredActionLambda
+import diagnostic.DiagnosticFormatter
+import model.AmountInputResult
+import permission.ensureLocationService
+import permission.hasFineLocationPermission
+import permission.isLocationServiceEnabled
+import permission.requestHomeLocationPermission
+import permission.requestTripLocation
 import preferences.PreferencesHolder
 import app.bill.sheet.AmountInputDialog
-import sheet.BillByMonthBottomSheetDialog
-import widget.CustomDialog
+import app.bill.sheet.BillByMonthBottomSheetDialog
+import androidx.appcompat.app.AlertDialog
 
 /**
  * 主页
  */
 @AndroidEntryPoint
-class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBinding, StartingConsoleVM>() {
+class StartingConsoleActivity : Hilt_StartingConsoleActivity<ActivityStartingConsoleBinding, StartingConsoleVM>() {
 
     //暴露给外界的获取方法
     companion object {
@@ -83,13 +89,13 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
         }
         binding.llAlmanac.setOnClickListener {
             DriveTripLogger.logDebug("StartingConsoleActivity.homeAction almanacRefresh clicked")
-            viewModel.refreshTodayAlmanac(userInitiated = true)
+            viewModel.refreshTodayAlmanac(force = true)
         }
         binding.llWeather.setOnClickListener {
             DriveTripLogger.logDebug("StartingConsoleActivity.homeAction weather clicked")
             // The user-initiated request, so a disabled location service leads to the settings
             // prompt.
-            PermissionManager.requestHomeLocationPermission(this, "home_location_user_action") { granted ->
+            requestHomeLocationPermission("home_location_user_action", { it.isAnyGranted() }, DiagnosticFormatter::locationDisabledTitle, DiagnosticFormatter::weatherLocationMessage) { granted ->
                 handleHomeLocationPermissionResult(granted = granted, shouldGuideLocationService = true)
             }
         }
@@ -135,8 +141,8 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
 
     override fun initViewObservable() {
         // 天气主题变化时切换背景
-        viewModel.weatherThemeLiveData.observe(this) { theme ->
-            theme?.let { binding.gradientBackground.setWeatherTheme(it, true) }
+        viewModel.getWeatherThemeLiveData().observe(this) { theme ->
+            theme?.let { binding.gradientBackground.setTheme(it, true) }
         }
 
         viewModel.homeLocationStatusLiveData.observe(this) { status ->
@@ -281,12 +287,12 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
             "StartingConsoleActivity.startButtonClick button=${startButtonText.orEmpty()} locationState=$locationState showContinue=$showContinueButton hasUnfinished=$hasUnfinishedTripForPermissionGate"
         )
         pendingStartPreciseLocationGranted = null
-        PermissionManager.requestTripLocation(this, hasUnfinishedTripForPermissionGate) { permissionGranted ->
+        requestTripLocation(hasUnfinishedTripForPermissionGate) { permissionGranted ->
             pendingStartPreciseLocationGranted = permissionGranted
             // With an unfinished trip, a disabled location service does not block the action.
             // Otherwise nothing starts here. The retry only relocates, so the user has to tap
             // again.
-            if (!hasUnfinishedTripForPermissionGate && !PermissionManager.isLocationServiceEnabled(this)) {
+            if (!hasUnfinishedTripForPermissionGate && !isLocationServiceEnabled()) {
                 DriveTripLogger.logDebug("StartingConsoleActivity.startButton blocked reason=location_service_disabled")
                 viewModel.onLocationServiceUnavailable()
                 requestLocationServiceAndRetry()
@@ -304,11 +310,11 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
         when {
             // A denied precise permission does not stop finishing an unfinished trip; it is passed
             // on as ignoreNoPreciseLocation.
-            hasUnfinishedTripForPermissionGate -> viewModel.getUserInfo(ignoreNoPreciseLocation = !permissionGranted)
+            hasUnfinishedTripForPermissionGate -> viewModel.getUserInfo(onlyContinueUnfinishedTrip = !permissionGranted)
             showContinueButton -> viewModel.getUserInfo()
             else -> when (locationState) {
                 StartingConsoleVM.LocationReadyState.READY, StartingConsoleVM.LocationReadyState.TIMEOUT, null -> viewModel.getUserInfo()
-                StartingConsoleVM.LocationReadyState.LOCATING -> viewModel.getUserInfo(showLocationWaitingDialog = true)
+                StartingConsoleVM.LocationReadyState.LOCATING -> viewModel.getUserInfo(allowPendingStartWithoutLocation = false)
                 StartingConsoleVM.LocationReadyState.ERROR -> viewModel.retryLocate()
             }
         }
@@ -325,13 +331,13 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
         // No stored result: request the permission, store the answer and re-enter. The next pass
         // takes the non-null branch.
         if (checkedPermissionGranted == null) {
-            PermissionManager.requestTripLocation(this, allowLaunchWhenDenied) { permissionGranted: Boolean ->
+            requestTripLocation(allowLaunchWhenDenied) { permissionGranted: Boolean ->
                 pendingStartPreciseLocationGranted = permissionGranted
                 launchDashboardAfterLocationCheck(allowLaunchWhenDenied)
             }
             return
         }
-        val stillGranted = checkedPermissionGranted && PermissionManager.hasFineLocationPermission(this)
+        val stillGranted = checkedPermissionGranted && hasFineLocationPermission()
         DriveTripLogger.logDebug(
             "StartingConsoleActivity.launchDashboardAfterLocationCheck checkedPermission=$checkedPermissionGranted stillGranted=$stillGranted allowDenied=$allowLaunchWhenDenied"
         )
@@ -396,18 +402,18 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
                 val deliverResult: (Boolean) -> Unit = { granted ->
                     if (!resultDelivered) {
                         resultDelivered = true
-                        permissionFragment.endFlow()
+                        permissionFragment.endFlow("initial_home_location")
                         onResult(granted)
                     }
                 }
                 // The same handler is passed for both non-confirm callbacks, so either one reports
                 // a denial.
                 val declineEducation = { deliverResult(false) }
-                val educationShown = permissionFragment.showEducationDialog(
+                val educationShown = permissionFragment.showLocationDialog(
                     "开启定位",
                     "定位用于显示你所在地的天气，并在出车时记录行程。黄历无需定位即可显示；你可以暂不设置，天气将暂不显示。",
                     "开启定位",
-                    { permissionFragment.requestForegroundLocation(preferencesHolder, deliverResult) },
+                    { DeferredActionLambda(permissionFragment, preferencesHolder, deliverResult, 5).invoke() },
                     declineEducation,
                     declineEducation
                 )
@@ -433,8 +439,8 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
     ) {
         DriveTripLogger.logDebug("StartingConsoleActivity.homeLocation result granted=$granted guideLocationService=$shouldGuideLocationService")
         if (granted) {
-            if (PermissionManager.isLocationServiceEnabled(this)) {
-                viewModel.retryLocate(userInitiated = shouldGuideLocationService)
+            if (isLocationServiceEnabled()) {
+                viewModel.retryLocate(forceComprehensiveRefresh = shouldGuideLocationService)
             } else {
                 viewModel.onLocationServiceUnavailable()
                 if (shouldGuideLocationService) requestLocationServiceAndRetry()
@@ -445,7 +451,7 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
     }
 
     private fun requestLocationServiceAndRetry() {
-        PermissionManager.ensureLocationService(this) { enabled ->
+        ensureLocationService { enabled ->
             DriveTripLogger.logDebug("StartingConsoleActivity.locationServiceSettings result enabled=$enabled")
             if (enabled) {
                 viewModel.retryLocate()
@@ -462,19 +468,19 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
     private fun showConfirmDialog(
         message: String?,
         confirmMessage: String?,
-        confirmListener: ((CustomDialog) -> Unit)?,
+        confirmListener: ((AlertDialog) -> Unit)?,
     ) {
         DriveTripLogger.logDebug(
             "StartingConsoleActivity.showConfirmDialog message=${message.orEmpty()} confirm=${confirmMessage.orEmpty()}"
         )
         DialogManager.showCustomDialog(this, R.layout.dialog_custom) { dialog, view ->
-            view.findViewById<AppCompatTextView>(R.id.tv_title).text = "提示"
-            view.findViewById<AppCompatTextView>(R.id.tv_message).text = message
-            val cancelButton = view.findViewById<AppCompatTextView>(R.id.btn_cancel)
+            view.findViewById<AppCompatTextView>(R.id.tv_title)!!.text = "提示"
+            view.findViewById<AppCompatTextView>(R.id.tv_message)!!.text = message
+            val cancelButton = view.findViewById<AppCompatTextView>(R.id.btn_cancel)!!
             cancelButton.text = "取消"
             // Colors are resolved through the application context, not this activity.
             cancelButton.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.text_color_007AFF))
-            val okButton = view.findViewById<AppCompatTextView>(R.id.btn_ok)
+            val okButton = view.findViewById<AppCompatTextView>(R.id.btn_ok)!!
             okButton.text = confirmMessage
             okButton.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.text_color_FF0000))
             cancelButton.setOnClickListener {
@@ -498,7 +504,7 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
         DriveTripLogger.logDebug(
             "StartingConsoleActivity.showDriveCostSettingDialog city=${userCostSetting?.costCityPerKm} highway=${userCostSetting?.costHighwayPerKm}"
         )
-        AmountInputDialogHelper.showAmountInputDialog(
+        AmountInputDialogHelper.show(
             supportFragmentManager,
             "行车成本设置",
             null,
@@ -509,7 +515,7 @@ class StartingConsoleActivity : BaseInjectActivity<ActivityStartingConsoleBindin
             userCostSetting?.costHighwayPerKm,
             userCostSetting?.costCityPerKm,
         ) { costSettingResult ->
-            viewModel.userCostSettingRecord(costSettingResult)
+            viewModel.userCostSettingRecord(costSettingResult as AmountInputResult)
         }
     }
 

@@ -19,7 +19,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import button.PurchaseButton
 import com.renneTo.carlogbook.R
-import u1.z_2
 
 /**
  * The caller's modifier comes before height(29.dp). A height the caller already set therefore wins
@@ -38,9 +37,9 @@ fun BackButtonNeumorphic(
         modifier = modifier.height(29.dp),
         shape = RoundedCornerShape(10.dp),
         text = "",
-        textColor = z_2.e,
-        topColors = listOf(z_2.b(0f, z_2.e), z_2.e),
-        bottomColors = listOf(z_2.b(0f, z_2.e), z_2.e),
+        textColor = Color.White,
+        topColors = listOf(Color.White.copy(alpha = 0f), Color.White),
+        bottomColors = listOf(Color.White.copy(alpha = 0f), Color.White),
         shadowColor = Color(0xFFF0F0F0),
         onClick = onClick,
         content = {
@@ -61,7 +60,7 @@ fun BackButtonNeumorphic(
                 ProtectedFontText(
                     text = text,
                     fontSize = 12f, // 小字体
-                    color = z_2.c,
+                    fontColor = Color.Gray,
                     fontResId = R.font.pingfangsc_subset_back_600,
                 )
             }

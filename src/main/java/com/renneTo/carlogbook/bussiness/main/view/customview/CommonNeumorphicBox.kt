@@ -75,7 +75,7 @@ fun CommonNeumorphicBox(
             modifier = modifier,
             shape = shape,
             backgroundColor = backgroundColor,
-            shadowColor = Color.d.copy(alpha = 0.3f),
+            shadowColor = Color.LightGray.copy(alpha = 0.3f),
             shadowElevation = 6.dp,
             cornerRadius = shape.cornerRadiusOrDefault(Size.Zero),
             border = border,
@@ -181,8 +181,8 @@ fun CommonNeumorphicBox(
 fun LegacyShadowBox(
     modifier: Modifier = Modifier,
     shape: Shape = RoundedCornerShape(16.dp),
-    backgroundColor: Color = Color.e,
-    shadowColor: Color = Color.c.copy(alpha = 0.25f),
+    backgroundColor: Color = Color.White,
+    shadowColor: Color = Color.Gray.copy(alpha = 0.25f),
     shadowElevation: Dp = 4.dp,
     cornerRadius: Dp = 8.dp, // Corner radius, also used as the shadow blur radius
     border: BorderStroke? = null,

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.sp
 import button.PurchaseButton
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.main.vm.StartingConsoleVM
-import u1.z_2
 
 /**
  * isEnableStart defaults to READY but can be overridden. The click handler is passed on in every
@@ -32,7 +31,7 @@ fun MainBottomActionBarContent(
     // 根据定位状态决定按钮颜色
     val backgroundColor = if (isEnableStart) {
 
-        z_2.c
+        Color.Gray
 
     } else {
 
@@ -48,7 +47,7 @@ fun MainBottomActionBarContent(
     }
     // This value is used as the label color, not as a gradient.
     val gradientColors = if (isEnableStart) {
-        z_2.e
+        Color.White
     } else {
         Color(0xFFEFF3F5) // 灰色
     }
@@ -70,8 +69,8 @@ fun MainBottomActionBarContent(
             text = buttonText,
             fontSize = 18.sp,
             textColor = gradientColors,
-            topColors = listOf(z_2.b(0f, z_2.e), z_2.e),
-            bottomColors = listOf(z_2.b(0f, z_2.e), z_2.e),
+            topColors = listOf(Color.White.copy(alpha = 0f), Color.White),
+            bottomColors = listOf(Color.White.copy(alpha = 0f), Color.White),
             backgroundColor = backgroundColor,
             fontResId = R.font.sourcehanserifsc_subset_drivetext_400,
             shadowColor = backgroundColorOnClick,

@@ -40,12 +40,12 @@ fun MenuButtonNeumorphic(
 
         shape = RoundedCornerShape(10.dp),
         text = "",
-        color = Color.Transparent,
+        backgroundColor = Color.Transparent,
 
         enabled = isEnabled,
-        gradientColors = listOf(Color.Transparent.copy(alpha = 0f), Color.Transparent),
-        pressedGradientColors = listOf(Color.Transparent.copy(alpha = 0f), Color.Transparent),
-        backgroundColor = Color(0xFFF0F0F0),
+        topColors = listOf(Color.Transparent.copy(alpha = 0f), Color.Transparent),
+        bottomColors = listOf(Color.Transparent.copy(alpha = 0f), Color.Transparent),
+        shadowColor = Color(0xFFF0F0F0),
         onClick = onClick,
     ) {
         Row(

@@ -162,7 +162,7 @@ private fun applyProtectedFontTextState(
 
     if (previousState?.shadow != state.shadow) {
         if (state.shadow != null) {
-            view.setShadowLayer(0f, 0f, 1f, state.shadow.color.toArgb())
+            view.setShadowLayer(0f, 0f, 1f, Color(state.shadow.color.toULong()).toArgb())
         } else {
             view.setShadowLayer(0f, 0f, 0f, 0)
         }

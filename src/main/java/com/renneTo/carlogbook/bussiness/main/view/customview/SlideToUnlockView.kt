@@ -27,17 +27,17 @@ class SlideToUnlockView @JvmOverloads constructor(
         private const val defaultFlag = 0
     }
 
-    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     var unlockListener: (() -> Unit)? = null
-    private val sliderView: View
-    private val targetView: View
-    private val startCircleView: View
-    private val hintTextView: TextView
+    val sliderView: View
+    val targetView: View
+    val startCircleView: View
+    val hintTextView: TextView
     private val leftLineView: View
     private val rightLineView: View
-    private var dragStartX = 0f
-    private var dragStartY = 0f
+    var dragStartX = 0f
+    var dragStartY = 0f
 
     private val unlockHintIdle = "向右滑动来收车"
     private val unlockHintActive = "继续滑动以收车"
@@ -74,12 +74,12 @@ class SlideToUnlockView @JvmOverloads constructor(
         // ids being in the layout.
         LayoutInflater.from(context).inflate(R.layout.view_slide_to_unlock, this, true)
 
-        sliderView = findViewById(R.id.slider)
-        targetView = findViewById(R.id.target)
-        startCircleView = findViewById(R.id.startCircle)
-        hintTextView = findViewById(R.id.hintText)
-        leftLineView = findViewById(R.id.leftLine)
-        rightLineView = findViewById(R.id.rightLine)
+        sliderView = findViewById<View>(R.id.slider)!!
+        targetView = findViewById<View>(R.id.target)!!
+        startCircleView = findViewById<View>(R.id.startCircle)!!
+        hintTextView = findViewById<TextView>(R.id.hintText)!!
+        leftLineView = findViewById<View>(R.id.leftLine)!!
+        rightLineView = findViewById<View>(R.id.rightLine)!!
 
         // 1. 异步修正中心点
         post {

@@ -42,8 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.AnimatedToggleState
 import kotlinx.coroutines.launch
-import s2.g0_2
-import u1.z_2
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.math.roundToInt
 
 @Composable
@@ -89,9 +88,9 @@ fun SlideToUnlockViewCompose(
     // Colours and text switch once more than 10% of the travel is covered.
     val isActive = dragProgress > 0.1f
     val hintTextExt = if (isActive) "继续滑动以收车" else "向右滑动来收车"
-    val unlockHintTextColor = if (isActive) z_2.c else unactiveColor
-    val indicatorLineColor = if (isActive) z_2.c else activeColor
-    val indicatorColor = if (isActive) z_2.c else unactiveColor
+    val unlockHintTextColor = if (isActive) Color.Gray else unactiveColor
+    val indicatorLineColor = if (isActive) Color.Gray else activeColor
+    val indicatorColor = if (isActive) Color.Gray else unactiveColor
 
     val scrollableHintMaxWidth = maxOf(trackWidth - (paddingPx * 2), 0f)
     // The row is centred, so it can only move left by half the spare width before reaching the
@@ -117,7 +116,7 @@ fun SlideToUnlockViewCompose(
             modifier = Modifier
                 .size(height - 2.dp)
                 .align(Alignment.Companion.CenterStart)
-                .border(strokeWidth, z_2.d, CircleShape)
+                .border(strokeWidth, Color.LightGray, CircleShape)
         )
         // 终点的虚线圆圈
         Canvas(
@@ -164,7 +163,7 @@ fun SlideToUnlockViewCompose(
                     hintTextExt,
                     color = unlockHintTextColor,
                     fontSize = fontSize,
-                    fontWeight = g0_2.f,
+                    fontWeight = FontWeight.W600,
                     fontFamily = fontFamily
                 )
                 Spacer(modifier = Modifier.width(8.dp))

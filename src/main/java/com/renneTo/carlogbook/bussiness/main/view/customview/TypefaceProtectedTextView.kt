@@ -3,7 +3,6 @@ package com.renneTo.carlogbook.bussiness.main.view.customview
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.renneTo.carlogbook.base.AppApplication
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 /**
@@ -14,6 +13,6 @@ class TypefaceProtectedTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : AppCompatTextView(
-    ViewPumpContextWrapper.wrap(context, AppApplication.instance.viewPump),
+    ViewPumpContextWrapper.wrap(context),
     attrs
 )

@@ -70,7 +70,7 @@ class AllProductListActivity : Hilt_AllProductListActivity<ActivityAllProductLis
 
     override fun initView() {
         super.initView()
-        binding.commonTitleBar.setOnBackClick { finish() }
+        binding.commonTitleBar.onBackClick = { finish() }
         binding.commonTitleBar.setCenterText("全部套餐")
 
         // The root takes focus and the keyboard is hidden, so the agent ID field does not open the
@@ -235,7 +235,7 @@ class AllProductListActivity : Hilt_AllProductListActivity<ActivityAllProductLis
     private fun renderProductListState(state: ContentBase) {
         when (state) {
             is ProductContent -> {
-                productListAdapter.items = state.products
+                productListAdapter.items = state.products.filterIsInstance<MemberCardVo>()
                 syncUnifiedProductCardHeightAfterLayout()
                 binding.rvProductList.visibility = View.VISIBLE
                 binding.layoutProductState.visibility = View.GONE

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemBindingAdapter
-import bindingadapter.ItemPositionListener
+import app.adapter.ItemPositionClickListener as ItemPositionListener
 import com.blankj.utilcode.util.ConvertUtils
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.vm.OpenSourceSpecificationVM
@@ -31,7 +31,7 @@ class OpenSourceSpecificationActivity : Hilt_OpenSourceSpecificationActivity<Act
 
     override fun initView() {
         super.initView()
-        binding.commonTitleBar.setOnBackClick { finish() }
+        binding.commonTitleBar.onBackClick = { finish() }
         binding.commonTitleBar.setCenterText("开源说明")
     }
 
@@ -47,7 +47,7 @@ class OpenSourceSpecificationActivity : Hilt_OpenSourceSpecificationActivity<Act
         // Every emission of updateListData creates a new adapter over the delivered list.
         viewModel.customUc.updateListData.observe(this) { licenses ->
             val adapter = ItemBindingAdapter(
-                items = licenses,
+                items = licenses.orEmpty(),
                 layoutId = R.layout.item_opensource_specification,
                 viewModel = viewModel
             ).apply {

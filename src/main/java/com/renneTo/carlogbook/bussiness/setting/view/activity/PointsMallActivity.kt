@@ -10,11 +10,9 @@ import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.HeaderFooterAdapter
 import app.adapter.ItemBindingAdapter
-import app.adapter.ItemClickListener
 import app.adapter.ItemClickListener2
 import app.adapter.ItemPositionClickListener
-import app.adapter.BaseBindingAdapter
-import app.decoration.ItemSpaceDecoration
+import decoration.ItemSpaceDecoration
 import app.dialog.DialogManager
 import app.dispatch.PointsDetailsDialog
 import com.blankj.utilcode.util.AppUtils
@@ -34,7 +32,7 @@ import java.text.MessageFormat
 class PointsMallActivity :
     Hilt_PointsMallActivity<ActivityPointsMallBinding, PointsMallVM>(),
     ItemClickListener2<PointsMallProductVo> {
-  private lateinit var mAdapter: ItemBindingAdapter<PointsMallVM, PointsMallProductVo>
+  private lateinit var mAdapter: ItemBindingAdapter<PointsMallProductVo>
   private lateinit var mHeaderAdapter: HeaderFooterAdapter
   lateinit var summaryData: ObservableField<String>
   private var mDatas: MutableList<PointsMallProductVo> = mutableListOf()
@@ -62,11 +60,11 @@ class PointsMallActivity :
   override fun initView() {
     super.initView()
     with(binding.commonTitleBar) {
-      setOnBackClick {
+      onBackClick = {
         finish()
       }
       // The title bar menu opens the points withdrawal screen.
-      setOnMenuClick {
+      onMenuClick = {
         PointsWithdrawalActivity.start(this@PointsMallActivity)
       }
       setCenterText("积分商城")
@@ -76,24 +74,23 @@ class PointsMallActivity :
 
   @SuppressLint("ClickableViewAccessibility")
   private fun setupRecyclerView() {
-    mAdapter = BaseBindingAdapter(mDatas, R.layout.item_points_mall_product_list, viewModel)
+    mAdapter = ItemBindingAdapter(mDatas, R.layout.item_points_mall_product_list, viewModel)
     mAdapter.apply {
       // Tapping an item opens the exchange confirmation dialog.
-      onItemClickListener = ItemClickListener<PointsMallProductVo> { item -> onItemClick(item) }
-      onItemPositionClickListener = ItemPositionClickListener<PointsMallProductVo> { _, _ -> }
+      itemClickListener = ItemClickListener2<PointsMallProductVo> { item -> onItemClick(item) }
+      itemPositionListener = ItemPositionClickListener<PointsMallProductVo> { _, _ -> }
     }
     mHeaderAdapter = HeaderFooterAdapter(mAdapter)
     // This must be assigned before the header is added, because the header's "data" binding holds
     // this instance. Later updates go through set(), not reassignment.
     summaryData = ObservableField("0")
-    mHeaderAdapter.addHeaderView(
+    mHeaderAdapter.addHeader(
       R.layout.item_head_points_mall,
       mapOf(
         "data" to summaryData,
         "viewModel" to viewModel
       )
     )
-    mAdapter.bindHeaderAdapter(mHeaderAdapter)
 
     binding.rv.apply {
       layoutManager = LinearLayoutManager(binding.rv.context)
@@ -129,10 +126,10 @@ class PointsMallActivity :
                 if (productVoList.isEmpty()) {
                     // An empty result clears the inner list and refreshes the whole wrapper, so
                     // old items disappear while the header stays visible.
-                    mHeaderAdapter.innerAdapter.setList(emptyList())
+                    mAdapter.submitList(emptyList())
                     mHeaderAdapter.notifyDataSetChanged()
                 } else {
-                    mAdapter.setList(productVoList)
+                    mAdapter.submitList(productVoList)
                 }
             }
         }
@@ -154,7 +151,7 @@ class PointsMallActivity :
   private fun showConfirmAccountPayDialog(item: PointsMallProductVo) {
     // The duration is divided by 30 and set to scale 0 to get a month count. For example, a
     // duration of 90 gives 3 and 390 gives 13.
-    val duration = BigDecimalUtils.calculate((item.duration)).divide(30).setScale(0).amountValue.toInt()
+    val duration = BigDecimalUtils.calculate((item.duration)).divide(30).setScale(0).value.toInt()
     DialogManager.showCustomDialog(this, R.layout.dialog_custom) { dialog, v ->
       //标题
       val tvTitle: AppCompatTextView = v.findViewById(R.id.tv_title)

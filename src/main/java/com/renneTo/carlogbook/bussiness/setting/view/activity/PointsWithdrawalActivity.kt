@@ -48,7 +48,7 @@ class PointsWithdrawalActivity :
   override fun initView() {
     super.initView()
     with(binding.commonTitleBar) {
-      setOnBackClick {
+      onBackClick = {
         finish()
       }
       setCenterText("积分兑换")

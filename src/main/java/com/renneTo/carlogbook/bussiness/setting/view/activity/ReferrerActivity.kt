@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.HeaderFooterAdapter
 import app.adapter.ItemBindingAdapter
 import app.adapter.ItemClickListener2
+import app.adapter.ItemPositionClickListener
 import app.adapter.LayoutBindingData
 import app.billedit.ModelListBinder
 import app.dispatch.LearnMoreDialog
-import footer.FooterController
+import app.footer.PagingFooterController as FooterController
 import com.blankj.utilcode.util.ConvertUtils
 import com.renneTo.carlogbook.R
-import com.renneTo.carlogbook.base.activity.DataBindingActivity
 import com.renneTo.carlogbook.base.controller.FooterStateController
 import com.renneTo.carlogbook.bussiness.setting.dto.ReferrerListRespDto
 import com.renneTo.carlogbook.bussiness.setting.mapper.toReferrerListVo
@@ -28,7 +28,7 @@ import decoration.ItemSpaceDecoration
 
 @AndroidEntryPoint
 class ReferrerActivity :
-    DataBindingActivity<ActivityReferrerBinding, ReferrerVM>(),
+    Hilt_ReferrerActivity<ActivityReferrerBinding, ReferrerVM>(),
     ItemClickListener2<ReferrerListVo> {
 
     /**
@@ -39,7 +39,7 @@ class ReferrerActivity :
     /**
      * 列表适配器
      */
-    private lateinit var mAdapter: ItemBindingAdapter
+    private lateinit var mAdapter: ItemBindingAdapter<ReferrerListVo>
 
     /**
      * 列表头部适配器
@@ -72,7 +72,7 @@ class ReferrerActivity :
 
     override fun initView() {
         super.initView()
-        binding.commonTitleBar.setOnBackClick {
+        binding.commonTitleBar.onBackClick = {
             finish()
         }
         binding.commonTitleBar.setCenterText("推荐")
@@ -92,13 +92,13 @@ class ReferrerActivity :
         viewModel.customUc.updateDatasFailSingleLiveEvent.observe(
             this
         ) {
-            binding.smartRefresh.r(
+            binding.smartRefresh.finishRefresh(
                 0,
                 false,
                 null
             )
-            binding.smartRefresh.o(false)
-            footerController.showState(
+            binding.smartRefresh.finishLoadMore(false)
+            footerController.setState(
                 FooterStateController.State.RETRY
             )
         }
@@ -107,13 +107,13 @@ class ReferrerActivity :
             this
         ) {
             val map = mapOf("viewModel" to viewModel)
-            val headers = mHeaderAdapter.getHeaders()
+            val headers = mHeaderAdapter.headers
             // Header 0 is rebound with the same layout and a fresh map so it shows the newly
             // loaded user info. Nothing happens when no header exists.
             if (headers.size > 0) {
                 val layoutId = headers[0].layoutId
                 headers[0] = LayoutBindingData(layoutId, map)
-                mHeaderAdapter.refreshHeader(0)
+                mHeaderAdapter.notifyItemChanged(0)
             }
         }
         viewModel.customUc.learnMoreSingleLiveEvent.observe(
@@ -125,7 +125,7 @@ class ReferrerActivity :
             args.putString("titleName", "返点率规则说明")
             args.putString("url", "https://www.app.example/rebate.html")
             learnMoreBottomSheetDialog.arguments = args
-            learnMoreBottomSheetDialog.showDialog(supportFragmentManager, "LearnMoreBottomSheetDialog")
+            learnMoreBottomSheetDialog.show(supportFragmentManager, "LearnMoreBottomSheetDialog")
         }
 
         viewModel.customUc.inviteNowSingleLiveEvent.observe(
@@ -145,8 +145,8 @@ class ReferrerActivity :
             R.layout.item_referrer_list,
             viewModel
         )
-        modelListBinder.setItemClickListener(this)
-        modelListBinder.setItemPositionListener { _, _ -> }
+        modelListBinder.itemClickListener = this
+        modelListBinder.itemPositionListener = ItemPositionClickListener { _, _ -> }
         mAdapter = modelListBinder
         mHeaderAdapter = HeaderFooterAdapter(mAdapter)
         mHeaderAdapter.addHeader(
@@ -194,7 +194,7 @@ class ReferrerActivity :
                 if (PageUtils.hasMore(viewModel.lastPageResult)) {
                     loadData(false)
                 } else {
-                    p()
+                    finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -226,7 +226,7 @@ class ReferrerActivity :
             page = 1
             mDatas.clear()
             footerController.reset()
-            binding.smartRefresh.z(false)
+            binding.smartRefresh.setNoMoreData(false)
         } else {
             page++
         }
@@ -249,9 +249,9 @@ class ReferrerActivity :
 
         // Counts every page loaded so far, not just the last result.
         val hasData = mDatas.isNotEmpty()
-        binding.smartRefresh.y(hasData)
-        binding.smartRefresh.q()
-        binding.smartRefresh.o(true)
+        binding.smartRefresh.setEnableLoadMore(hasData)
+        binding.smartRefresh.finishRefresh()
+        binding.smartRefresh.finishLoadMore(true)
     }
 
     companion object {

@@ -13,10 +13,9 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.m2_2
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import app.bill.sheet.AmountInputDialog
-import applog.AppLogger
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
@@ -29,9 +28,11 @@ import com.renneTo.carlogbook.databinding.ActivitySettingCommonBinding
 import com.renneTo.carlogbook.utils.SmartTipUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogManager
-import keyboard.KeyboardDialogHelper
-import logging.DriveManagerHelper
-import repository.UserRepository
+import app.keyboard.AmountInputDialogHelper as KeyboardDialogHelper
+import drive.session.DebugLog
+import model.AmountInputResult
+import drive.DriveManagerHelper
+import user.UserRepository
 import app.setting.bridge.LogUploadAdapter
 import java.util.Locale
 import javax.inject.Inject
@@ -64,7 +65,7 @@ class SettingCommonActivity : Hilt_SettingCommonActivity<ActivitySettingCommonBi
     override fun initView() {
         super.initView()
         binding.commonTitleBar.apply {
-            setOnBackClick { finish() }
+            onBackClick = { finish() }
             setCenterText("通用")
         }
     }
@@ -82,20 +83,21 @@ class SettingCommonActivity : Hilt_SettingCommonActivity<ActivitySettingCommonBi
                 BillAddOperationType.COST,
                 entity?.costHighwayPerKm,
                 entity?.costCityPerKm
-            ) { result ->
-                LogUtils.d("输入结果", "类型: ${result.operationType}, 金额: ${result.amount}")
+            ) { data ->
+                val result = data as AmountInputResult
+                LogUtils.d("输入结果", "类型: ${result.billAddOperationType}, 金额: ${result.amount}")
                 viewModel.userCostSettingRecord(result)
             }
         }
 
         viewModel.customUc.showUserCostSettingSingleLiveEvent.observe(this) { billAddOperationType ->
-            val message = String.format(Locale.CHINA, "%s参数设置成功", billAddOperationType.label)
+            val message = String.format(Locale.CHINA, "%s参数设置成功", billAddOperationType?.label)
             SmartTipUtils.show(this, message)
             // Dismiss the keyboard input dialog if it is still showing
             val fragment = supportFragmentManager.findFragmentByTag("KeyboardInputDialog")
             val existing = fragment != null
             val isAmountDialog = fragment is AmountInputDialog
-            AppLogger.log("KeyboardDialogHelper.dismiss existing=$existing isAmountDialog=$isAmountDialog")
+            DebugLog.logDebug("KeyboardDialogHelper.dismiss existing=$existing isAmountDialog=$isAmountDialog")
             // Only an added AmountInputDialog under this tag is dismissed. Any other fragment with
             // the tag is left alone.
             if (fragment is AmountInputDialog && fragment.isAdded) {
@@ -146,7 +148,7 @@ class SettingCommonActivity : Hilt_SettingCommonActivity<ActivitySettingCommonBi
         confirmMessage: String,
         confirmListener: ((AlertDialog) -> Unit)?
     ) {
-        DialogManager.show(
+        DialogManager.showCustomDialog(
             this,
             R.layout.dialog_custom,
         ) { dialog: AlertDialog, view: View ->
@@ -169,7 +171,7 @@ class SettingCommonActivity : Hilt_SettingCommonActivity<ActivitySettingCommonBi
     }
 
     private fun showCloseAccountDialog(confirmListener: ((AlertDialog) -> Unit)?) {
-        DialogManager.show(
+        DialogManager.showCustomDialog(
             this,
             R.layout.dialog_custom1,
         ) { dialog: AlertDialog, view: View ->
@@ -197,7 +199,10 @@ class SettingCommonActivity : Hilt_SettingCommonActivity<ActivitySettingCommonBi
             }
 
             val input = view.findViewById<AppCompatEditText>(R.id.et_input)
-            input.addTextChangedListener(m2_2(okButton, 5))
+            input.doAfterTextChanged { text ->
+                okButton.isEnabled = !text.isNullOrBlank()
+                okButton.setTextColor(ContextCompat.getColor(Utils.getApp(), if (okButton.isEnabled) R.color.text_color_FF0000 else R.color.text_color_B4B4B4))
+            }
             input.postDelayed({ input.requestFocus() }, 200L)
         }
     }
@@ -222,7 +227,7 @@ class SettingCommonActivity : Hilt_SettingCommonActivity<ActivitySettingCommonBi
 
         // This is the only record of which packages are selected. The adapter is given this same
         // set, so every change must be followed by notifyDataSetChanged.
-        val selectedIndices = mutableSetOf<Int>()
+        val selectedIndices = linkedSetOf<Int>()
 
         val adapter = LogUploadAdapter(this, items, selectedIndices)
         val listView = ListView(this).apply {
@@ -272,9 +277,9 @@ class SettingCommonActivity : Hilt_SettingCommonActivity<ActivitySettingCommonBi
                             true
                         }
                         DriveManagerHelper.logEvent(
-                            scene = "log_upload_dialog",
-                            event = if (selected) "select_package" else "unselect_package",
-                            details = buildLogUploadItemDetails(position, items[position])
+                            "log_upload_dialog",
+                            if (selected) "select_package" else "unselect_package",
+                            buildLogUploadItemDetails(position, items[position])
                         )
                         adapter.notifyDataSetChanged()
 
@@ -300,9 +305,9 @@ class SettingCommonActivity : Hilt_SettingCommonActivity<ActivitySettingCommonBi
                     selectedIndices.addAll(items.indices)
                 }
                 DriveManagerHelper.logEvent(
-                    scene = "log_upload_dialog",
-                    event = if (selectAll) "select_all" else "clear_all",
-                    details = "packageCount=${items.size}"
+                    "log_upload_dialog",
+                    if (selectAll) "select_all" else "clear_all",
+                    "packageCount=${items.size}"
                 )
                 adapter.notifyDataSetChanged()
                 dialog.getButton(AlertDialog.BUTTON_NEUTRAL).text = if (selectAll) {
@@ -317,9 +322,9 @@ class SettingCommonActivity : Hilt_SettingCommonActivity<ActivitySettingCommonBi
                 // uploading.
                 if (selectedIndices.isEmpty()) {
                     DriveManagerHelper.logEvent(
-                        scene = "log_upload_dialog",
-                        event = "submit_blocked",
-                        details = "reason=no_selection"
+                        "log_upload_dialog",
+                        "submit_blocked",
+                        "reason=no_selection"
                     )
                     SmartTipUtils.show(this@SettingCommonActivity, "请选择要上报的日志")
                     return@setOnClickListener
@@ -329,9 +334,9 @@ class SettingCommonActivity : Hilt_SettingCommonActivity<ActivitySettingCommonBi
                     .flatMap { index -> items[index].files }
                     .distinctBy { it.absolutePath }
                 DriveManagerHelper.logEvent(
-                    scene = "log_upload_dialog",
-                    event = "submit_click",
-                    details = "selectedPackageCount=${selectedIndices.size} fileCount=${selectedFiles.size}" +
+                    "log_upload_dialog",
+                    "submit_click",
+                    "selectedPackageCount=${selectedIndices.size} fileCount=${selectedFiles.size}" +
                         " indexes=${selectedIndices.sorted().joinToString("|")}"
                 )
                 // The dialog is closed before the upload starts, so a second click cannot submit

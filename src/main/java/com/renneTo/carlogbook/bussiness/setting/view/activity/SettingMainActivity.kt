@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import app.member.ui.MemberSectionController
 
-import app.model.SwipeSelectionState
+import app.model.SpecialPackageItem
 
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.enums.MemberExpireStatus
@@ -65,9 +65,9 @@ class SettingMainActivity : Hilt_SettingMainActivity<ActivitySettingMainBinding,
         
         // These calls do nothing while memberLayoutManager is still null, since it is only created
         // in initView.
-        memberLayoutManager?.pendingReset = debugAutoExpandLifeCard
-        memberLayoutManager?.scale = debugLifeCardAnimationSpeed
-        memberLayoutManager?.pendingFlag = debugLifeCardFrameTrace
+        memberLayoutManager?.pendingFlag = debugAutoExpandLifeCard
+        memberLayoutManager?.pendingScale = debugLifeCardAnimationSpeed
+        memberLayoutManager?.pendingAnimateOnEnter = debugLifeCardFrameTrace
     }
 
     override fun initView() {
@@ -75,7 +75,7 @@ class SettingMainActivity : Hilt_SettingMainActivity<ActivitySettingMainBinding,
 
         memberLayoutManager = MemberSectionController(binding)
         binding.commonTitleBar.apply {
-            setOnBackClick { this@SettingMainActivity.finish() }
+            onBackClick = { this@SettingMainActivity.finish() }
             setCenterText("设置")
         }
     }
@@ -157,7 +157,7 @@ class SettingMainActivity : Hilt_SettingMainActivity<ActivitySettingMainBinding,
             controller.cancelled = false
             controller.settled = false
             val selected = controller.selectedItem
-            if (selected != SwipeSelectionState.NONE) {
+            if (selected != SpecialPackageItem) {
                 controller.resetState()
             }
         }

@@ -7,7 +7,7 @@ import app.ui.activity.ActivityInjectListener;
 import com.renneTo.carlogbook.base.activity.DataBindingActivity;
 import com.renneTo.carlogbook.base.vm.BaseViewModel;
 
-import di.LearnMoreEntryPoint;
+import splash.SplashActivityInjector;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -35,6 +35,6 @@ public abstract class Hilt_SplashActivity<V extends ViewDataBinding, VM extends 
             return;
         }
         injected = true;
-        ((LearnMoreEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSplashActivity(((SplashActivity) UnsafeCasts.<Object>unsafeCast(this)));
+        ((SplashActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSplashActivity(((SplashActivity) UnsafeCasts.<Object>unsafeCast(this)));
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.main.view.customview.ProtectedFontText
-import components.PurchaseButton
+import button.PurchaseButton
 
 /**
  * @Note 拟物化年月选择按钮
@@ -25,9 +25,9 @@ import components.PurchaseButton
 internal fun MonthYearNeumorphicPickerButton(
     month: Int,
     year: Int,
-    fontWeight: Int,
+    fontResId: Int,
     modifier: Modifier = Modifier,
-    isUp: Boolean,
+    isExpanded: Boolean,
     onClick: () -> Unit,
 ) {
     // The month is zero-padded, so month 3 shows as "03"; the year is not padded. String.format
@@ -45,10 +45,10 @@ internal fun MonthYearNeumorphicPickerButton(
     PurchaseButton(
         modifier = modifier,
         shape = shape,
-        selectedColor = borderColor,
-        containerGradient = containerGradient,
-        borderGradient = borderGradient,
-        containerColor = containerColor,
+        shadowColor = borderColor,
+        topColors = containerGradient,
+        bottomColors = borderGradient,
+        backgroundColor = containerColor,
         onClick = onClick,
     ) {
         // The title and arrow sit side by side and are vertically centred inside the button.
@@ -64,14 +64,14 @@ internal fun MonthYearNeumorphicPickerButton(
                 modifier = Modifier
                     .padding(end = 4.dp),
                 fontSize = 12f,
-                color = Color(0xFF333333),
-                fontWeight = fontWeight,
+                fontColor = Color(0xFF333333),
+                fontResId = fontResId,
             )
 
             // 方向箭头
             Image(
                 painter = painterResource(
-                    if (isUp) R.drawable.ic_arrow_up
+                    if (isExpanded) R.drawable.ic_arrow_up
                     else R.drawable.ic_arrow_down
                 ),
                 contentDescription = null,

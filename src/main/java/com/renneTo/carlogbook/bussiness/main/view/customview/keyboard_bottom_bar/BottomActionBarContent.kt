@@ -15,12 +15,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import c0.n_2
+import androidx.compose.foundation.layout.Arrangement
 import com.renneTo.carlogbook.R
-import components.PurchaseButton
-import p1.c_2
-import p1.u_2
-import u1.z_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import button.PurchaseButton
 
 /**
  * Row widths in dp: 14 start inset, 48 left button, 12 gap, then the weighted right button. The
@@ -36,39 +35,36 @@ fun BottomActionBarContent(
 ) {
     // 外层容器
     Column(
-        modifier = u_2
-            .a
+        modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = 44.dp),
-        horizontalAlignment = c_2.m
+        horizontalAlignment = Alignment.Start
     ) {
         // 横向布局按钮和间隔
         Row(
-            modifier = u_2
-                .a
+            modifier = Modifier
                 .fillMaxWidth(),
-            horizontalArrangement = n_2.a,
-            verticalAlignment = c_2.k
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // 1. 左侧下箭头按钮
             PurchaseButton(
-                modifier = u_2
-                    .a
+                modifier = Modifier
                     .padding(start = 14.dp)
                     .size(48.dp), // 左侧按钮大小单独控制
                 shape = RoundedCornerShape(16.dp),
                 text = "",
-                containerColor = z_2.e,
-                colors = listOf(z_2.b(0.0f, z_2.e), z_2.e),
-                indicatorColors = listOf(z_2.b(0.0f, z_2.e), z_2.e),
-                disabledContainerColor = Color(0xFFF0F0F0),
+                backgroundColor = Color.White,
+                topColors = listOf(Color.White.copy(alpha = 0.0f), Color.White),
+                bottomColors = listOf(Color.White.copy(alpha = 0.0f), Color.White),
+                shadowColor = Color(0xFFF0F0F0),
                 onClick = onLeftClick,
                 content = {
                     Icon(
                         painter = painterResource(R.drawable.icon_down_arrow1),
                         contentDescription = null,
-                        modifier = u_2.a.size(16.dp),
-                        tint = z_2.c
+                        modifier = Modifier.size(16.dp),
+                        tint = Color.Gray
                     )
                 }
             )
@@ -76,28 +72,26 @@ fun BottomActionBarContent(
             // For example, on a 360dp row the right button gets 360 − 14 − 48 − 12 = 286dp, and
             // 272dp inside its end padding.
             Spacer(
-                modifier = u_2
-                    .a
+                modifier = Modifier
                     .width(12.dp)
             )
 
             // 应用自定义渐变到按钮和指示器
             PurchaseButton(
-                modifier = u_2
-                    .a
+                modifier = Modifier
                     .weight(1f)
                     .height(48.dp) // 统一高度
                     .padding(end = 14.dp), // 右侧文字按钮大小单独控制
                 shape = RoundedCornerShape(16.dp),
                 text = rightText,
                 fontSize = 14.sp,
-                containerColor = z_2.e,
+                backgroundColor = Color.White,
                 // 右侧按钮自身渐变
-                colors = listOf(z_2.b(0.0f, z_2.e), z_2.e),
-                indicatorColors = listOf(z_2.b(0.0f, z_2.e), z_2.e),
-                contentColor = z_2.c,
-                fontRes = R.font.pingfangsc_subset_incomesave_semibold_600,
-                disabledContainerColor = Color(0xFFF0F0F0),
+                topColors = listOf(Color.White.copy(alpha = 0.0f), Color.White),
+                bottomColors = listOf(Color.White.copy(alpha = 0.0f), Color.White),
+                textColor = Color.Gray,
+                fontResId = R.font.pingfangsc_subset_incomesave_semibold_600,
+                shadowColor = Color(0xFFF0F0F0),
                 onClick = onRightClick
             )
         }

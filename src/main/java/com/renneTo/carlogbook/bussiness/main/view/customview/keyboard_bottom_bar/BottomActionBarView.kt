@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import com.renneTo.carlogbook.R
-import h2.w0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class BottomActionBarView @JvmOverloads constructor(
     context: Context,
@@ -32,8 +32,8 @@ class BottomActionBarView @JvmOverloads constructor(
     init {
         // 加载布局
         inflate(context, R.layout.view_bottom_action_bar, this)
-        composeView = findViewById(R.id.compose_container)
-        composeView.setViewCompositionStrategy(w0_2.d)
+        composeView = findViewById<ComposeView>(R.id.compose_container)!!
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
 
         // 清除内边距
         setClipToPadding(false)

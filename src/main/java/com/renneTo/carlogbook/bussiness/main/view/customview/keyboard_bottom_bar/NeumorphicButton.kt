@@ -80,8 +80,8 @@ fun Modifier.drawBorderGradient(
     // gradient ends at 39.6px.
     val gradientBrush = Brush.verticalGradient(
         colors = listOf(
-            Color.e,
-            Color.h
+            Color.White,
+            Color.Blue
         ),
         startY = 0f,
         endY = size.height * 0.66f

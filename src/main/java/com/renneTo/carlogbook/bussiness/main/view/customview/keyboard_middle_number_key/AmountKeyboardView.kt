@@ -45,7 +45,7 @@ class AmountKeyboardView @JvmOverloads constructor(
             val keyView: View = when (key) {
                 "." -> {
                     val v = LayoutInflater.from(context).inflate(R.layout.item_key_image, this, false)
-                    val iv = v.findViewById<ImageView>(R.id.iv_key_icon)
+                    val iv = v.findViewById<ImageView>(R.id.iv_key_icon)!!
                     iv.setImageResource(R.drawable.icon_keyboard_decimal_point)
                     // 宽高保持一致
                     iv.layoutParams.width = ConvertUtils.dp2px(10f)
@@ -55,7 +55,7 @@ class AmountKeyboardView @JvmOverloads constructor(
                 }
                 "⌫" -> {
                     val v = LayoutInflater.from(context).inflate(R.layout.item_key_image, this, false)
-                    val iv = v.findViewById<ImageView>(R.id.iv_key_icon)
+                    val iv = v.findViewById<ImageView>(R.id.iv_key_icon)!!
                     iv.setImageResource(R.drawable.icon_keyboard_delete)
                     iv.layoutParams.width = ConvertUtils.dp2px(20f)
                     iv.layoutParams.height = ConvertUtils.dp2px(20f)

@@ -74,14 +74,14 @@ fun FullScreenCardOverlay(
     // While the card is still animating in, the digits of the number roll towards their final value
     val collapseGhostText = if (mode == CardOverlayMode.FULL) {
         // The number is left-padded to five characters, so "42" becomes "00042", and a null number
-        // stays null. Once clampedProgress reaches 0.995, the real digits are shown.
+        // stays null. Once progress reaches 0.995, the real digits are shown.
         userInfo.number?.padStart(5, '0')?.let { number ->
-            if (spring.clampedProgress >= 0.995f) {
+            if (spring.progress >= 0.995f) {
                 number
             } else {
                 // ghostCutoff runs from 0 to 95, so the shift seed (95 - cutoff) shrinks as
                 // progress grows. At 0.5 the cutoff is 48 and the seed is 47.
-                val ghostCutoff = (96 * spring.clampedProgress)
+                val ghostCutoff = (96 * spring.progress)
                     .toInt()
                     .coerceIn(0, 95)
                 CharArray(number.length) { index ->
@@ -96,7 +96,7 @@ fun FullScreenCardOverlay(
                         // and the true digits appear.
                         val shiftSeed = (95 - ghostCutoff).let { seed ->
                             if (seed <= 8) seed else {
-                                (seed * ProgressCurve.scrambleMultipliers[index % 5] + index).mod(10)
+                                (seed * ProgressCurve.ORDER[index % 5] + index).mod(10)
                             }
                         }
                         ((char.digitToInt() + shiftSeed).mod(10))
@@ -122,7 +122,7 @@ fun FullScreenCardOverlay(
     // The formatted start time is recomputed only when memberStartTime changes, and a fixed
     // literal is used if formatting returns null.
     val memberStartDisplay = remember(userInfo.memberStartTime) {
-        userInfo.memberStartTime.convertToCustomFormatFlexible() ?: "2025/08/22 21:31:50"
+        convertToCustomFormatFlexible(userInfo.memberStartTime) ?: "2025/08/22 21:31:50"
     }
     // Remembered flag that makes onFirstPositioned run once for as long as this composable stays
     // in the composition.
@@ -175,9 +175,9 @@ fun FullScreenCardOverlay(
                             rotationX = spring.offset
                             transformOrigin = TransformOrigin(0.5f, pivotY)
                             // The camera distance grows from 5.5 to 29.5 density units as
-                            // spring.squared goes from 0 to 1. Multiplying by density turns the
+                            // spring.progressSquared goes from 0 to 1. Multiplying by density turns the
                             // value into pixels, as with translationY below.
-                            cameraDistance = (spring.squared * 24f + 5.5f) * density
+                            cameraDistance = (spring.progressSquared * 24f + 5.5f) * density
                             translationY = spring.scaled * density
                             scaleX = spring.clampedSpring
                             scaleY = spring.clampedSpring

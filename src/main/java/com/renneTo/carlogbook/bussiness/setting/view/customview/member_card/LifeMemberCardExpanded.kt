@@ -93,7 +93,7 @@ fun LifeMemberCardExpandedContent(
                 R.font.chivomono_subset_life_membership_number_digits_600,
                 Modifier.weight(1f).heightIn(min = 60.dp),
                 letterSpacingRatio = 0.14f,
-                renderShadow = TextShadow(Color.White.copy(alpha = 0.5f)),
+                renderShadow = TextShadow(Color.White.copy(alpha = 0.5f).value.toLong()),
                 shadowBlurRadius = 10f,
                 measureText = memberNumber.memberNumberMeasureText(),
             )
@@ -172,9 +172,8 @@ fun LifeMemberCardExpandedContent(
 
         Spacer(modifier = Modifier.height(12.dp))
         ArrowVerticalMarker(
-            icon = painterResource(id = R.drawable.icon_arrow_down),
-            topIcon = painterResource(id = R.drawable.icon_icon_bill_record_day_dot_circle),
-            markerHeight = 48,
+            arrowDownIcon = painterResource(id = R.drawable.icon_arrow_down),
+            dotIcon = painterResource(id = R.drawable.icon_icon_bill_record_day_dot_circle),
             color = Color.Black,
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -207,7 +206,6 @@ fun LifeMemberCardExpandedContent(
                     Modifier.fillMaxWidth(),
                     Gravity.START,
                     maxLines = Int.MAX_VALUE,
-                    minLines = 1,
                 )
                 Spacer(modifier = Modifier.height(4.dp))
             }
@@ -256,7 +254,7 @@ fun LifeMemberCardExpandedShell(
                 R.font.chivomono_subset_life_membership_number_digits_600,
                 Modifier.weight(1f).heightIn(min = 60.dp),
                 letterSpacingRatio = 0.14f,
-                renderShadow = TextShadow(Color.White.copy(alpha = 0.5f)),
+                renderShadow = TextShadow(Color.White.copy(alpha = 0.5f).value.toLong()),
                 shadowBlurRadius = 10f,
                 measureText = memberNumber.memberNumberMeasureText(),
             )

@@ -22,6 +22,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -92,9 +93,7 @@ fun LifeMemberCardCompact(
                         .weight(1f).height(31.dp).padding(end = 8.dp),
                     Gravity.START or Gravity.CENTER_VERTICAL,
                     0.14f,
-                    lineSpacingMultiplier = 1f,
-                    measureText = memberNumberMeasureText(number),
-                    lineHeight = 31f
+                    measureText = number.memberNumberMeasureText()
                 )
 
                 //icon
@@ -175,3 +174,6 @@ fun LifeMemberCardCompact(
         }
     }
 }
+
+/** Gradient brush across the given colours, top-left to bottom-right. */
+private fun ofList(colors: List<Color>): Brush = Brush.linearGradient(colors)

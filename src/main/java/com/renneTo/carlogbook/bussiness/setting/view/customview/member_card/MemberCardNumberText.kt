@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import app.ui2.TextShadow
 import kotlin.math.max
@@ -22,16 +22,17 @@ import kotlin.math.max
 @Composable
 fun MemberCardNumberText(
   text: String?,
-  maxFontSize: Dp,
+  maxFontSize: Float,
   color: Color,
   fontRes: Int,
   modifier: Modifier = Modifier,
   gravity: Int = Gravity.START,
-  letterSpacing: Float = 0f,
-  shadow: TextShadow? = null,
-  minFontSize: Dp = maxFontSize,
-  sizingText: String? = null,
-  minHeight: Dp = maxFontSize
+  letterSpacingRatio: Float = 0f,
+  renderShadow: TextShadow? = null,
+  shadowBlurRadius: Float = 0f,
+  minFontSize: Float = maxFontSize,
+  measureText: String? = null,
+  minHeight: Float = maxFontSize
 ) {
   val context = LocalContext.current
   val density = LocalDensity.current
@@ -40,26 +41,26 @@ fun MemberCardNumberText(
   }
   val actualText = text.orEmpty()
   // The text used to pick the font size may differ from the text that is drawn.
-  val layoutText = sizingText ?: actualText
-  val maxPx = with(density) { maxFontSize.toPx() }
-  val minPx = with(density) { minFontSize.toPx() }
+  val layoutText = measureText ?: actualText
+  val maxPx = with(density) { maxFontSize.dp.toPx() }
+  val minPx = with(density) { minFontSize.dp.toPx() }
   // The remembered paint has its textSize reset on every draw.
-  val paint = remember(typeface, color, shadow) {
+  val paint = remember(typeface, color, renderShadow) {
     Paint(Paint.ANTI_ALIAS_FLAG).apply {
       this.typeface = typeface
       this.color = color.toArgb()
       textAlign = Paint.Align.LEFT
-      if (shadow != null) {
-        // Zero blur radius gives a hard shadow, offset 1px down.
-        setShadowLayer(0f, 0f, 1f, shadow.color.toArgb())
+      if (renderShadow != null) {
+        // Offset 1px down; the default zero blur radius gives a hard shadow.
+        setShadowLayer(shadowBlurRadius, 0f, 1f, Color(renderShadow.color.toULong()).toArgb())
       }
     }
   }
-  Canvas(modifier = modifier.heightIn(min = minHeight)) {
+  Canvas(modifier = modifier.heightIn(min = minHeight.dp)) {
     // letterSpacing is in em, i.e. a fraction of the resolved text size.
-    val textSizePx = resolveTextSize(paint, layoutText, maxPx, minPx, letterSpacing, size)
+    val textSizePx = resolveTextSize(paint, layoutText, maxPx, minPx, letterSpacingRatio, size)
     paint.textSize = textSizePx
-    val letterSpacingPx = textSizePx * letterSpacing
+    val letterSpacingPx = textSizePx * letterSpacingRatio
     val segmentStart = startOffset(paint, actualText, letterSpacingPx, size.width, gravity)
     val fontMetrics = paint.fontMetrics
     // Centres the ascent-to-descent span vertically. Ascent is negative.

@@ -36,7 +36,7 @@ fun MemberCardText(
     color: Color,
     fontRes: Int,
     modifier: Modifier = Modifier,
-    textAlignHorizontal: Int = Gravity.CENTER,
+    gravity: Int = Gravity.CENTER,
     textShadow: TextShadow? = null,
     lineHeight: Float? = null,
     maxLines: Int = 1,
@@ -52,7 +52,7 @@ fun MemberCardText(
     val displayText = text ?: ""
     // Text used for measuring the fit; defaults to the displayed text
     val effectiveText = verticalGravityText ?: displayText
-    val textAlign = textAlignHorizontal.toTextAlign()
+    val textAlign = gravity.toTextAlign()
     // The Float size goes through Float.toSp(), so fontSize, minFontSize and maxFontSize are pixel
     // values.
     fun styleFor(fontSize: Float): TextStyle = TextStyle(
@@ -62,14 +62,14 @@ fun MemberCardText(
         lineHeight = lineHeight?.em ?: 0.sp,
         shadow = textShadow?.let {
             // Only the shadow colour is taken from textShadow. Offset and blur are fixed.
-            Shadow(color = it.color, offset = Offset(0f, 1f), blurRadius = 0f)
+            Shadow(color = Color(it.color.toULong()), offset = Offset(0f, 1f), blurRadius = 0f)
         },
         textAlign = textAlign,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     )
     if (singleLine && maxLines == 1) {
         val textMeasurer = rememberTextMeasurer()
-        val alignment = textAlignHorizontal.toContentAlignment()
+        val alignment = gravity.toContentAlignment()
         BoxWithConstraints(
             modifier = modifier,
             contentAlignment = alignment

@@ -33,7 +33,7 @@ fun VerticalMemberCardText(
                 fontSize = fontSize,
                 color = color,
                 fontRes = font,
-                textAlignHorizontal = textAlign
+                gravity = textAlign
             )
         }
     }
