@@ -2,7 +2,6 @@ package permission
 
 import android.Manifest
 import android.os.Build
-import app.db.write.DispatchLambda
 import drive.session.DebugLog as DriveTripLogger
 
 /**
@@ -25,13 +24,13 @@ class BackgroundRequestAction(
             }
             return
         }
-        val flowCallback = DispatchLambda(14, fragment, callback)
+        val flowCallback: (Any?) -> Any? = { onBackgroundLocationResult(fragment, callback) }
         // A request already pending is not launched again; the current state is reported instead.
         if (fragment.requestInFlight) {
             DriveTripLogger.logDebug("PermissionHelper.requestBackground ignored reason=system_request_in_flight")
         } else {
             fragment.requestInFlight = true
-            fragment.singleCallback = DispatchLambda(13, flowCallback, fragment)
+            fragment.singleCallback = { flowCallback(fragment.hasBackgroundLocationPermission()) }
             try {
                 DriveTripLogger.logDebug("PermissionHelper.requestBackground launch")
                 fragment.singlePermissionLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)

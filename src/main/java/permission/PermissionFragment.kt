@@ -7,7 +7,6 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import drive.DriveManagerHelper
-import app.db.write.DispatchLambda
 import app.dialog.DialogManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -31,7 +30,7 @@ class PermissionFragment : Fragment() {
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultHandler(this, 2)::onActivityResult)
 
     var pendingCallback: PermissionResultForwarder? = null
-    var singleCallback: DispatchLambda? = null
+    var singleCallback: ((Any?) -> Any?)? = null
     var settingsCallback: (() -> Unit)? = null
 
     var requestInFlight = false

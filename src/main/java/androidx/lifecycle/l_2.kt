@@ -1,6 +1,5 @@
 package androidx.lifecycle
 
-import app.ui.StartingConsoleInvoker
 import kotlin.jvm.internal.Ref
 import permission.PermissionFragment
 
@@ -20,7 +19,7 @@ class l_2(
             else -> {
                 val hasRequestedCurrentLocation = first as Ref.BooleanRef
                 val fragment = second as PermissionFragment
-                val onResult = third as StartingConsoleInvoker
+                val onResult = third as (Any?) -> Any?
                 // The cast throws on a non-Boolean result even after the first result, when the
                 // value would be dropped anyway.
                 value as Boolean

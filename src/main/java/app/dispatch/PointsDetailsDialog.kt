@@ -30,8 +30,8 @@ class PointsDetailsDialog :
     ItemClickListener2<PointsDetailsVo> {
 
     /**
-     * The binder is given this same list, so it is changed in place and followed by
-     * notifyDataSetChanged.
+     * The binder is given this same list, so it is changed in place and then submitted again
+     * (PointsDetailsHandler mode 0).
      */
     val datas = mutableListOf<PointsDetailsVo>()
     lateinit var mAdapter: ModelListBinder<PointsDetailsVo>
@@ -130,8 +130,8 @@ class PointsDetailsDialog :
 
     override fun onDestroyView() {
         binding?.rv?.adapter = null
-        // The listener is a bound reference to this dialog, so it and the adapter are dropped so
-        // they don't outlive the view.
+        // The listener is this dialog, so it and the adapter are dropped so they don't outlive the
+        // view.
         mAdapter.itemClickListener = null
         super.onDestroyView()
     }

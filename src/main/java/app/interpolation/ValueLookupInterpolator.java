@@ -2,8 +2,6 @@ package app.interpolation;
 
 import android.view.animation.Interpolator;
 
-import com.caverock.androidsvg.a_2;
-
 /**
  * Interpolator that derives its output from evenly spaced sample values.
  */
@@ -25,6 +23,6 @@ public abstract class ValueLookupInterpolator implements Interpolator {
 
         int pos = Math.min((int) (t * (knotValues.length - 1)), knotValues.length - 2);
         float constrainedT = (t - pos * stepSize) / stepSize;
-        return a_2.e(knotValues[pos + 1], knotValues[pos], constrainedT, knotValues[pos]);
+        return (knotValues[pos + 1] - knotValues[pos]) * constrainedT + knotValues[pos];
     }
 }

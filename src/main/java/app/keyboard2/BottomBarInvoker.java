@@ -28,7 +28,7 @@ public final class BottomBarInvoker
             case 0:
                 // The callback is read when invoke runs, so a callback set after construction is
                 // still used.
-                Function0 function0 = bar.onLeftClick;
+                Function0 function0 = bar.getOnLeftClick();
 
                 Unit unit = null;
                 if (function0 != null) {
@@ -37,7 +37,7 @@ public final class BottomBarInvoker
                 }
                 return unit;
             default:
-                function0 = bar.onRightClick;
+                function0 = bar.getOnRightClick();
                 unit = null;
                 if (function0 != null) {
                     function0.invoke();

@@ -1,7 +1,5 @@
 package app.ui2;
 
-import kotlin.sequences.v_2;
-
 public final class ShadowSpec {
     public final float y;
     public final float blur;
@@ -38,7 +36,7 @@ public final class ShadowSpec {
     }
 
     public final int hashCode() {
-        return Float.floatToIntBits(this.alpha) + v_2.c(Float.floatToIntBits(this.y) * 31, this.blur, 31);
+        return Float.floatToIntBits(this.alpha) + (Float.floatToIntBits(this.y) * 31 + Float.floatToIntBits(this.blur)) * 31;
     }
 
     public final String toString() {

@@ -442,7 +442,7 @@ object DebugLog {
         return File(path)
     }
 
-    private fun reusableLog(source: String, kind: String, now: Long): File? {
+    fun reusableLog(source: String, kind: String, now: Long): File? {
         val active = activeLogFile() ?: return null
         // A stored path whose file has vanished is forgotten rather than written to.
         if (!active.exists() || !active.isFile) {
@@ -513,13 +513,13 @@ object DebugLog {
         return File(file, groupId + "_" + "_part".removePrefix("_") + partNo.toString().padStart(4, '0') + ".txt")
     }
 
-    private fun setActivePath(path: String) {
+    fun setActivePath(path: String) {
         // apply() updates the in-memory preferences at once and persists them asynchronously.
         // Later activeLogFile calls see the new path immediately.
         prefs().edit().putString(KEY_ACTIVE_PATH, path).apply()
     }
 
-    private fun setActiveKind(kind: String) {
+    fun setActiveKind(kind: String) {
         prefs().edit().putString(KEY_ACTIVE_KIND, kind).apply()
     }
 
@@ -543,7 +543,7 @@ object DebugLog {
         executor.execute(WriteTask(file, line, 0))
     }
 
-    private fun writeLine(file: File, message: String) {
+    fun writeLine(file: File, message: String) {
         val line = "[${timestamp()}] $message\n"
         runCatching {
             // A task running on the single writer thread must not submit to its own executor and
@@ -661,7 +661,7 @@ object DebugLog {
         ).joinToString(" ")
     }
 
-    private fun processInfo(context: Context): String {
+    fun processInfo(context: Context): String {
         val processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName()
         } else {

@@ -184,6 +184,13 @@ class DriveSessionManager(
         notifyTrip()
     }
 
+    /** The engine's state in one line, for the debug replay's log. */
+    fun describeSpeed(): String = snapshot().describe()
+
+    /** The running trip's start time, else the saved snapshot's, else 0. */
+    suspend fun getStartTime(userId: String?): Long =
+        if (driving) driveStartTime else snapshotStore.load(userId)?.driveStartTime ?: 0L
+
     /** Restores the saved snapshot of userId (any user when null) unless a trip already runs. */
     suspend fun restoreSnapshot(userId: String? = this.userId): Boolean {
         if (driving) return true

@@ -46,8 +46,8 @@ class BillEditDialog :
     lateinit var footerController: FooterStateController
     var operationType: BillEditOperationType? = null
     /**
-     * The list passed to the adapter, which grows page by page through the observer. Only a reset
-     * load clears it.
+     * The list passed to the adapter. Each loaded result replaces its contents (BillEditDelayedTask
+     * kind 1), and a reset load clears it first.
      */
     val datas: ArrayList<BillEditVo> = ArrayList()
     private var editing: Boolean = false

@@ -48,6 +48,6 @@ public final class NavArrowDrawable extends DelegatingDrawable {
             this.cachedWidth = width;
             this.cachedHeight = height;
         }
-        canvas.drawPath(this.arrowPath, (Paint) this.paint);
+        canvas.drawPath(this.arrowPath, (Paint) this.delegate);
     }
 }

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.HiltAndroidApp
 import drive.DriveManagerHelper
-import drive.session.DriveTripLogger
+import drive.session.DebugLog as DriveTripLogger
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
@@ -107,29 +107,29 @@ class AppApplication : BaseApplication() {
         LogUtils.d("CrashInit", "全局异常捕获已启用")
         // Process start entry in the diagnostic log, creating the log file when none exists
         val currentTimeMillis = System.currentTimeMillis()
-        var logFile = DriveTripLogger.findLogFile("processStart.AppApplication.onCreate", "process", currentTimeMillis)
+        var logFile = DriveTripLogger.reusableLog("processStart.AppApplication.onCreate", "process", currentTimeMillis)
         // Only a new file gets the session setup and header lines; an existing file just receives
         // the entries below.
         if (logFile == null) {
             logFile = DriveTripLogger.createLogFile(currentTimeMillis, "home_diag_")
             if (logFile != null) {
                 val absolutePath = logFile.absolutePath
-                DriveTripLogger.setLogFilePath(absolutePath)
-                DriveTripLogger.setCategory("process")
-                DriveTripLogger.startSession()
-                DriveTripLogger.appendLine(
+                DriveTripLogger.setActivePath(absolutePath)
+                DriveTripLogger.setActiveKind("process")
+                DriveTripLogger.cleanupOldLogs()
+                DriveTripLogger.writeLine(
                     logFile,
                     "===== 进程诊断日志开始 source=AppApplication.onCreate startTime=$currentTimeMillis ====="
                 )
-                DriveTripLogger.appendLine(logFile, "logFile=" + logFile.absolutePath)
-                DriveTripLogger.appendLine(logFile, DriveTripLogger.headerInfo())
+                DriveTripLogger.writeLine(logFile, "logFile=" + logFile.absolutePath)
+                DriveTripLogger.writeLine(logFile, DriveTripLogger.environmentInfo())
             }
         }
         // Skipped when no existing file is found and none can be created.
         if (logFile != null) {
             val app = com.blankj.utilcode.util.Utils.getApp()
-            DriveTripLogger.appendLine(logFile, "processStart source=AppApplication.onCreate " + DriveTripLogger.appInfo(app))
-            DriveTripLogger.appendLine(logFile, "systemSnapshot stage=processStart.AppApplication.onCreate " + DriveTripLogger.systemSnapshot())
+            DriveTripLogger.writeLine(logFile, "processStart source=AppApplication.onCreate " + DriveTripLogger.processInfo(app))
+            DriveTripLogger.writeLine(logFile, "systemSnapshot stage=processStart.AppApplication.onCreate " + DriveTripLogger.systemSnapshot())
         }
         // Sentry is initialised only when SP_USER_AGREEN is stored as true; it defaults to false.
         if (SPUtils.getInstance().getBoolean("SP_USER_AGREEN", false)) {

@@ -140,7 +140,7 @@ public final class SmartTipUtils {
         Snackbar snackbar = Snackbar.make(targetView, "", duration);
 
         // 2. 获取 Snackbar 的根视图（TYPE: BaseTransientBottomBar.SnackbarBaseLayout）
-        BaseTransientBottomBar.SnackbarBaseLayout snackbarLayout = (BaseTransientBottomBar.SnackbarBaseLayout) snackbar.getView();
+        ViewGroup snackbarLayout = (ViewGroup) snackbar.getView();
 
         // 3. 清理原有背景和子视图
         snackbarLayout.setBackgroundColor(Color.TRANSPARENT);

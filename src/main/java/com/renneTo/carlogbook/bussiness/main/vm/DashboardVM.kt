@@ -297,6 +297,7 @@ class DashboardVM @Inject constructor(
         viewModelScope.launch {
             val userId = userRepository.getCurrentUser()?.userId
             val driveSession = driveSessionManager
+            restoreNormalDriveManagerCallbacks(driveSession)
             // After a process restart the trip is rebuilt from its snapshot, or else from its unclosed OUT event.
             if (!driveSession.driving && userId != null) {
                 val restored = driveSession.restoreSnapshot(userId) ||
@@ -310,9 +311,11 @@ class DashboardVM @Inject constructor(
                         "出车时间：${java.text.SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(Date(driveSession.driveStartTime))}，行程将继续记录。"
                 }
             }
-            restoreNormalDriveManagerCallbacks(driveSession)
             userId?.let { refreshRecordedAmounts(it) }
-            updateDrivingCostAmount(
+            updateTripSummary(
+                DecimalMath.divideByThousand(driveSession.totalDistance),
+                driveSession.totalTime,
+                driveSession.currentRoadType,
                 DecimalMath.divideByThousand(driveSession.cityDistanceM),
                 DecimalMath.divideByThousand(driveSession.highwayDistanceM)
             )

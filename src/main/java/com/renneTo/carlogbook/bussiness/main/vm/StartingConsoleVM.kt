@@ -2464,7 +2464,7 @@ private fun navigateToDashboard() {
                 )
                 val driveSessionManager = entryPoint.driveSessionManager()
                 // Argument order is highway first, then city.
-                driveSessionManager.updateCostPerKm(highway,city)
+                driveSessionManager.setCostRates(highway,city)
                 DriveTripLogger.logDebug("StartingConsoleVM.userCostSetting saved and retry setOffImmediately")
             } catch (e: Exception) {
                 DriveTripLogger.logDebug("StartingConsoleVM.userCostSetting saveFailed error=${e.message}")
