@@ -37,7 +37,7 @@ object DiagnosticFormatter {
         }
     }
 
-    fun locationHint(state: ForegroundLocationState) = state.locationPermissionHint()
+    fun locationHint(state: ForegroundLocationState) = locationMessage(state)
 
     /**
      * state is ignored and the title is always the same.

@@ -1,5 +1,7 @@
 package pool
 
+import app.bottomsheet.BaseBottomSheet
+
 /**
  * Fixed-capacity stack of pooled instances. acquire hands back the most recently released one, or
  * null when the pool is empty.
@@ -24,7 +26,7 @@ open class ObjectPool(maxPoolSize: Int) {
         return null
     }
 
-    open fun release(instance: BaseBindingDialogFragment) {
+    open fun release(instance: BaseBottomSheet<*, *>) {
         // When the pool is full the instance is dropped and nothing reports it.
         if (size < items.size) {
             items[size] = instance

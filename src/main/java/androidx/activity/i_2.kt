@@ -7,7 +7,6 @@ import com.renneTo.carlogbook.bussiness.main.view.customview.keyboard_bottom_bar
 import com.renneTo.carlogbook.bussiness.main.vm.BaseAmountInputViewModel
 import com.renneTo.carlogbook.utils.BigDecimalUtils
 import com.renneTo.carlogbook.utils.SmartTipUtils
-import app.dispatch.LearnMoreDialog
 import drive.session.DebugLog as DriveTripLogger
 import model.AmountInputResult
 import app.user.session.UserManager
@@ -16,8 +15,8 @@ import java.math.BigDecimal
 import java.util.regex.Pattern
 
 /**
- * Zero-argument action whose behaviour is selected by [kind] and applied to [target]: 6 closes a
- * LearnMoreDialog, 11 logs the user out, and 15 submits an AmountInputDialog.
+ * Zero-argument action whose behaviour is selected by [kind] and applied to [target]: 11 logs the
+ * user out, and 15 submits an AmountInputDialog.
  */
 class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
 
@@ -33,12 +32,8 @@ class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            6 -> {
-                (target as LearnMoreDialog).dismiss()
-                Unit
-            }
             11 -> {
-                (target as UserManager).logOut()
+                (target as UserManager).logout()
                 Unit
             }
             else -> {

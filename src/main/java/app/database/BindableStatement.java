@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
  * A base sql statement contract
  */
@@ -8,6 +10,6 @@ public interface BindableStatement {
     /**
      * Writes this statement's arguments into the given compiled program.
      */
-    void bindTo(SupportProgram statement);
+    void bindTo(SupportSQLiteProgram statement);
     int getArgCount();
 }

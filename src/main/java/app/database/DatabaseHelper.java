@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.Closeable;
 
 /**
@@ -23,9 +25,9 @@ public interface DatabaseHelper extends Closeable {
     void setWriteAheadLoggingEnabled(boolean enabled);
 
     /** Create and/or open a database that will be used for reading and writing. */
-    SupportDatabase getWritableDatabase();
+    SupportSQLiteDatabase getWritableDatabase();
 
     /** Create and/or open a database for reading. */
-    SupportDatabase getReadableDatabase();
+    SupportSQLiteDatabase getReadableDatabase();
 
 }

@@ -1,6 +1,7 @@
 package app.database
 
 import android.content.Context
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Groups the context, a nullable name and the callback into one value.
@@ -8,5 +9,5 @@ import android.content.Context
 class OpenConfig(
     val context: Context,
     val name: String?,
-    val callback: ConfigCallback
+    val callback: SupportSQLiteOpenHelper.Callback
 )

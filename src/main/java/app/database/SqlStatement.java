@@ -1,9 +1,11 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
  * A pre-compiled SQL statement.
  */
-public interface SqlStatement extends SupportProgram {
+public interface SqlStatement extends SupportSQLiteProgram {
 
     /**
      * Execute this SQL statement.

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.webkit.WebViewClient
-import androidx.activity.i_2
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.vm.LearnMoreVM
 import com.renneTo.carlogbook.databinding.DialogLearnMoreBinding
@@ -38,7 +37,7 @@ class LearnMoreDialog :
 
     override fun onInitViews() {
         binding?.commonTitleBar?.let {
-            it.onBackClick = { i_2(this, 6)() }
+            it.onBackClick = { dismiss() }
             // A null title falls back to the default caption.
             it.setCenterText(titleName ?: "了解更多")
         }

@@ -25,10 +25,10 @@ class PagingFooterController(
     var state: State = State.NONE
 
     /**
-     * 重置：清除重试动作、页脚回调并移除页脚。
+     * 重置：清除页脚回调并移除页脚。
+     * The owner's retry action is kept, so a later RETRY footer still reloads.
      */
     fun reset() {
-        retryAction = null
         adapter.refreshCallback = null
         val footers = adapter.footers
         val size = footers.size

@@ -10,7 +10,7 @@ import drive.session.DebugLog as DriveTripLogger
 import app.diagnostics.DiagnosticPackager
 import app.diagnostics.LogUploadOutcome
 import app.sentry.SentryInit
-import app.geocode.AddressHelper
+import app.geocode.fromAddress
 import app.adapter.BaseBindingAdapter
 import com.renneTo.carlogbook.base.model.Identifiable
 import io.sentry.Attachment
@@ -95,7 +95,7 @@ class LogUploadTask(
         // error.
         val addresses = Geocoder(context, locale).getFromLocation(lat, lng, 1)
         return if (!addresses.isNullOrEmpty()) {
-            AddressHelper.formatAddressFromAddress(addresses[0])
+            fromAddress(addresses[0])?.fullAddress
         } else {
             null
         }

@@ -1,8 +1,6 @@
 package app.ui2
 
-import androidx.compose.runtime.b2_2
-
-import com.renneTo.carlogbook.bussiness.main.view.customview.`SlideToUnlockViewCompose_WxQOpUA$lambda$1`
+import androidx.compose.runtime.MutableFloatState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,14 +8,14 @@ import kotlinx.coroutines.launch
 class SlideDragEndLambda(
     private val offset: Float,
     private val scope: CoroutineScope,
-    private val offsetState: b2_2,
+    private val offsetState: MutableFloatState,
     private val slideState: AnimatedToggleState,
     private val threshold: Float,
     private val onUnlock: () -> Unit
 ) {
     fun run() {
         // Clamped so an offset past the state value gives 0, never a negative target.
-        val distance = (`SlideToUnlockViewCompose_WxQOpUA$lambda$1`(offsetState) - offset).coerceAtLeast(0f)
+        val distance = (offsetState.floatValue - offset).coerceAtLeast(0f)
         scope.launch {
             // Progress is read when the coroutine runs, not when the drag ends.
             if (slideState.progress.value >= threshold) {

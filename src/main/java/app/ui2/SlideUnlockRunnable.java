@@ -20,14 +20,14 @@ public final class SlideUnlockRunnable implements Runnable {
                 SlideToUnlockView slideToUnlockView = this.view;
                 // Translation is the start circle's x minus the slider's left, so the slider lands
                 // at that x within the same parent. For example, x 40 and left 10 give 30.
-                float x = slideToUnlockView.startCircleView.getX();
-                View view = slideToUnlockView.sliderView;
+                float x = slideToUnlockView.getStartCircleView().getX();
+                View view = slideToUnlockView.getSliderView();
                 view.setTranslationX(x - ((float) view.getLeft()));
                 return;
             // Any other kind detaches the slider's touch listener, so it stops reacting to
             // touches.
             default:
-                this.view.sliderView.setOnTouchListener((View.OnTouchListener) null);
+                this.view.getSliderView().setOnTouchListener((View.OnTouchListener) null);
                 return;
         }
     }

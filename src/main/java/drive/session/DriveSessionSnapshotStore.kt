@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class DriveSessionSnapshotStore(
     context: Context,
-    private val checkpointDao: DriveSessionCheckpointDao
+    internal val checkpointDao: DriveSessionCheckpointDao
 ) {
 
     private val prefs =
@@ -438,7 +438,7 @@ class DriveSessionSnapshotStore(
         )
     }
 
-    private fun createLocation(
+    internal fun createLocation(
         provider: String?,
         latitude: BigDecimal?,
         longitude: BigDecimal?,

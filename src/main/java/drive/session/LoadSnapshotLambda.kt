@@ -1,5 +1,6 @@
 package drive.session
 
+import com.renneTo.carlogbook.bussiness.main.db.entity.DriveSessionCheckpointEntity.Companion.ACTIVE_CHECKPOINT_ID
 import com.renneTo.carlogbook.bussiness.main.enmus.RoadType
 
 /**
@@ -10,47 +11,47 @@ class LoadSnapshotLambda(
     private val owner: DriveSessionSnapshotStore
 ) {
     /**
-     * The result is Any? because the branches differ: 0 yields whatever clearCheckpoint returns,
-     * and the others yield a Snapshot or null, so callers must cast.
+     * The result is Any? because the branches differ: 0 yields the count markInactive returns,
+     * and the others yield a DriveSnapshot or null, so callers must cast.
      */
     suspend fun execute(): Any? = when (variant) {
         0 -> {
             // The clear is stamped with the current wall-clock time in milliseconds.
-            owner.checkpointDao.clearCheckpoint(System.currentTimeMillis())
+            owner.checkpointDao.markInactive(System.currentTimeMillis(), ACTIVE_CHECKPOINT_ID)
         }
         else -> {
             // 没有检查点时返回 null
-            val checkpoint = owner.checkpointDao.getCheckpoint()
+            val checkpoint = owner.checkpointDao.getActive(ACTIVE_CHECKPOINT_ID)
 
             if (checkpoint == null) {
-                return null
-            }
+                null
+            } else {
 
             // The start point always gets this fixed provider label.
-            val startLocation = owner.buildLocation(
+            val startLocation = owner.createLocation(
                 provider = "drive_session_checkpoint_start",
                 latitude = checkpoint.startLatitude,
                 longitude = checkpoint.startLongitude,
                 accuracy = checkpoint.startAccuracy,
                 speed = checkpoint.startSpeed,
                 hasSpeed = checkpoint.startHasSpeed,
-                timeMs = checkpoint.startLocationTime
+                time = checkpoint.startLocationTime
             )
             // The stored provider is kept when present, and the fixed label is used only when it
             // is null.
-            val lastLocation = owner.buildLocation(
+            val lastLocation = owner.createLocation(
                 provider = checkpoint.lastLocationProvider ?: "drive_session_checkpoint_last",
                 latitude = checkpoint.lastLatitude,
                 longitude = checkpoint.lastLongitude,
                 accuracy = checkpoint.lastAccuracy,
                 speed = checkpoint.lastSpeed,
                 hasSpeed = checkpoint.lastHasSpeed,
-                timeMs = checkpoint.lastLocationFixTime
+                time = checkpoint.lastLocationFixTime
             )
 
-            Snapshot(
+            DriveSnapshot(
                 userId = checkpoint.userId,
-                isDriving = checkpoint.isDriving,
+                driving = checkpoint.isDriving,
                 hasSavedOutEvent = checkpoint.hasSavedOutEvent,
                 driveStartTime = checkpoint.driveStartTime,
                 driveStartLocation = startLocation,
@@ -68,6 +69,7 @@ class LoadSnapshotLambda(
                 highwayCostPerKm = checkpoint.highwayCostPerKm,
                 cityCostPerKm = checkpoint.cityCostPerKm
             )
+            }
         }
     }
 }

@@ -2,8 +2,8 @@ package drive.session
 
 import android.app.Application
 import android.location.Location
-import com.renneTo.carlogbook.bussiness.main.db.dao.DriveSessionCheckpointDao
-import com.renneTo.carlogbook.bussiness.main.db.entity.DriveSessionCheckpointEntity
+import androidx.room.Room
+import com.renneTo.carlogbook.db.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -19,15 +19,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DriveSessionManagerTest {
-    /** The checkpoint table's one row, held in memory (the Room DAO impls are not in the build yet). */
-    private val dao = object : DriveSessionCheckpointDao {
-        var row: DriveSessionCheckpointEntity? = null
-        override suspend fun getActive(id: Int) = row
-        override suspend fun insertOrUpdate(checkpoint: DriveSessionCheckpointEntity) { row = checkpoint }
-        override suspend fun markInactive(updatedAt: Long, id: Int) = 0
-        override suspend fun clear() { row = null }
-    }
     private val context = RuntimeEnvironment.getApplication()
+    /** The checkpoint table of the app's own database (Room's AppDatabase_Impl), in memory. */
+    private val dao = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build().driveSessionCheckpointDao()
     private val store = DriveSessionSnapshotStore(context, dao)
 
     private fun engine() = DriveSessionManager(CoroutineScope(Dispatchers.IO), store, context)

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.renneTo.carlogbook.R
-import com.renneTo.carlogbook.base.controller.FooterStateController
-import com.renneTo.carlogbook.bussiness.main.mapper.toVoList
 import com.renneTo.carlogbook.bussiness.main.vm.BillByMonthVM
 import com.renneTo.carlogbook.bussiness.main.vo.BillMonthVo
 import com.renneTo.carlogbook.databinding.DialogBillRecordByMonthBinding
@@ -66,11 +64,7 @@ class BillByMonthBottomSheetDialog : BaseBottomSheet<DialogBillRecordByMonthBind
         mHeaderAdapter = HeaderFooterAdapter(mAdapter)
         footerController = PagingFooterController(mHeaderAdapter, R.layout.view_footer_empty)
         // Shows the loading footer first, then asks for the next page.
-        footerController.retryAction = {
-            DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.footerRetry")
-            footerController.setState(FooterStateController.State.LOADING)
-            loadData(reset = false)
-        }
+        footerController.retryAction = BillByMonthRetryAction(this, 0)
         // Uses reset = false, so the page number advances instead of going back to 1.
         mHeaderAdapter.refreshCallback = {
             DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.headerRefresh")
@@ -117,45 +111,12 @@ class BillByMonthBottomSheetDialog : BaseBottomSheet<DialogBillRecordByMonthBind
     }
 
     override fun initViewObservable(){
-        viewModel?.customUc?.loadDefaultData?.observe(viewLifecycleOwner) {
-
-            // Restarts from page 1.
-            loadData(true)
-        }
-
-        // 账单列表加载成功
-        viewModel?.customUc?.updateDatasSuccess?.observe(viewLifecycleOwner) {
-
-            binding?.smartRefresh?.finishRefresh()
-
-            binding?.rv?.post {
-                // The whole list is replaced by the latest page, not appended to. A null result
-                // leaves the list empty.
-                val newList = (viewModel as BillByMonthVM).lastPageResult?.data?.toVoList() ?: emptyList()
-                records.clear()
-                records.addAll( newList)
-
-                DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.updateUi count=${records.size}")
-
-                mAdapter.submitList(records)
-                //没有更多数据后，footer不显示加载进度条样式
-                footerController.setState(FooterStateController.State.NO_MORE, "账单加载完成")
-                binding?.smartRefresh?.finishRefresh()
-            }
-        }
-
-        // 账单列表加载失败
-        viewModel?.customUc?.updateDatasFail?.observe(viewLifecycleOwner) {
-
-            binding?.smartRefresh?.finishRefresh(0, false, null)
-            footerController.setState(FooterStateController.State.RETRY)
-        }
-
-        // 关闭当前对话框
-        viewModel?.customUc?.closeDialogLiveData?.observe(viewLifecycleOwner) {
-
-            dismiss()
-        }
+        // Each event goes to its BillByMonthCallback mode: 0 first load, 1 page loaded, 2 failure,
+        // 3 close.
+        viewModel?.customUc?.loadDefaultData?.observe(viewLifecycleOwner, BillByMonthCallback(this, 0))
+        viewModel?.customUc?.updateDatasSuccess?.observe(viewLifecycleOwner, BillByMonthCallback(this, 1))
+        viewModel?.customUc?.updateDatasFail?.observe(viewLifecycleOwner, BillByMonthCallback(this, 2))
+        viewModel?.customUc?.closeDialogLiveData?.observe(viewLifecycleOwner, BillByMonthCallback(this, 3))
     }
 
     override fun onDestroyView() {

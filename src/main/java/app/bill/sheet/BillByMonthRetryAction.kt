@@ -10,12 +10,12 @@ class BillByMonthRetryAction(
     Function0<kotlin.Unit> {
     override fun invoke() {
         with(dialog) {
-            // mode 0 shows the loading footer, then calls loadData(false). It is the only call in
-            // these files that passes false.
+            // mode 0 shows the loading footer, then asks again for the page that failed.
             when (mode) {
                 0 -> {
                     DriveTripLogger.logDebug("BillByMonthBottomSheetDialog.footerRetry page=$page")
                     footerController.setState(State.LOADING)
+                    page--
                     loadData(false)
                 }
                 else -> footerController.retry()

@@ -12,8 +12,9 @@ internal class BillDialogActions(
         when (kind) {
             0 -> {
         DriveTripLogger.logDebug("BillByDayBottomSheetDialog.footerRetry page=${owner.page}")
-        // Footer shows loading first; loadData(false) then advances page and requests it.
+        // Footer shows loading first; then the page that failed is requested again.
         owner.footerController.setState(State.LOADING)
+        owner.page--
         owner.loadData(false)
     }
             1 -> {

@@ -14,9 +14,6 @@ import app.db.userevent.DriveLogPartDaoImpl
 import app.db.userevent.DriveSessionCheckpointDaoImpl
 import app.db.userevent.UserCostSettingDaoImpl
 import app.db.userevent.UserEventDaoImpl
-import permission.PermissionFragment
-import permission.onBackgroundLocationResult
-import permission.SettingsRetryAction
 import app.user.db.UserDaoImpl
 import kotlin.jvm.internal.Ref
 import java.math.BigDecimal
@@ -326,7 +323,7 @@ class   DispatchLambda public constructor(
                 Unit
             }
 
-            9 -> {
+            else -> {
                 val booleanRef = target as Ref.BooleanRef
                 val value = p1
                 // Only the first p1 equal to arg returns false and sets the flag; every other call
@@ -339,28 +336,6 @@ class   DispatchLambda public constructor(
                 }
             }
 
-            13 -> {
-                // target is another DispatchLambda, which receives the Boolean from
-                // hasBackgroundLocationPermission as its p1. Its return value is dropped and Unit
-                // is returned.
-                val dispatchLambda = target as DispatchLambda
-                val permissionFragment = arg as PermissionFragment
-                val hasBackground = permissionFragment.hasBackgroundLocationPermission()
-                dispatchLambda.invoke(hasBackground)
-                Unit
-            }
-
-            else -> {
-                // Every argCount not listed above, negative values included, ends here. target must
-                // then be a PermissionFragment and arg a SettingsRetryAction.
-                val fragment = target as PermissionFragment
-                val request = arg as SettingsRetryAction
-                onBackgroundLocationResult(
-                    fragment,
-                    request
-                )
-                Unit
-            }
         }
     }
 

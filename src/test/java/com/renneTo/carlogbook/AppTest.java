@@ -34,12 +34,20 @@ public abstract class AppTest {
             throw new UncheckedIOException(e);
         }
         System.setProperty("carlogbook.api.baseUrl", "http://127.0.0.1:" + SERVER.port() + "/api/");
+        System.setProperty("carlogbook.sentry.dsn", "http://public@127.0.0.1:" + SERVER.port() + "/1");
     }
 
     protected static Application app() { return RuntimeEnvironment.getApplication(); }
 
     /** Starts the launcher activity that the manifest names. */
     protected static Activity launch() {
+        try {  // each test is a fresh process: drop the LocationTool singleton bound to the previous test's LocationManager
+            java.lang.reflect.Field tool = app.location.LocationTool.class.getDeclaredField("instance");
+            tool.setAccessible(true);
+            tool.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return start(intent);
     }
@@ -77,8 +85,11 @@ public abstract class AppTest {
 
     /** Lets time pass on the main looper (and real time for background network work) until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) pass(100);
-        if (!condition.getAsBoolean()) throw new AssertionError("condition not reached");
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) return;
+            pass(100);
+        }
+        throw new AssertionError("condition not reached");
     }
 
     /** The texts of the visible text views under a view, in layout order. */

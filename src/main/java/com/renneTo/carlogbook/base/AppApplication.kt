@@ -86,6 +86,7 @@ class AppApplication : BaseApplication() {
         // Set the default night mode and re-apply it to the delegates that already exist
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         Utils.init(this)
+        com.blankj.utilcode.util.Utils.init(this)
         val resources = getResources()
         val configuration = resources.configuration
         if (configuration.fontScale != 1.0f) {

@@ -49,7 +49,7 @@ public final class TextInverseListener implements InverseBindingListener {
                 String smsText = TextViewBindingAdapter.getTextString(activityLoginBinding.etMsg);
                 LoginVM login = activityLoginBinding.mViewModel;
                 if(login != null){
-                    androidx.databinding.ObservableField<String> sms = login.getSms();
+                    androidx.databinding.ObservableField<String> sms = login.sms;
                     if (sms != null) {
                         sms.set(smsText);
                     }
@@ -61,7 +61,7 @@ public final class TextInverseListener implements InverseBindingListener {
                 String phoneText = TextViewBindingAdapter.getTextString(activityLoginBinding.etPhone);
                 LoginVM login = activityLoginBinding.mViewModel;
                 if(login != null){
-                    androidx.databinding.ObservableField<String> phone = login.getPhone();
+                    androidx.databinding.ObservableField<String> phone = login.phone;
                     if (phone != null) {
                         phone.set(phoneText);
                     }

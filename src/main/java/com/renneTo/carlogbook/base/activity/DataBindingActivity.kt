@@ -339,7 +339,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
             host.showDialog(fm, text)
         }
 
-        private fun forwardShowDialogEvent(
+        @JvmStatic fun forwardShowDialogEvent(
             uiChange: BaseViewModel.UIChangeLiveData,
             activity: DataBindingActivity<*, *>,
             title: String?,
@@ -356,7 +356,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
             activity.showDialog(title!!)
         }
 
-        private fun forwardShowToastEvent(
+        @JvmStatic fun forwardShowToastEvent(
             uiChange: BaseViewModel.UIChangeLiveData,
             activity: DataBindingActivity<*, *>,
             text: String?,
@@ -374,7 +374,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
             activity.showToast(text!!)
         }
 
-        private fun forwardDismissDialogEvent(
+        @JvmStatic fun forwardDismissDialogEvent(
             uiChange: BaseViewModel.UIChangeLiveData,
             activity: DataBindingActivity<*, *>,
             ignored: Any?,
@@ -390,7 +390,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
             activity.dismissDialog()
         }
 
-        private fun forwardStartActivityEvent(
+        @JvmStatic fun forwardStartActivityEvent(
             uiChange: BaseViewModel.UIChangeLiveData,
             activity: DataBindingActivity<*, *>,
             params: Map<String, Any>,
@@ -416,7 +416,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
             }
         }
 
-        private fun forwardStartContainerActivityEvent(
+        @JvmStatic fun forwardStartContainerActivityEvent(
             uiChange: BaseViewModel.UIChangeLiveData,
             activity: DataBindingActivity<*, *>,
             params: Map<String, Any>,
@@ -440,7 +440,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
             }
         }
 
-        private fun forwardFinishEvent(
+        @JvmStatic fun forwardFinishEvent(
             uiChange: BaseViewModel.UIChangeLiveData,
             activity: DataBindingActivity<*, *>,
             ignored: Any?,
@@ -456,7 +456,7 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
             activity.finish()
         }
 
-        private fun forwardOnBackPressedEvent(
+        @JvmStatic fun forwardOnBackPressedEvent(
             uiChange: BaseViewModel.UIChangeLiveData,
             activity: DataBindingActivity<*, *>,
             ignored: Any?,

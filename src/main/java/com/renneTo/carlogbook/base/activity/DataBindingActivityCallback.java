@@ -4,6 +4,7 @@ import com.renneTo.carlogbook.base.vm.BaseViewModel;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,31 +33,38 @@ public final class DataBindingActivityCallback implements Function1 {
         // throws ClassCastException, while null passes every cast.
         switch (this.index) {
             case 5:
-                return DataBindingActivity.forwardShowDialogEvent(this.data,
-                        this.activity,
-                        (Void) value);
-            case 4:
-                return DataBindingActivity.forwardShowToastEvent(this.data,
-                        this.activity,
-                        (Map) value);
-            case 3:
-                return DataBindingActivity.forwardDismissDialogEvent(this.data,
-                        this.activity,
-                        (Map) value);
-            case 2:
-                return DataBindingActivity.forwardStartActivityEvent(this.data,
-                        this.activity,
-                        (Void) value);
-            case 1:
-                return DataBindingActivity.forwardStartContainerActivityEvent(this.data,
+                DataBindingActivity.forwardShowDialogEvent(this.data,
                         this.activity,
                         (String) value);
-            case 0:
-                return DataBindingActivity.forwardFinishEvent(this.data, this.activity, (String) value);
-            default:
-                return DataBindingActivity.forwardOnBackPressedEvent(this.data,
+                break;
+            case 4:
+                DataBindingActivity.forwardShowToastEvent(this.data,
                         this.activity,
-                        (Void) value);
+                        (String) value);
+                break;
+            case 3:
+                DataBindingActivity.forwardDismissDialogEvent(this.data,
+                        this.activity,
+                        value);
+                break;
+            case 2:
+                DataBindingActivity.forwardStartActivityEvent(this.data,
+                        this.activity,
+                        (Map) value);
+                break;
+            case 1:
+                DataBindingActivity.forwardStartContainerActivityEvent(this.data,
+                        this.activity,
+                        (Map) value);
+                break;
+            case 0:
+                DataBindingActivity.forwardFinishEvent(this.data, this.activity, value);
+                break;
+            default:
+                DataBindingActivity.forwardOnBackPressedEvent(this.data,
+                        this.activity,
+                        value);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ abstract class LoadingObserver<T>(
         Handler(Looper.getMainLooper()).post { action() }
     }
 
-    private fun closeLoadingOnce() {
+    fun closeLoadingOnce() {
         if (isSilent) return
         if (closed) return
         closed = true

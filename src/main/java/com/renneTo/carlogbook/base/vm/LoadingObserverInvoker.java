@@ -1,5 +1,6 @@
 package com.renneTo.carlogbook.base.vm;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,9 +21,11 @@ public final class LoadingObserverInvoker implements Function0 {
       // custom-start lambda.
       switch (this.id) {
          case 0:
-            return LoadingObserver.closeLoadingOnceAction$lambda$0(this.observer);
+            this.observer.closeLoadingOnce();
+            break;
          default:
-            return LoadingObserver.onStartCustomAction$lambda$1(this.observer);
+            this.observer.onStartCustom();
       }
+      return Unit.INSTANCE;
    }
 }

@@ -242,6 +242,8 @@ class BillByMonthVM @Inject constructor(
 
     override fun onFailed(baseFailedResponse: BaseResponseDto<*>?) {
         super.onFailed(baseFailedResponse)
+        // A refused request (code other than 0) arrives here rather than in onConsume.
+        customUc.updateDatasFail.call()
     }
 
     override fun initData() {

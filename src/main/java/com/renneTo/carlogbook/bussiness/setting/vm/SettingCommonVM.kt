@@ -14,6 +14,7 @@ import com.renneTo.carlogbook.bussiness.main.enmus.BillAddOperationType
 import com.renneTo.carlogbook.di.DriveSessionEntryPoint
 import app.callback2.Action
 import app.callback2.ActionHolder
+import com.blankj.utilcode.util.AppUtils
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.lifecycle.HiltViewModel
 import diagnostic.DiagnosticLogPackage
@@ -208,7 +209,9 @@ class SettingCommonVM @Inject constructor(
                         return
                     }
                     viewModelScope.launch {
-                        userManager.logout()
+                        closeAccountOnConsume()
+                        // The app starts over: with no stored user, its start leads to the login screen.
+                        AppUtils.relaunchApp()
                     }
                 }
             }
@@ -226,7 +229,8 @@ class SettingCommonVM @Inject constructor(
                         return
                     }
                     viewModelScope.launch {
-                        userManager.logout()
+                        logoutOnConsume()
+                        AppUtils.relaunchApp()
                     }
                 }
             }

@@ -165,9 +165,13 @@ class AutoFitTextViewWithCursor @JvmOverloads constructor(
             fitText(text) // 宽高都已定，直接测
         } else {
 
-            viewTreeObserver.addOnGlobalLayoutListener() {
-                fitText(text)
-            }
+            viewTreeObserver.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    // Once sized, the listener goes: fitText requests a layout, which would call it again.
+                    if (width > 0 && height > 0) viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    fitText(text)
+                }
+            })
         }
     }
 

@@ -1,0 +1,179 @@
+package com.renneTo.carlogbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.renneTo.carlogbook.bussiness.setting.view.activity.SettingCommonActivity;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Common settings (job 11): cost parameters, log upload to Sentry, clear cache, logout and close account. */
+public class CommonSettingsTest extends AppTest {
+    @Test
+    public void clearCacheIsRefusedDuringATripAndEmptiesTheTablesAfterIt() {
+        String phone = "13900000092";
+        Activity screen = settings(phone);
+        String user = SERVER.user(phone).id;
+        execute("INSERT INTO user_cost_setting_table VALUES (?, '2', '1')", user);
+        execute("INSERT INTO user_event_table (userId, startTime, eventType, isReported) VALUES (?, 1000, 'OUT', 0)", user);  // a trip under way
+        clickRow(screen, R.id.tv_clear_cache);
+        confirm();
+        waitFor(() -> tipShown(screen, "当前有未结束行程，请先收车后再清理缓存"));
+        assertEquals("1", query("SELECT COUNT(*) FROM user_cost_setting_table"));
+
+        execute("INSERT INTO user_event_table (userId, startTime, eventType, isReported) VALUES (?, 2000, 'RETURN', 0)", user);  // trip ended
+        pass(600);
+        clickRow(screen, R.id.tv_clear_cache);
+        confirm();
+        waitFor(() -> tipShown(screen, "清理缓存成功"));
+        assertEquals("0", query("SELECT (SELECT COUNT(*) FROM user_cost_setting_table) + (SELECT COUNT(*) FROM user_event_table)"));
+    }
+
+    @Test
+    public void logoutAndCloseAccountLeadToTheLoginScreen() {
+        Activity screen = settings("13900000093");
+        clickRow(screen, R.id.tv_logout);
+        confirm();
+        backAtLogin();
+        assertNull(query("SELECT userId FROM user_table"));
+
+        String phone = "13900000094";
+        screen = settings(phone);
+        clickRow(screen, R.id.tv_close_account);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(!dialog.findViewById(R.id.btn_ok).isEnabled());
+        ((TextView) dialog.findViewById(R.id.et_input)).setText("注销");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        backAtLogin();
+        assertNull(SERVER.user(phone));
+        assertNull(query("SELECT userId FROM user_table"));
+    }
+
+    /** The app starts over and, with no stored user, shows the login screen. */
+    private static void backAtLogin() {
+        Activity[] shown = new Activity[1];
+        waitFor(() -> (shown[0] = next()) != null && shown[0].getClass().getSimpleName().equals("LoginActivity"));
+    }
+
+    /** Logs in with the stub's SMS code, then opens the common settings screen. */
+    private static Activity settings(String phone) {
+        launch();
+        Activity login = null;
+        for (int i = 0; i < 50 && (login = next()) == null; i++) pass(100);
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_get_sms).performClick();
+        waitFor(() -> SERVER.lastCode(phone) != null);
+        ((TextView) login.findViewById(R.id.et_msg)).setText(SERVER.lastCode(phone));
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.cl_login).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        shadowOf(app()).getNextStartedActivity();
+        return start(new Intent(app(), SettingCommonActivity.class));
+    }
+
+    /** Selects every log package in the upload dialog, uploads, and returns the result dialog's title. */
+    private static String upload(Activity screen) {
+        pass(600);
+        clickRow(screen, R.id.tv_upload_log);
+        waitFor(() -> alert() != null);
+        AlertDialog list = alert();
+        list.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        list.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> alert() != null && alert() != list && !title(alert()).equals("日志上报中..."));
+        AlertDialog result = alert();
+        result.dismiss();
+        return title(result);
+    }
+
+    private static String title(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    /** The latest dialog when it is a showing AlertDialog, else null. */
+    private static AlertDialog alert() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    private static void clickRow(Activity activity, int labelId) {
+        ((View) activity.findViewById(labelId).getParent()).performClick();
+        idle();
+    }
+
+    /** Presses OK in the app's confirm dialog. */
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        idle();
+    }
+
+    private static boolean tipShown(Activity activity, String tip) {
+        return texts(activity).contains(tip) || tip.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View keypad(Activity activity) {
+        waitFor(() -> {
+            DialogFragment f = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("KeyboardInputDialog");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing();
+        });
+        return ((DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("KeyboardInputDialog"))
+                .getDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks the keypad key showing this label. */
+    private static void press(View pad, String key) {
+        ViewGroup grid = pad.findViewById(R.id.customKeyboard);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(key) || grid.getChildAt(i).findViewWithTag(key) != null) {  // "." and "⌫" are icons tagged with their key
+                grid.getChildAt(i).performClick();
+                pass(300);
+                return;
+            }
+        }
+        throw new AssertionError("no key " + key);
+    }
+
+    /** Taps a compose-drawn bar at this fraction of its width. */
+    private static void tap(View view, float xFraction) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() * xFraction, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        pass(500);
+    }
+
+    private static SQLiteDatabase db() {
+        return SQLiteDatabase.openDatabase(app().getDatabasePath("carlogbook_db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    /** The first column of the first row of the app's Room database, or null. */
+    private static String query(String sql) {
+        try (SQLiteDatabase db = db(); Cursor c = db.rawQuery(sql, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    private static void execute(String sql, String userId) {
+        try (SQLiteDatabase db = db()) {
+            db.execSQL(sql, new Object[] {userId});
+        }
+    }
+}
