@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -103,6 +104,21 @@ public abstract class AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    /** Logs in on the login screen with the code the stub sends; the home screen it then starts is not followed. */
+    protected static void logIn(String phone) {
+        launch();
+        Activity login = null;
+        for (int i = 0; i < 50 && (login = next()) == null; i++) pass(100);
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_get_sms).performClick();
+        waitFor(() -> SERVER.lastCode(phone) != null);
+        ((TextView) login.findViewById(R.id.et_msg)).setText(SERVER.lastCode(phone));
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.cl_login).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        shadowOf(app()).getNextStartedActivity();
     }
 
     protected static List<String> texts(Activity activity) { return texts(activity.getWindow().getDecorView()); }

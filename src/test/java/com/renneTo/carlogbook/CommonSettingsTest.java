@@ -76,17 +76,7 @@ public class CommonSettingsTest extends AppTest {
 
     /** Logs in with the stub's SMS code, then opens the common settings screen. */
     private static Activity settings(String phone) {
-        launch();
-        Activity login = null;
-        for (int i = 0; i < 50 && (login = next()) == null; i++) pass(100);
-        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.tv_get_sms).performClick();
-        waitFor(() -> SERVER.lastCode(phone) != null);
-        ((TextView) login.findViewById(R.id.et_msg)).setText(SERVER.lastCode(phone));
-        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.cl_login).performClick();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        shadowOf(app()).getNextStartedActivity();
+        logIn(phone);
         return start(new Intent(app(), SettingCommonActivity.class));
     }
 

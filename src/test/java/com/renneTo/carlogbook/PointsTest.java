@@ -109,21 +109,6 @@ public class PointsTest extends AppTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("invite?inviter=" + SERVER.user(phone).id));
     }
 
-    /** Logs in on the login screen with the code the stub sends; the home screen it then starts is not followed. */
-    private static void logIn(String phone) {
-        launch();
-        Activity login = null;
-        for (int i = 0; i < 50 && (login = next()) == null; i++) pass(100);
-        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.tv_get_sms).performClick();
-        waitFor(() -> SERVER.lastCode(phone) != null);
-        ((TextView) login.findViewById(R.id.et_msg)).setText(SERVER.lastCode(phone));
-        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.cl_login).performClick();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        shadowOf(app()).getNextStartedActivity();
-    }
-
     private static void tapSubmit(Activity withdrawal) {
         pass(600);
         tap(withdrawal.findViewById(R.id.compose_submit_now));

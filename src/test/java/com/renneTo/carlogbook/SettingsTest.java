@@ -20,21 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Settings (job 7) and the membership purchase with the WeChat Pay stand-in (job 8). */
 public class SettingsTest extends AppTest {
 
-    /** Logs in on the login screen with the code the stub sends; the home screen it then starts is not followed. */
-    private static void logIn(String phone) {
-        launch();
-        Activity login = null;
-        for (int i = 0; i < 50 && (login = next()) == null; i++) pass(100);
-        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.tv_get_sms).performClick();
-        waitFor(() -> SERVER.lastCode(phone) != null);
-        ((TextView) login.findViewById(R.id.et_msg)).setText(SERVER.lastCode(phone));
-        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.cl_login).performClick();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        shadowOf(app()).getNextStartedActivity();
-    }
-
     /** A text shown on the screen (snackbar) or, where no view could hold it, as a toast. */
     private static boolean shown(Activity activity, String text) {
         return texts(activity).contains(text) || text.equals(ShadowToast.getTextOfLatestToast());
