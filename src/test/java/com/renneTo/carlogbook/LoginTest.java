@@ -37,9 +37,15 @@ public class LoginTest extends AppTest {
         idle();
     }
 
+    /** Clicks a button; its 500 ms click throttle runs on real time, so that much real time passes first. */
     private static void click(Activity a, int id) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         a.findViewById(id).performClick();
-        pass(600);  // past the buttons' 500 ms click throttle
+        pass(600);
     }
 
     /** The app's tip is a snackbar in the window, or a toast when no view takes it. */
