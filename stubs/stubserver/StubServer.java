@@ -5,7 +5,7 @@
  * codes it issues and prints as an SMS gateway would, tokens, bills, departures, points, member
  * products, unpaid orders, invitations. Answers in the app's BaseResponseDto shape
  * {code, msg, data}: code 0 = success, 1 = refused (msg says why), 1002 = token missing or
- * unknown (the one failure code the app's LoadingViewModel names).
+ * unknown (the one failure code the app's LoadingViewModel names), 500 = a server error a test asked for (failNext).
  * Endpoints are routed by path suffix, so any base-URL prefix (e.g. /api/) works.
  */
 package stubserver;
@@ -86,6 +86,7 @@ public final class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private final List<byte[]> envelopes = new ArrayList<>();
+    private final Map<String, String> failures = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUser = 10001, nextSeq = 1;
     private HttpServer http;
@@ -145,6 +146,12 @@ public final class StubServer {
 
     public synchronized List<Order> orders() { return List.copyOf(orders); }
 
+    /** Expires the login of this phone's user: its tokens are forgotten, so its next calls get 1002. */
+    public synchronized void expireLogin(String phone) { User u = existing(phone); tokens.values().removeIf(v -> v == u); }
+
+    /** Makes the next call of this endpoint (e.g. "bill/statistics") fail with code 500 and this message, as a server error. */
+    public synchronized void failNext(String endpoint, String msg) { failures.put(endpoint, msg); }
+
     /** Bodies (un-gzipped) of the Sentry envelopes received, oldest first. */
     public synchronized List<byte[]> envelopes() { return List.copyOf(envelopes); }
 
@@ -193,6 +200,7 @@ public final class StubServer {
     }
 
     private Object dispatch(String endpoint, String token, Map<String, String> q, JsonObject in) {
+        if (failures.containsKey(endpoint)) throw new Refusal(500, failures.remove(endpoint));
         switch (endpoint) {
             case "sys/sms/send": return sendSms(str(in, "phone"));
             case "sys/login": return login(str(in, "phone"), str(in, "code"));

@@ -1,21 +1,27 @@
 package net
 
-import app.user.session.LogoutDialogRunnable
-import com.blankj.utilcode.util.ActivityUtils
+import androidx.compose.material3.endDrivingSessionForAuthExpired
+import app.db.write.ActionLambda
 import com.renneTo.carlogbook.base.model.BaseResponseDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logout.ActivityUtils2
 
 object ApiErrorChecker {
     /**
-     * Returns true for an expired login (code 1002) and prompts the logout on the top screen; a
-     * prompt already showing is kept, so repeated failures do not stack dialogs.
+     * Returns true for an expired login (code 1002): the driving session is ended, then the logout
+     * prompt shows on the top screen (ActionLambda kind 4). While that is pending, repeated
+     * failures start nothing more.
      */
     fun isHandled(response: BaseResponseDto<*>?): Boolean {
         if (response?.code != 1002) return false
         val userManager = ActivityUtils2.userManager ?: return true
-        val activity = ActivityUtils.getTopActivity() ?: return true
-        if (userManager.epCallback?.isShowing != true) {
-            activity.runOnUiThread(LogoutDialogRunnable(0, userManager, activity, response.msg.orEmpty()) { userManager.logout() })
+        if (!ActivityUtils2.forceLogoutPending) {
+            ActivityUtils2.forceLogoutPending = true
+            CoroutineScope(Dispatchers.IO).launch {
+                userManager.endDrivingSessionForAuthExpired(ActionLambda(4, userManager, response.msg.orEmpty()))
+            }
         }
         return true
     }

@@ -46,6 +46,10 @@ public abstract class AppTest {
             java.lang.reflect.Field tool = app.location.LocationTool.class.getDeclaredField("instance");
             tool.setAccessible(true);
             tool.set(null, null);
+            // and material's Snackbar queue: its current bar's timeout died with the previous test's looper, so no later tip would show
+            java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -20,14 +20,51 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.renneTo.carlogbook.bussiness.setting.view.activity.SettingCommonActivity;
+import com.renneTo.carlogbook.di.DriveSessionEntryPoint;
+import dagger.hilt.android.EntryPointAccessors;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Common settings (job 11): cost parameters, log upload to Sentry, clear cache, logout and close account. */
 public class CommonSettingsTest extends AppTest {
+    @Test
+    public void costsAreSavedAndLogsReachTheSentryStub() {
+        Activity screen = settings("13900000091");
+        clickRow(screen, R.id.tv_parameter_setting);
+        View pad = keypad(screen);
+        press(pad, "2");
+        pad.findViewById(R.id.cl_city_area_cost).performClick();
+        press(pad, "1");
+        press(pad, ".");
+        press(pad, "5");
+        tap(pad.findViewById(R.id.customBottomBar), 0.75f);
+        waitFor(() -> "2/1.5".equals(query("SELECT costHighwayPerKm || '/' || costCityPerKm FROM user_cost_setting_table")));
+        waitFor(() -> tipShown(screen, "成本参数设置成功"));
+        assertEquals(0, EntryPointAccessors.fromApplication(app(), DriveSessionEntryPoint.class).driveSessionManager().getCityCostPerKm().compareTo(new BigDecimal("1.5")));
+        pass(600);
+        clickRow(screen, R.id.tv_parameter_setting);
+        View city = keypad(screen).findViewById(R.id.tv_input_city_area_cost);  // a frame holding the text and its cursor
+        waitFor(() -> !texts(city).isEmpty());
+        assertEquals(0, new BigDecimal(texts(city).get(0)).compareTo(new BigDecimal("1.5")));
+        ((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("KeyboardInputDialog")).dismiss();
+
+        String dsn = System.getProperty("carlogbook.sentry.dsn");
+        System.setProperty("carlogbook.sentry.dsn", "http://public@127.0.0.1:9/1");  // nothing listens there
+        assertEquals("上传通道检测失败", upload(screen));
+        System.setProperty("carlogbook.sentry.dsn", dsn);
+        int before = SERVER.envelopes().size();
+        assertEquals("日志上报成功", upload(screen));
+        // the two files of the selected package arrive as one event carrying two zip attachments
+        assertEquals(List.of(2), SERVER.envelopes().subList(before, SERVER.envelopes().size()).stream()
+                .map(e -> new String(e, StandardCharsets.ISO_8859_1)).filter(e -> e.contains("manual_log_upload"))
+                .map(e -> e.split("\"content_type\":\"application/zip\"", -1).length - 1).collect(Collectors.toList()));
+    }
+
     @Test
     public void clearCacheIsRefusedDuringATripAndEmptiesTheTablesAfterIt() {
         String phone = "13900000092";
@@ -134,7 +171,7 @@ public class CommonSettingsTest extends AppTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (texts(grid.getChildAt(i)).contains(key) || grid.getChildAt(i).findViewWithTag(key) != null) {  // "." and "⌫" are icons tagged with their key
                 grid.getChildAt(i).performClick();
-                pass(300);
+                pass(600);  // the keypad drops a key within 100 ms (real time) of the last one
                 return;
             }
         }

@@ -11,12 +11,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import app.sentry.SentryInit;
+import io.sentry.Sentry;
+import java.nio.charset.StandardCharsets;
 import java.security.Permission;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12, the crash screen: an uncaught exception opens DefaultErrorActivity; details, copy and restart. */
+/** Job 12: after consent an uncaught exception reaches Sentry (the stub) and opens DefaultErrorActivity; details, copy, restart. */
 public class CrashTest extends AppTest {
     /** CustomActivityOnCrash ends the process with System.exit; here that exit is refused instead. */
     private static void refusingExit(Runnable action) {
@@ -34,17 +38,26 @@ public class CrashTest extends AppTest {
         }
     }
 
-    @Test
-    public void uncaughtExceptionOpensCrashScreen() {
-        // The handler is process-wide and installs once: bind it to this test's application as a new process would.
+    /** Crash handler and Sentry are process-wide and set up once: drop them, as a new process starts without them. */
+    @Before @After
+    public void newProcess() {
+        Sentry.close();
+        SentryInit.initialized = false;
         Thread.setDefaultUncaughtExceptionHandler(null);
-        CustomActivityOnCrash.install(app());
+    }
+
+    @Test
+    public void uncaughtExceptionIsReportedAndOpensCrashScreen() {
+        logIn("13900000121");  // ticks the agreement box: the user's consent
+        app().onCreate();  // the next launch: the application starts again with the consent stored
         launch();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);  // the splash opens the home screen
         shadowOf(app()).clearNextStartedActivities();
         refusingExit(() -> Thread.getDefaultUncaughtExceptionHandler()
                 .uncaughtException(Thread.currentThread(), new IllegalStateException("test crash")));
         Intent crash = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.renneTo.carlogbook.crash.DefaultErrorActivity", crash.getComponent().getClassName());
+        waitFor(() -> SERVER.envelopes().stream().anyMatch(e -> new String(e, StandardCharsets.UTF_8).contains("test crash")));
 
         Activity screen = start(crash);
         screen.findViewById(R.id.customactivityoncrash_error_activity_more_info_button).performClick();

@@ -21,7 +21,9 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import com.renneTo.carlogbook.di.DriveSessionEntryPoint;
 import com.renneTo.carlogbook.utils.LunarCalendarUtil;
+import dagger.hilt.android.EntryPointAccessors;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.Date;
@@ -65,6 +67,29 @@ public class HomeTest extends AppTest {
         gate.findViewById(R.id.btn_ok).performClick();
         idle();
         assertTrue(shadowOf(app()).getNextStartedActivity().getComponent().getClassName().endsWith("AllProductListActivity"));
+    }
+
+    @Test
+    public void memberWithoutCostsSavesThemOnTheKeypad() {
+        Activity home = loginAndFix("13800138103", true);
+        tapStart(home);
+        waitFor(() -> keypad(home) != null);
+        View keypad = keypad(home).getDialog().getWindow().getDecorView();
+        press(keypad, "2");
+        tapRight(keypad.findViewById(R.id.customBottomBar));
+        waitFor(() -> tipShown(keypad, "请输入市区每公里成本金额！"));
+        assertNull(costs());
+
+        keypad.findViewById(R.id.cl_city_area_cost).performClick();
+        press(keypad, "1");
+        press(keypad, ".");
+        press(keypad, "5");
+        tapRight(keypad.findViewById(R.id.customBottomBar));
+        // saved, then given to the trip engine (its success tip is at once replaced by the departure's address tip: no geocoder here)
+        waitFor(() -> new BigDecimal("1.5").equals(EntryPointAccessors.fromApplication(app(), DriveSessionEntryPoint.class).driveSessionManager().getCityCostPerKm()));
+        String[] saved = costs().split("/");
+        assertEquals(0, new BigDecimal(saved[0]).compareTo(new BigDecimal("2")));
+        assertEquals(0, new BigDecimal(saved[1]).compareTo(new BigDecimal("1.5")));
     }
 
     /** Logs in on the login screen with the stub's SMS code, grants location and feeds one fix; returns the home screen showing the launchpad data. */
@@ -137,16 +162,11 @@ public class HomeTest extends AppTest {
     /** Clicks the keypad key showing this label. */
     private static void press(View keypad, String key) {
         View grid = keypad.findViewById(R.id.customKeyboard);
-        if (key.equals(".")) {  // the "." key is drawn as an icon: the 10th key of the 1-9 . 0 del grid
-            ((android.view.ViewGroup) grid).getChildAt(9).performClick();
-            pass(300);
-            return;
-        }
         for (int i = 0; i < ((android.view.ViewGroup) grid).getChildCount(); i++) {
             View child = ((android.view.ViewGroup) grid).getChildAt(i);
-            if (texts(child).contains(key)) {
+            if (texts(child).contains(key) || child.findViewWithTag(key) != null) {  // "." and "⌫" are icons tagged with their key
                 child.performClick();
-                pass(300);
+                pass(600);  // the keypad drops a key within 100 ms (real time) of the last one
                 return;
             }
         }

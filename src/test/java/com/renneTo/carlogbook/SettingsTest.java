@@ -8,12 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.CheckBox;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renneTo.carlogbook.bussiness.setting.view.activity.AllProductListActivity;
 import com.renneTo.carlogbook.bussiness.setting.view.activity.SettingMainActivity;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,13 +36,44 @@ public class SettingsTest extends AppTest {
         ((View) activity.findViewById(labelId).getParent()).performClick();
     }
 
+    /** The clickable Compose nodes shown under a view, as a user sees them (merged semantics). */
+    private static List<SemanticsNode> clickables(View view) {
+        List<SemanticsNode> out = new ArrayList<>();
+        if (view instanceof ViewRootForTest && view.isShown()) {
+            collect(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(clickables(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) out.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    private static String label(SemanticsNode node) {
+        return String.valueOf(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null));
+    }
+
+    private static void click(SemanticsNode node) {
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idle();
+    }
+
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+    }
+
     @Test
     public void expiredMemberSeesCardsAndAboutOpensLicences() {
         logIn("13900000071");
         SERVER.user("13900000071").memberExpire = LocalDateTime.now().minusDays(1);
         Activity settings = start(new Intent(app(), SettingMainActivity.class));
         waitFor(() -> texts(settings).contains("月度会员"));
-        assertTrue(texts(settings).stream().anyMatch(t -> t.startsWith("版本号:V")));
+        assertTrue(texts(settings).contains("版本号:V1.0(1)"));
 
         clickRow(settings, R.id.tv_about);
         Activity about = next();
@@ -64,9 +102,7 @@ public class SettingsTest extends AppTest {
         waitFor(() -> shown(products, "请先安装 微信 客户端"));
         assertTrue(SERVER.orders().stream().noneMatch(o -> o.phone().equals(phone)));
 
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(app().getPackageManager()).installPackage(weChat);
+        installWeChat();
         cards.getChildAt(1).performClick();
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(1, SERVER.orders().stream().filter(o -> o.phone().equals(phone)).count());
@@ -74,5 +110,52 @@ public class SettingsTest extends AppTest {
         waitFor(() -> shown(products, "支付取消"));
         assertTrue(payEntry.isFinishing());
         assertEquals(null, SERVER.user(phone).memberExpire);
+    }
+
+    @Test
+    public void dueMemberSeesRenewPriceAndRenewComesBackCancelled() {
+        String phone = "13900000073";
+        logIn(phone);
+        SERVER.user(phone).memberType = "月度会员";
+        LocalDateTime expire = LocalDateTime.now().plusDays(3).plusHours(1).withNano(0);
+        SERVER.user(phone).memberExpire = expire;
+        Activity settings = start(new Intent(app(), SettingMainActivity.class));
+        waitFor(() -> !clickables(settings.findViewById(android.R.id.content)).isEmpty());
+        SemanticsNode renew = clickables(settings.findViewById(R.id.compose_payment_now)).get(0);
+        assertEquals("[¥98.00 立即续费]", label(renew));
+        String expiry = "还有3天到期: " + expire.format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"));
+        assertTrue(texts(settings).containsAll(List.of(phone, "月度会员", expiry)));
+
+        installWeChat();
+        click(renew);
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals(1, SERVER.orders().stream().filter(o -> o.phone().equals(phone)).count());
+        Activity payEntry = next();
+        waitFor(() -> shown(settings, "支付取消"));
+        assertTrue(payEntry.isFinishing());
+        assertEquals(expire, SERVER.user(phone).memberExpire);
+        assertTrue(texts(settings).contains(expiry));
+    }
+
+    @Test
+    public void lifetimeMemberExpandsLifeCardAndBack() {
+        String phone = "13900000074";
+        logIn(phone);
+        SERVER.user(phone).memberType = "终身会员";
+        LocalDateTime since = SERVER.user(phone).memberStart = LocalDateTime.now().minusDays(10).withNano(0);
+        SERVER.user(phone).memberExpire = since.plusYears(200);
+        Activity settings = start(new Intent(app(), SettingMainActivity.class));
+        ViewGroup full = settings.findViewById(R.id.fullscreen_compose_container);
+        waitFor(() -> !clickables(settings.findViewById(android.R.id.content)).isEmpty());
+        SemanticsNode card = clickables(settings.findViewById(R.id.compose_card)).get(0);
+        assertEquals("[终身会员, " + phone + "]", label(card));
+
+        click(card);
+        waitFor(() -> full.isShown() && clickables(full).size() == 2);
+        pass(2000);  // the card turns to the front
+        assertTrue(label(clickables(full).get(1)).contains(since.format(DateTimeFormatter.ofPattern("HH:mm:ss"))));
+        click(clickables(full).get(0));  // the dimmed backdrop
+        waitFor(() -> full.getVisibility() == View.GONE);
+        assertTrue(settings.findViewById(R.id.compose_card).isShown());
     }
 }

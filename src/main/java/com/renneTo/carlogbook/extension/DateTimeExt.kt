@@ -184,7 +184,7 @@ fun getRemainingDays(expireTimeStr: String?): Long {
  * @param input 输入时间字符串，依次尝试多种常见格式
  * @return 解析得到的 LocalDateTime，所有格式都解析失败时返回 null
  */
-internal fun parseFlexibleDateTime(input: String): LocalDateTime? {
+private fun parseFlexibleDateTime(input: String): LocalDateTime? {
     // 1️⃣ 批量数字+斜杠/中划线+冒号，格式
     val dateTimeFormats = listOf(
         DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),

@@ -11,6 +11,7 @@ import app.callback2.Consumer
 import app.ui.web.WebViewFragment
 import app.user.session.UserManager
 import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.SPUtils
 import com.renneTo.carlogbook.base.model.BaseResponseDto
 import com.renneTo.carlogbook.base.vm.LoadingObserver
 import com.renneTo.carlogbook.base.vm.LoadingViewModel
@@ -175,6 +176,8 @@ class LoginVM @Inject constructor(
         } else if (isAgreementChecked.get() == false) {
             customUc.toastSingleLiveEvent.setValue("请阅读并同意相关协议后再登录")
         } else {
+            // The ticked box is the user's consent; AppApplication starts Sentry on later launches.
+            SPUtils.getInstance().put("SP_USER_AGREEN", true)
             var dto =LoginRequestDto();
             dto.phone = phone.get()
             dto.code = sms.get()

@@ -420,24 +420,6 @@ class StartingConsoleVM @Inject constructor(
     }
 
 
-    private fun getExpireStatusSafe(expireTimeStr: String?): MemberExpireStatus {
-        // A null expiry counts as expired and an unparseable one as INVALID_FORMAT;
-        // getMembershipBlockReason blocks on both.
-        if (expireTimeStr == null) return MemberExpireStatus.EXPIRED
-        val expireTime = parseFlexibleDateTime(expireTimeStr) ?: return MemberExpireStatus.INVALID_FORMAT
-
-        val now = LocalDateTime.now()
-        return when {
-            expireTime.isBefore(now) -> MemberExpireStatus.EXPIRED
-            // toDays() truncates, so 7 days 23 hours still counts as within 7 days; 36500 days is
-            // the 100-year bound.
-            Duration.between(now, expireTime).toDays() <= 7 -> MemberExpireStatus.EXPIRES_WITHIN_7_DAYS
-            Duration.between(now, expireTime).toDays() <= 36500 -> MemberExpireStatus.EXPIRES_WITHIN_100_YEARS
-            else -> MemberExpireStatus.EXPIRES_AFTER_100_YEARS
-        }
-    }
-
-
     internal suspend fun getLastReturnTimeText(userId: String): String? {
         return userEventRepository.getLastEventOfType(
             userId = userId,
@@ -677,85 +659,6 @@ class StartingConsoleVM @Inject constructor(
             return
         }
         setTodayTravelStatus("定位暂不可用，请检查权限和手机定位开关", "location_provider_unavailable")
-    }
-
-    // Accepts epoch millis/seconds, ISO forms and a few common local date(-time) patterns.
-    private fun parseFlexibleDateTime(input: String): LocalDateTime? {
-        val text = input.trim()
-        if (text.isBlank()) return null
-
-        // A 13-digit string is read as epoch milliseconds and a 10-digit one as epoch seconds,
-        // both in the device zone. Other all-digit lengths fall through the later parsers and
-        // usually end as null.
-        if (Pattern.compile("^\\d{13}$").matcher(text).matches()) {
-            return try {
-                Instant.ofEpochMilli(text.toLong())
-                    .atZone(ZoneId.systemDefault())
-                    .toLocalDateTime()
-            } catch (_: Throwable) {
-                null
-            }
-        }
-
-        if (Pattern.compile("^\\d{10}$").matcher(text).matches()) {
-            return try {
-                Instant.ofEpochSecond(text.toLong())
-                    .atZone(ZoneId.systemDefault())
-                    .toLocalDateTime()
-            } catch (_: Throwable) {
-                null
-            }
-        }
-
-        // Instant.parse handles the UTC "Z" form and is converted to the device zone.
-        try {
-            return Instant.parse(text).atZone(ZoneId.systemDefault()).toLocalDateTime()
-        } catch (_: Throwable) {
-        }
-
-        // An offset form keeps the wall-clock time written with its own offset. It is not shifted
-        // into the device zone.
-        try {
-            return OffsetDateTime.parse(text).toLocalDateTime()
-        } catch (_: Throwable) {
-        }
-
-        try {
-            return LocalDateTime.parse(text, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
-        } catch (_: Throwable) {
-        }
-
-        val patterns = listOf(
-            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),
-            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"),
-            DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"),
-            DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"),
-            DateTimeFormatter.ofPattern("yyyy年MM月dd日 HH时mm分ss秒")
-        )
-        for (p in patterns) {
-            try {
-                return LocalDateTime.parse(text, p)
-            } catch (_: Throwable) {
-            }
-        }
-
-        // A date without a time becomes the start of that day (00:00), so it always compares as
-        // the earliest moment of the day.
-        val dateOnlyPatterns = listOf(
-            DateTimeFormatter.ofPattern("yyyy-MM-dd"),
-            DateTimeFormatter.ofPattern("yyyy/MM/dd"),
-            DateTimeFormatter.ofPattern("yyyy年MM月dd日")
-        )
-        for (p in dateOnlyPatterns) {
-            try {
-                return LocalDate.parse(text, p).atStartOfDay()
-            } catch (_: Throwable) {
-            }
-        }
-
-        // Blank or unrecognised input yields null rather than throwing. Every parser failure above
-        // is swallowed.
-        return null
     }
 
     private fun prewarmLocationProviders(reason: String) {
@@ -2520,4 +2423,100 @@ private fun navigateToDashboard() {
         var showCostSettingRequiredDialogSingleLiveEvent = SingleLiveEvent<UserCostSettingEntity?>()
         val showUserCostSettingSingleLiveEvent = SingleLiveEvent<BillAddOperationType>()
     }
+}
+
+internal fun getExpireStatusSafe(expireTimeStr: String?): MemberExpireStatus {
+    // A null expiry counts as expired and an unparseable one as INVALID_FORMAT;
+    // getMembershipBlockReason blocks on both.
+    if (expireTimeStr == null) return MemberExpireStatus.EXPIRED
+    val expireTime = parseFlexibleDateTime(expireTimeStr) ?: return MemberExpireStatus.INVALID_FORMAT
+
+    val now = LocalDateTime.now()
+    return when {
+        expireTime.isBefore(now) -> MemberExpireStatus.EXPIRED
+        // toDays() truncates, so 7 days 23 hours still counts as within 7 days; 36500 days is
+        // the 100-year bound.
+        Duration.between(now, expireTime).toDays() <= 7 -> MemberExpireStatus.EXPIRES_WITHIN_7_DAYS
+        Duration.between(now, expireTime).toDays() <= 36500 -> MemberExpireStatus.EXPIRES_WITHIN_100_YEARS
+        else -> MemberExpireStatus.EXPIRES_AFTER_100_YEARS
+    }
+}
+
+// Accepts epoch millis/seconds, ISO forms and a few common local date(-time) patterns.
+private fun parseFlexibleDateTime(input: String): LocalDateTime? {
+    val text = input.trim()
+    if (text.isBlank()) return null
+
+    // A 13-digit string is read as epoch milliseconds and a 10-digit one as epoch seconds,
+    // both in the device zone. Other all-digit lengths fall through the later parsers and
+    // usually end as null.
+    if (Pattern.compile("^\\d{13}$").matcher(text).matches()) {
+        return try {
+            Instant.ofEpochMilli(text.toLong())
+                .atZone(ZoneId.systemDefault())
+                .toLocalDateTime()
+        } catch (_: Throwable) {
+            null
+        }
+    }
+
+    if (Pattern.compile("^\\d{10}$").matcher(text).matches()) {
+        return try {
+            Instant.ofEpochSecond(text.toLong())
+                .atZone(ZoneId.systemDefault())
+                .toLocalDateTime()
+        } catch (_: Throwable) {
+            null
+        }
+    }
+
+    // Instant.parse handles the UTC "Z" form and is converted to the device zone.
+    try {
+        return Instant.parse(text).atZone(ZoneId.systemDefault()).toLocalDateTime()
+    } catch (_: Throwable) {
+    }
+
+    // An offset form keeps the wall-clock time written with its own offset. It is not shifted
+    // into the device zone.
+    try {
+        return OffsetDateTime.parse(text).toLocalDateTime()
+    } catch (_: Throwable) {
+    }
+
+    try {
+        return LocalDateTime.parse(text, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+    } catch (_: Throwable) {
+    }
+
+    val patterns = listOf(
+        DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),
+        DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"),
+        DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"),
+        DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"),
+        DateTimeFormatter.ofPattern("yyyy年MM月dd日 HH时mm分ss秒")
+    )
+    for (p in patterns) {
+        try {
+            return LocalDateTime.parse(text, p)
+        } catch (_: Throwable) {
+        }
+    }
+
+    // A date without a time becomes the start of that day (00:00), so it always compares as
+    // the earliest moment of the day.
+    val dateOnlyPatterns = listOf(
+        DateTimeFormatter.ofPattern("yyyy-MM-dd"),
+        DateTimeFormatter.ofPattern("yyyy/MM/dd"),
+        DateTimeFormatter.ofPattern("yyyy年MM月dd日")
+    )
+    for (p in dateOnlyPatterns) {
+        try {
+            return LocalDate.parse(text, p).atStartOfDay()
+        } catch (_: Throwable) {
+        }
+    }
+
+    // Blank or unrecognised input yields null rather than throwing. Every parser failure above
+    // is swallowed.
+    return null
 }
