@@ -126,4 +126,10 @@ public abstract class AppTest {
     }
 
     protected static List<String> texts(Activity activity) { return texts(activity.getWindow().getDecorView()); }
+
+    /** Clicks the row holding this label. */
+    protected static void clickRow(Activity activity, int labelId) {
+        ((View) activity.findViewById(labelId).getParent()).performClick();
+        idle();
+    }
 }

@@ -141,11 +141,6 @@ public class CommonSettingsTest extends AppTest {
         return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
     }
 
-    private static void clickRow(Activity activity, int labelId) {
-        ((View) activity.findViewById(labelId).getParent()).performClick();
-        idle();
-    }
-
     /** Presses OK in the app's confirm dialog. */
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();

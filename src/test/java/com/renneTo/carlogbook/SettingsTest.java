@@ -15,7 +15,13 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui.web.WebViewFragment;
+import com.renneTo.carlogbook.base.activity.ContainerActivity;
+import com.renneTo.carlogbook.bussiness.setting.view.activity.AboutActivity;
 import com.renneTo.carlogbook.bussiness.setting.view.activity.AllProductListActivity;
+import com.renneTo.carlogbook.bussiness.setting.view.activity.PointsMallActivity;
+import com.renneTo.carlogbook.bussiness.setting.view.activity.ReferrerActivity;
+import com.renneTo.carlogbook.bussiness.setting.view.activity.SettingCommonActivity;
 import com.renneTo.carlogbook.bussiness.setting.view.activity.SettingMainActivity;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -30,10 +36,6 @@ public class SettingsTest extends AppTest {
     /** A text shown on the screen (snackbar) or, where no view could hold it, as a toast. */
     private static boolean shown(Activity activity, String text) {
         return texts(activity).contains(text) || text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void clickRow(Activity activity, int labelId) {
-        ((View) activity.findViewById(labelId).getParent()).performClick();
     }
 
     /** The clickable Compose nodes shown under a view, as a user sees them (merged semantics). */
@@ -68,15 +70,53 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void expiredMemberSeesCardsAndAboutOpensLicences() {
+    public void expiredMemberSeesCardsAndEachRowActs() {
         logIn("13900000071");
         SERVER.user("13900000071").memberExpire = LocalDateTime.now().minusDays(1);
         Activity settings = start(new Intent(app(), SettingMainActivity.class));
         waitFor(() -> texts(settings).contains("月度会员"));
         assertTrue(texts(settings).contains("版本号:V1.0(1)"));
 
-        clickRow(settings, R.id.tv_about);
-        Activity about = next();
+        Object[][] rows = {{R.id.tv_setting, SettingCommonActivity.class}, {R.id.tv_points_mall, PointsMallActivity.class},
+                {R.id.tv_recommendation, ReferrerActivity.class}, {R.id.tv_about, AboutActivity.class}};
+        for (Object[] row : rows) {
+            clickRow(settings, (Integer) row[0]);
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(app()).peekNextStartedActivity().getComponent().getClassName());
+            if (row[1] != AboutActivity.class) shadowOf(app()).getNextStartedActivity();
+        }
+        AboutActivity about = (AboutActivity) next();
+
+        clickRow(about, R.id.tv_join_qq_group);
+        waitFor(() -> shown(about, "请先安装 QQ 客户端"));
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app().getPackageManager()).installPackage(qq);
+        pass(2400);  // past the row's 500 ms click throttle in real time
+        clickRow(about, R.id.tv_join_qq_group);
+        Intent join = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", join.getPackage());
+        assertTrue(join.getDataString().startsWith("mqqopensdkapi://bizAgent/qm/qr?url="));
+
+        clickRow(about, R.id.tv_official_website);
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String site = ((TextView) about.findViewById(R.id.tv_official_website_desc)).getText().toString();
+        assertEquals(site.startsWith("http") ? site : "https://" + site,
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+
+        clickRow(about, R.id.tv_privacy_policy);
+        Intent web = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(WebViewFragment.class.getName(), web.getStringExtra("fragment"));
+        assertEquals("https://app.example/privacypolicy.html", web.getBundleExtra("bundle").getString("KEY_URL"));
+
+        // the download icon raises AboutVM's download event; no handler or link for it stands in the tree
+        boolean[] asked = {false};
+        about.getViewModel().getCustomUc().getDownloadTaxiMeterSingleLiveEvent().observeForever(e -> asked[0] = true);
+        ViewGroup other = about.findViewById(R.id.ll_top_user_info);
+        other.getChildAt(other.getChildCount() - 1).performClick();
+        assertTrue(asked[0]);
+
         clickRow(about, R.id.tv_open_source_specification);
         Activity licences = next();
         RecyclerView list = licences.findViewById(R.id.rv_product_list);
@@ -120,7 +160,7 @@ public class SettingsTest extends AppTest {
         LocalDateTime expire = LocalDateTime.now().plusDays(3).plusHours(1).withNano(0);
         SERVER.user(phone).memberExpire = expire;
         Activity settings = start(new Intent(app(), SettingMainActivity.class));
-        waitFor(() -> !clickables(settings.findViewById(android.R.id.content)).isEmpty());
+        waitFor(() -> !clickables(settings.findViewById(R.id.compose_payment_now)).isEmpty());
         SemanticsNode renew = clickables(settings.findViewById(R.id.compose_payment_now)).get(0);
         assertEquals("[¥98.00 立即续费]", label(renew));
         String expiry = "还有3天到期: " + expire.format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"));
@@ -146,7 +186,7 @@ public class SettingsTest extends AppTest {
         SERVER.user(phone).memberExpire = since.plusYears(200);
         Activity settings = start(new Intent(app(), SettingMainActivity.class));
         ViewGroup full = settings.findViewById(R.id.fullscreen_compose_container);
-        waitFor(() -> !clickables(settings.findViewById(android.R.id.content)).isEmpty());
+        waitFor(() -> !clickables(settings.findViewById(R.id.compose_card)).isEmpty());
         SemanticsNode card = clickables(settings.findViewById(R.id.compose_card)).get(0);
         assertEquals("[终身会员, " + phone + "]", label(card));
 

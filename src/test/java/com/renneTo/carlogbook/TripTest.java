@@ -21,17 +21,24 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.event.UserEventRepository;
 import com.renneTo.carlogbook.bussiness.main.view.customview.keyboard_bottom_bar.BottomActionBarView;
+import com.renneTo.carlogbook.di.DriveSessionEntryPoint;
+import com.renneTo.carlogbook.di.RepositoryEntryPoint;
 import com.renneTo.carlogbook.view.CommonTitleBar;
+import dagger.hilt.android.EntryPointAccessors;
+import drive.session.DriveSessionManager;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Trip: Start on the home screen, fixes on the trip screen, expense and income on the keypad, edit list, slide to end, bills uploaded. */
+/** Trip: Start on the home screen, fixes on the trip screen, expense and income on the keypad, edit list, slide to end, bills uploaded; an unfinished trip restored after a restart. */
 public class TripTest extends AppTest {
     private static final String PHONE = "13800000005";
     private ShadowLocationManager gps;
@@ -69,6 +76,7 @@ public class TripTest extends AppTest {
         waitFor(() -> !SERVER.user(PHONE).departures.isEmpty());
         Activity dashboard = follow();
         assertEquals("DashboardActivity", dashboard.getClass().getSimpleName());
+        waitFor(() -> count("eventType = 'OUT'") == 1);
 
         // Fixes along a route grow the shown distance and time.
         for (int i = 0; i < 10; i++) fix();
@@ -113,6 +121,43 @@ public class TripTest extends AppTest {
         assertTrue(SERVER.user(PHONE).bills.stream().anyMatch(b -> b.get("amount").equals(new BigDecimal("12.50"))));
         assertEquals(1, count("eventType = 'RETURN'"));
         waitFor(() -> count("isReported = 0") == 0);
+    }
+
+    /**
+     * A process that died mid-trip left its stored user, the OUT event and the engine's snapshot; the app started anew
+     * opens the trip screen by itself and its engine drives on from the snapshot. The previous process's engine is built
+     * as the app builds it (the app's snapshot store, the home screen's save-out handler) and fed fixes directly.
+     */
+    @Test
+    public void unfinishedTripIsRestoredAfterARestart() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        logIn("13800000015");
+        String user = SERVER.user("13800000015").id;
+        DriveSessionManager engine = EntryPointAccessors.fromApplication(app(), DriveSessionEntryPoint.class).driveSessionManager();
+        UserEventRepository events = EntryPointAccessors.fromApplication(app(), RepositoryEntryPoint.class).userEventRepository();
+        DriveSessionManager previous = new DriveSessionManager(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), engine.getSnapshotStore(), app());
+        previous.updateUserId(user);
+        previous.setSaveOutHandler(events::save);
+        previous.startSession(false, false);
+        long start = System.currentTimeMillis();
+        for (int i = 0; i <= 10; i++) {  // about 1.1 km north, a fix every 10 s
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(31.0 + i * 0.001);
+            location.setLongitude(121.0);
+            location.setAccuracy(10f);
+            location.setTime(start + i * 10_000L);
+            previous.onLocationUpdate(location);
+        }
+        String distance = previous.getTotalDistance().toPlainString();
+        waitFor(() -> count("eventType = 'OUT' AND (SELECT hasSavedOutEvent AND CAST(totalDistance AS REAL) = " + distance
+                + " FROM drive_session_checkpoint_table)") == 1);
+
+        launch();
+        assertEquals("StartingConsoleActivity", follow().getClass().getSimpleName());
+        Activity dashboard = follow();
+        assertEquals("DashboardActivity", dashboard.getClass().getSimpleName());
+        waitFor(() -> text(dashboard, R.id.tv_total_distance_value).equals(String.format("%.2fKM", previous.getTotalDistance().movePointLeft(3))));
+        assertTrue(engine.getDriving());
     }
 
     /** The next activity the app starts, waiting for it. */
