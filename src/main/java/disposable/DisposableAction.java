@@ -2,15 +2,12 @@ package disposable;
 
 import android.os.Looper;
 
-import io.sentry.android.replay.screenshot.d_2;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sa.y_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ta.b_2;
-
-public abstract class DisposableAction implements b_2 {
+public abstract class DisposableAction implements Disposable {
     public final AtomicBoolean disposed = new AtomicBoolean();
 
     @Override
@@ -25,9 +22,7 @@ public abstract class DisposableAction implements b_2 {
                 onDispose();
             } else {
                 // Off the main thread the disposal is posted to the main scheduler.
-                y_2 mainScheduler = ra.b_2.a;
-                if (mainScheduler == null) throw new NullPointerException("scheduler == null");
-                mainScheduler.c(new d_2(this, 6));
+                AndroidSchedulers.mainThread().scheduleDirect(this::onDispose);
             }
         }
     }

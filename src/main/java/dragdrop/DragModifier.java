@@ -1,8 +1,8 @@
 package dragdrop;
 
-import androidx.compose.ui.node.n_2;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
- * Combines n_2 with DragListener, so one object fills both roles.
+ * Combines DelegatableNode with DragListener, so one object fills both roles.
  */
-public interface DragModifier extends n_2, DragListener {}
+public interface DragModifier extends DelegatableNode, DragListener {}

@@ -1,7 +1,6 @@
 package sequences
 
 import android.view.Menu
-import androidx.core.graphics.n_2
 import androidx.core.view.iterator
 import java.io.BufferedReader
 import java.util.stream.DoubleStream
@@ -45,7 +44,7 @@ class SourceSequence(val source: Any?, val kind: Int) : Sequence<Any?> {
             11 -> (source as BooleanArray).iterator()
             12 -> (source as CharArray).iterator()
             13 -> (source as Iterable<*>).iterator()
-            14 -> n_2(this)
+            14 -> (source as BufferedReader).lineSequence().iterator()
             else -> (source as Menu).iterator()
         }
     }

@@ -4,7 +4,6 @@ import android.graphics.Paint;
 import android.text.style.LineHeightSpan;
 
 import androidx.compose.ui.text.android.style.LineHeightStyleSpan_androidKt;
-import androidx.compose.ui.text.internal.InlineClassHelperKt;
 
 public final class LineHeightSpan2 implements LineHeightSpan {
     public int ascentOffset;
@@ -37,7 +36,7 @@ public final class LineHeightSpan2 implements LineHeightSpan {
         if ((0.0f <= proportion && proportion <= 1.0f) || proportion == -1.0f) {
             return;
         }
-        InlineClassHelperKt.throwIllegalStateException("topRatio should be in [0..1] range or -1");
+        throw new IllegalStateException("topRatio should be in [0..1] range or -1");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package androidx.activity
 
 class OwnerAccessorLambda(
-            val owner: w_2,
+            val owner: ComponentActivity,
             val kind: Int,
         ) : () -> Any {
             /**
@@ -10,7 +10,7 @@ class OwnerAccessorLambda(
             override fun invoke(): Any {
                 return when (kind) {
                     0 -> owner.viewModelStore
-                    1 -> owner.getDefaultViewModelCreationExtras()
+                    1 -> owner.defaultViewModelCreationExtras
                     else -> owner.viewModelStore
                 }
             }

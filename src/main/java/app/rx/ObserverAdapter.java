@@ -1,19 +1,19 @@
 /*
- * Exposes a SingleSource as an ObservableSource: dispatch hands each event to the delegate's
+ * Exposes a SingleSource as an Observable: subscribeActual hands each observer to the delegate's
  * subscribe, so the delegate must also be an ObservableSource at runtime or the cast throws
  * ClassCastException.
  */
 package app.rx;
 
-public final class ObserverAdapter extends reactive.ObservableSource {
+public final class ObserverAdapter extends io.reactivex.rxjava3.core.Observable {
 
-    public final reactive.SingleSource delegate;  // 被代理实例
+    public final io.reactivex.rxjava3.core.SingleSource delegate;  // 被代理实例
 
-    public ObserverAdapter(reactive.SingleSource delegate) { this.delegate = delegate; }
+    public ObserverAdapter(io.reactivex.rxjava3.core.SingleSource delegate) { this.delegate = delegate; }
 
     @Override
-    public final void dispatch(reactive.ObserverEvent event) {
-        ((reactive.ObservableSource) delegate).subscribe(event);
+    protected final void subscribeActual(io.reactivex.rxjava3.core.Observer event) {
+        ((io.reactivex.rxjava3.core.ObservableSource) delegate).subscribe(event);
     }
 
 }

@@ -1,14 +1,14 @@
 package app.rx2
 
-import sa.n_2
-import sa.t_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Emits the value from [createValue] to each observer right after [prepare], without completing.
  */
-abstract class ValueObservable : n_2() {
+abstract class ValueObservable : Observable<Any>() {
 
-    abstract fun prepare(observer: t_2);
+    abstract fun prepare(observer: Observer<in Any>);
 
     abstract fun createValue(): Any;
 
@@ -16,7 +16,7 @@ abstract class ValueObservable : n_2() {
      * Final, so subclasses only hook prepare and createValue, and prepare always runs before the
      * value is emitted.
      */
-    final override fun subscribeActual(observer: t_2) {
+    final override fun subscribeActual(observer: Observer<in Any>) {
         prepare(observer)
         observer.onNext(createValue())
     }

@@ -3,8 +3,6 @@ package app.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.j0_2;
-
 import java.util.concurrent.Executor;
 
 /**
@@ -16,7 +14,7 @@ public final class MainThreadExecutor implements Executor {
     public final int mode;
     public final Handler handler;
 
-    public MainThreadExecutor(j0_2 handler) {
+    public MainThreadExecutor(Handler handler) {
         this.mode = 1;
         this.handler = handler;
     }
@@ -24,20 +22,20 @@ public final class MainThreadExecutor implements Executor {
     public MainThreadExecutor() {
         this.mode = 0;
         // Bound to the main looper explicitly, so it can be built on any thread.
-        handler = new j0_2(Looper.getMainLooper(), 5);
+        handler = new Handler(Looper.getMainLooper());
     }
 
     public MainThreadExecutor(Looper looper) {
         this.mode = 2;
         // Bound to the caller-supplied looper rather than the current thread's looper.
-        handler = new j0_2(looper, 4);
+        handler = new Handler(looper);
     }
 
     public final void execute(final Runnable runnable) {
         switch (this.mode) {
             case 0: {
                 final Runnable task = runnable;
-                final j0_2 mainHandler = (j0_2) this.handler;
+                final Handler mainHandler = this.handler;
                 mainHandler.post(task);
 
                 break;
@@ -48,7 +46,7 @@ public final class MainThreadExecutor implements Executor {
             }
             default: {
                 final Runnable task = runnable;
-                final j0_2 looperHandler = (j0_2) this.handler;
+                final Handler looperHandler = this.handler;
                 looperHandler.post(task);
 
                 break;

@@ -1,11 +1,9 @@
 package app.tasks;
 
-import app.api.ApiCallException;
-
 /**
  * Work run once a source task finishes; any exception it throws fails the dependent task instead
  * of escaping.
  */
 public interface TaskOperation {
-    void execute(Task task) throws ApiCallException;
+    void execute(Task task) throws Exception;
 }

@@ -7,14 +7,13 @@ import android.graphics.RenderNode;
 import android.view.RoundedCorner;
 import android.view.ScrollCaptureCallback;
 import android.view.ScrollCaptureTarget;
+import android.view.View;
 import android.view.WindowInsets;
 import android.view.autofill.AutofillId;
 import android.view.translation.TranslationRequestValue;
 import android.view.translation.TranslationResponseValue;
 import android.view.translation.ViewTranslationRequest;
 import android.view.translation.ViewTranslationResponse;
-
-import androidx.compose.ui.platform.AndroidComposeView;
 
 /**
  * Every method here calls platform classes added in API level 31, so call them only after a
@@ -23,7 +22,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 public abstract class b_2 {
 
     public static ScrollCaptureTarget createScrollCaptureTarget(
-            AndroidComposeView view, Rect rect, Point ptr, ScrollCaptureCallback scrollCaptureCallback) {
+            View view, Rect rect, Point ptr, ScrollCaptureCallback scrollCaptureCallback) {
         return new ScrollCaptureTarget(view, rect, ptr, scrollCaptureCallback);
     }
 
