@@ -5,14 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** Runs the app as a user would: from its launcher, against the stub server on 127.0.0.1. */
@@ -88,6 +96,15 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the app's 500 ms click throttle (RxJava throttleFirst, on real time) pass before a view is clicked again. */
+    protected static void pastClickThrottle() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Lets time pass on the main looper (and real time for background network work) until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
@@ -131,5 +148,60 @@ public abstract class AppTest {
     protected static void clickRow(Activity activity, int labelId) {
         ((View) activity.findViewById(labelId).getParent()).performClick();
         idle();
+    }
+
+    /** Logs in, gives the stub user a running membership if asked, starts the program again and returns its home screen. */
+    protected static Activity home(String phone, boolean member) {
+        logIn(phone);
+        if (member) SERVER.user(phone).memberExpire = LocalDateTime.now().plusDays(30);
+        launch();
+        Activity[] home = new Activity[1];
+        waitFor(() -> (home[0] = next()) != null && home[0].getClass().getSimpleName().equals("StartingConsoleActivity"));
+        return home[0];
+    }
+
+    /** The text of this text view. */
+    protected static String text(Activity activity, int id) { return ((TextView) activity.findViewById(id)).getText().toString(); }
+
+    /** The app's tips show as a snackbar in the window, or as a toast without one. */
+    protected static boolean tipShown(View root, String tip) { return texts(root).contains(tip) || tip.equals(ShadowToast.getTextOfLatestToast()); }
+
+    protected static boolean tipShown(Activity activity, String tip) { return tipShown(activity.getWindow().getDecorView(), tip); }
+
+    /** Taps a view at this point with a real touch, as the compose-drawn buttons need. */
+    protected static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        pass(500);
+    }
+
+    /** The window of the cost/amount keypad (KeyboardInputDialog) that the activity shows, waiting for it. */
+    protected static View keypad(Activity activity) {
+        DialogFragment[] f = new DialogFragment[1];
+        waitFor(() -> (f[0] = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("KeyboardInputDialog")) != null
+                && f[0].getDialog() != null && f[0].getDialog().isShowing());
+        return f[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks the keypad key showing this label. */
+    protected static void press(View keypad, String key) {
+        ViewGroup grid = keypad.findViewById(R.id.customKeyboard);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(key) || grid.getChildAt(i).findViewWithTag(key) != null) {  // "." and "⌫" are icons tagged with their key
+                grid.getChildAt(i).performClick();
+                pass(600);  // the keypad drops a key within 100 ms (real time) of the last one
+                return;
+            }
+        }
+        throw new AssertionError("no key " + key);
+    }
+
+    /** The first column of the first row in the app's Room database, or null. */
+    protected static String query(String sql) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("carlogbook_db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery(sql, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import androidx.fragment.app.DialogFragment;
@@ -28,7 +26,8 @@ public class BillsTest extends AppTest {
     @Test
     public void monthSheetShowsDaySumsPicksAMonthRetriesAnErrorAndARowOpensItsDay() {
         String phone = "13800138601";
-        Activity home = login(phone);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity home = home(phone, false);
         LocalDate first = LocalDate.now().withDayOfMonth(1), last = first.minusMonths(1).withDayOfMonth(15);
 
         DialogFragment empty = openMonthSheet(home);
@@ -48,10 +47,7 @@ public class BillsTest extends AppTest {
 
         // The month picker's button opens the wheels; closing them picks last month, whose load fails once.
         SERVER.failNext("bill/statistics", "服务器繁忙");
-        View picker = sheet.getDialog().findViewById(R.id.date_picker_compose);
-        long t = SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 15, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 15, 0));
+        tap(sheet.getDialog().findViewById(R.id.date_picker_compose), 20, 15);
         waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         ((MonthYearWheelPickerView) popup.getContentView()).setSelectedMonth(last.getMonthValue());
@@ -76,16 +72,6 @@ public class BillsTest extends AppTest {
 
     private static String day(LocalDate date) {
         return String.format("%d年%02d月%02d日", date.getYear(), date.getMonthValue(), date.getDayOfMonth());
-    }
-
-    /** Logs in with the stub's SMS code, then starts the program again: with the stored user it opens the home screen. */
-    private static Activity login(String phone) {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        logIn(phone);
-        launch();
-        Activity[] home = new Activity[1];
-        waitFor(() -> (home[0] = next()) != null && home[0].getClass().getSimpleName().equals("StartingConsoleActivity"));
-        return home[0];
     }
 
     /** Taps the home screen's record button and returns the monthly sheet it shows. */

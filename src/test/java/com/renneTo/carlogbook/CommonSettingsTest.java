@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -28,7 +23,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Common settings (job 11): cost parameters, log upload to Sentry, clear cache, logout and close account. */
 public class CommonSettingsTest extends AppTest {
@@ -46,7 +40,7 @@ public class CommonSettingsTest extends AppTest {
         waitFor(() -> "2/1.5".equals(query("SELECT costHighwayPerKm || '/' || costCityPerKm FROM user_cost_setting_table")));
         waitFor(() -> tipShown(screen, "成本参数设置成功"));
         assertEquals(0, EntryPointAccessors.fromApplication(app(), DriveSessionEntryPoint.class).driveSessionManager().getCityCostPerKm().compareTo(new BigDecimal("1.5")));
-        pass(600);
+        pastClickThrottle();
         clickRow(screen, R.id.tv_parameter_setting);
         View city = keypad(screen).findViewById(R.id.tv_input_city_area_cost);  // a frame holding the text and its cursor
         waitFor(() -> !texts(city).isEmpty());
@@ -78,7 +72,7 @@ public class CommonSettingsTest extends AppTest {
         assertEquals("1", query("SELECT COUNT(*) FROM user_cost_setting_table"));
 
         execute("INSERT INTO user_event_table (userId, startTime, eventType, isReported) VALUES (?, 2000, 'RETURN', 0)", user);  // trip ended
-        pass(600);
+        pastClickThrottle();
         clickRow(screen, R.id.tv_clear_cache);
         confirm();
         waitFor(() -> tipShown(screen, "清理缓存成功"));
@@ -119,7 +113,7 @@ public class CommonSettingsTest extends AppTest {
 
     /** Selects every log package in the upload dialog, uploads, and returns the result dialog's title. */
     private static String upload(Activity screen) {
-        pass(600);
+        pastClickThrottle();
         clickRow(screen, R.id.tv_upload_log);
         waitFor(() -> alert() != null);
         AlertDialog list = alert();
@@ -147,54 +141,11 @@ public class CommonSettingsTest extends AppTest {
         idle();
     }
 
-    private static boolean tipShown(Activity activity, String tip) {
-        return texts(activity).contains(tip) || tip.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static View keypad(Activity activity) {
-        waitFor(() -> {
-            DialogFragment f = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("KeyboardInputDialog");
-            return f != null && f.getDialog() != null && f.getDialog().isShowing();
-        });
-        return ((DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("KeyboardInputDialog"))
-                .getDialog().getWindow().getDecorView();
-    }
-
-    /** Clicks the keypad key showing this label. */
-    private static void press(View pad, String key) {
-        ViewGroup grid = pad.findViewById(R.id.customKeyboard);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (texts(grid.getChildAt(i)).contains(key) || grid.getChildAt(i).findViewWithTag(key) != null) {  // "." and "⌫" are icons tagged with their key
-                grid.getChildAt(i).performClick();
-                pass(600);  // the keypad drops a key within 100 ms (real time) of the last one
-                return;
-            }
-        }
-        throw new AssertionError("no key " + key);
-    }
-
     /** Taps a compose-drawn bar at this fraction of its width. */
-    private static void tap(View view, float xFraction) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() * xFraction, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        pass(500);
-    }
-
-    private static SQLiteDatabase db() {
-        return SQLiteDatabase.openDatabase(app().getDatabasePath("carlogbook_db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-    }
-
-    /** The first column of the first row of the app's Room database, or null. */
-    private static String query(String sql) {
-        try (SQLiteDatabase db = db(); Cursor c = db.rawQuery(sql, null)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
-    }
+    private static void tap(View view, float xFraction) { tap(view, view.getWidth() * xFraction, view.getHeight() / 2f); }
 
     private static void execute(String sql, String userId) {
-        try (SQLiteDatabase db = db()) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("carlogbook_db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
             db.execSQL(sql, new Object[] {userId});
         }
     }

@@ -17,7 +17,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: login by phone and SMS code from the program's start, its refusals, and the agreement links. */
 public class LoginTest extends AppTest {
@@ -37,20 +36,10 @@ public class LoginTest extends AppTest {
         idle();
     }
 
-    /** Clicks a button; its 500 ms click throttle runs on real time, so that much real time passes first. */
     private static void click(Activity a, int id) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        pastClickThrottle();
         a.findViewById(id).performClick();
         pass(600);
-    }
-
-    /** The app's tip is a snackbar in the window, or a toast when no view takes it. */
-    private static boolean tipShown(Activity a, String tip) {
-        return texts(a).contains(tip) || tip.equals(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

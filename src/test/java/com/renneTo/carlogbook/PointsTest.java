@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Points (job 9: mall, details sheet, withdrawal) and referrals (job 10), for a user logged in on the stub. */
 public class PointsTest extends AppTest {
@@ -50,7 +47,7 @@ public class PointsTest extends AppTest {
         waitFor(() -> texts(mall).contains("490.00"));
         assertEquals(0, SERVER.user(phone).points.compareTo(new BigDecimal("490")));
 
-        pass(600);
+        pastClickThrottle();
         rv.getChildAt(0).performClick();
         idle();  // show() commits the dialog's fragment on the main looper
         DialogFragment details = (DialogFragment) ((FragmentActivity) mall).getSupportFragmentManager()
@@ -69,7 +66,7 @@ public class PointsTest extends AppTest {
         inputs.get(0).setText("50");
         inputs.get(1).setText("wx_driver");
         tapSubmit(withdrawal);
-        waitFor(() -> "最低需使用100积分".equals(ShadowToast.getTextOfLatestToast()) || texts(withdrawal).contains("最低需使用100积分"));
+        waitFor(() -> tipShown(withdrawal, "最低需使用100积分"));
 
         inputs.get(0).setText("200");
         tapSubmit(withdrawal);
@@ -110,18 +107,12 @@ public class PointsTest extends AppTest {
     }
 
     private static void tapSubmit(Activity withdrawal) {
-        pass(600);
+        pastClickThrottle();
         tap(withdrawal.findViewById(R.id.compose_submit_now));
     }
 
     /** Taps the middle of a view, as the compose-drawn buttons need a real touch. */
-    private static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        pass(500);
-    }
+    private static void tap(View view) { tap(view, view.getWidth() / 2f, view.getHeight() / 2f); }
 
     private static <T extends View> List<T> find(View view, Class<T> type) {
         List<T> out = new ArrayList<>();

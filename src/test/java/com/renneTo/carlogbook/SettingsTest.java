@@ -28,15 +28,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Settings (job 7) and the membership purchase with the WeChat Pay stand-in (job 8). */
 public class SettingsTest extends AppTest {
-
-    /** A text shown on the screen (snackbar) or, where no view could hold it, as a toast. */
-    private static boolean shown(Activity activity, String text) {
-        return texts(activity).contains(text) || text.equals(ShadowToast.getTextOfLatestToast());
-    }
 
     /** The clickable Compose nodes shown under a view, as a user sees them (merged semantics). */
     private static List<SemanticsNode> clickables(View view) {
@@ -87,11 +81,11 @@ public class SettingsTest extends AppTest {
         AboutActivity about = (AboutActivity) next();
 
         clickRow(about, R.id.tv_join_qq_group);
-        waitFor(() -> shown(about, "请先安装 QQ 客户端"));
+        waitFor(() -> tipShown(about, "请先安装 QQ 客户端"));
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(app().getPackageManager()).installPackage(qq);
-        pass(2400);  // past the row's 500 ms click throttle in real time
+        pastClickThrottle();
         clickRow(about, R.id.tv_join_qq_group);
         Intent join = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.tencent.mobileqq", join.getPackage());
@@ -136,10 +130,10 @@ public class SettingsTest extends AppTest {
 
         ((TextView) products.findViewById(R.id.et_agent_id)).setText("12345");
         cards.getChildAt(1).performClick();
-        waitFor(() -> shown(products, "请输入有效的11位推荐人手机号"));
+        waitFor(() -> tipShown(products, "请输入有效的11位推荐人手机号"));
         ((TextView) products.findViewById(R.id.et_agent_id)).setText("");
         cards.getChildAt(1).performClick();
-        waitFor(() -> shown(products, "请先安装 微信 客户端"));
+        waitFor(() -> tipShown(products, "请先安装 微信 客户端"));
         assertTrue(SERVER.orders().stream().noneMatch(o -> o.phone().equals(phone)));
 
         installWeChat();
@@ -147,7 +141,7 @@ public class SettingsTest extends AppTest {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(1, SERVER.orders().stream().filter(o -> o.phone().equals(phone)).count());
         Activity payEntry = next();
-        waitFor(() -> shown(products, "支付取消"));
+        waitFor(() -> tipShown(products, "支付取消"));
         assertTrue(payEntry.isFinishing());
         assertEquals(null, SERVER.user(phone).memberExpire);
     }
@@ -171,7 +165,7 @@ public class SettingsTest extends AppTest {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(1, SERVER.orders().stream().filter(o -> o.phone().equals(phone)).count());
         Activity payEntry = next();
-        waitFor(() -> shown(settings, "支付取消"));
+        waitFor(() -> tipShown(settings, "支付取消"));
         assertTrue(payEntry.isFinishing());
         assertEquals(expire, SERVER.user(phone).memberExpire);
         assertTrue(texts(settings).contains(expiry));

@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -29,7 +25,6 @@ import com.renneTo.carlogbook.view.CommonTitleBar;
 import dagger.hilt.android.EntryPointAccessors;
 import drive.session.DriveSessionManager;
 import java.math.BigDecimal;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -52,26 +47,16 @@ public class TripTest extends AppTest {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         // Login, with a running membership, then the home screen.
-        launch();
-        Activity login = follow();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
-        login.findViewById(R.id.tv_get_sms).performClick();
-        waitFor(() -> SERVER.lastCode(PHONE) != null);
-        ((EditText) login.findViewById(R.id.et_msg)).setText(SERVER.lastCode(PHONE));
-        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.cl_login).performClick();
-        waitFor(() -> SERVER.user(PHONE) != null);
-        SERVER.user(PHONE).memberExpire = LocalDateTime.now().plusDays(30);
-        Activity home = follow();
+        Activity home = home(PHONE, true);
         fix();
 
         // Start: the costs keypad first (highway 1, city 1), then the departure and the trip screen.
         View start = home.findViewById(R.id.compose_begin_drive);
         tap(start, start.getWidth() / 2f, start.getHeight() / 4f);
         View costs = keypad(home);
-        key(costs, "1");
+        press(costs, "1");
         costs.findViewById(R.id.cl_city_area_cost).performClick();
-        key(costs, "1");
+        press(costs, "1");
         save(costs);
         waitFor(() -> !SERVER.user(PHONE).departures.isEmpty());
         Activity dashboard = follow();
@@ -187,23 +172,12 @@ public class TripTest extends AppTest {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The amount keypad that the activity shows. */
-    private static View keypad(Activity activity) {
-        waitFor(() -> fragment(activity, "KeyboardInputDialog") != null);
-        idle();
-        return ((DialogFragment) fragment(activity, "KeyboardInputDialog")).requireDialog().getWindow().getDecorView();
-    }
-
     /** Taps a total, types the amount on the keypad it opens and adds it, once the last keypad has closed. */
     private static void add(Activity dashboard, int total, String... keys) {
         waitFor(() -> fragment(dashboard, "KeyboardInputDialog") == null);
         dashboard.findViewById(total).performClick();
         View pad = keypad(dashboard);
-        for (String k : keys) key(pad, k);
+        for (String k : keys) press(pad, k);
         save(pad);
     }
 
@@ -228,28 +202,10 @@ public class TripTest extends AppTest {
         return out;
     }
 
-    private static void key(View pad, String key) {
-        for (View v : pad.getTouchables()) {
-            // Digits are text keys; "." is an image key whose icon carries the key as its tag.
-            View icon = v.findViewById(R.id.iv_key_icon);
-            if (v instanceof TextView ? key.contentEquals(((TextView) v).getText()) : icon != null && icon.getParent() == v && key.equals(icon.getTag())) {
-                v.performClick();
-                pass(400);
-                return;
-            }
-        }
-        throw new AssertionError("no key " + key);
-    }
-
     /** The bottom bar's right button (添加这笔…/保存参数). */
     private static void save(View pad) {
         ((BottomActionBarView) pad.findViewById(R.id.customBottomBar)).getOnRightClick().invoke();
         idle();
-    }
-
-    private static void tap(View view, float x, float y) {
-        touch(view, MotionEvent.ACTION_DOWN, x, y);
-        touch(view, MotionEvent.ACTION_UP, x, y);
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -261,11 +217,5 @@ public class TripTest extends AppTest {
     }
 
     /** Rows of user_event_table matching the condition, read from the app's database file. */
-    private static int count(String where) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("carlogbook_db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-             Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM user_event_table WHERE " + where, null)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        }
-    }
+    private static int count(String where) { return Integer.parseInt(query("SELECT COUNT(*) FROM user_event_table WHERE " + where)); }
 }
