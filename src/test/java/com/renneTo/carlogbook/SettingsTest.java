@@ -57,6 +57,15 @@ public class SettingsTest extends AppTest {
         idle();
     }
 
+    /** After a buy tap: one order on the stub, the WeChat stand-in's unpaid answer shown as cancelled on the screen. */
+    private static void paymentComesBackCancelled(Activity screen, String phone) {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals(1, SERVER.orders().stream().filter(o -> o.phone().equals(phone)).count());
+        Activity payEntry = next();
+        waitFor(() -> tipShown(screen, "支付取消"));
+        assertTrue(payEntry.isFinishing());
+    }
+
     private static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -138,11 +147,7 @@ public class SettingsTest extends AppTest {
 
         installWeChat();
         cards.getChildAt(1).performClick();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(1, SERVER.orders().stream().filter(o -> o.phone().equals(phone)).count());
-        Activity payEntry = next();
-        waitFor(() -> tipShown(products, "支付取消"));
-        assertTrue(payEntry.isFinishing());
+        paymentComesBackCancelled(products, phone);
         assertEquals(null, SERVER.user(phone).memberExpire);
     }
 
@@ -162,11 +167,7 @@ public class SettingsTest extends AppTest {
 
         installWeChat();
         click(renew);
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(1, SERVER.orders().stream().filter(o -> o.phone().equals(phone)).count());
-        Activity payEntry = next();
-        waitFor(() -> tipShown(settings, "支付取消"));
-        assertTrue(payEntry.isFinishing());
+        paymentComesBackCancelled(settings, phone);
         assertEquals(expire, SERVER.user(phone).memberExpire);
         assertTrue(texts(settings).contains(expiry));
     }
