@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 /**
@@ -24,12 +25,21 @@ open class BlurView @JvmOverloads constructor(
     private var blurAlgorithm: BlurAlgorithm? = null
     private var blurRadius = 16f
     private var isCapturing = false
+    private var blurred: Bitmap? = null
+    // Like the library, the root is captured before each frame: drawn from draw(), the root's dispatchDraw would run
+    // inside its own and clear its shared child order list (a crash once a child has elevation, such as a snackbar).
+    private val capture = ViewTreeObserver.OnPreDrawListener { blurred = snapshot(); true }
 
     init {
         setWillNotDraw(false)
     }
 
-    fun setupWith(rootView: ViewGroup): BlurView = apply { this.rootView = rootView; invalidate() }
+    fun setupWith(rootView: ViewGroup): BlurView = apply {
+        this.rootView = rootView
+        viewTreeObserver.removeOnPreDrawListener(capture)
+        viewTreeObserver.addOnPreDrawListener(capture)
+        invalidate()
+    }
 
     fun setFrameClearDrawable(drawable: Drawable?): BlurView = apply { frameClearDrawable = drawable }
 
@@ -39,26 +49,31 @@ open class BlurView @JvmOverloads constructor(
 
     fun setHasFixedTransformationMatrix(hasFixedTransformationMatrix: Boolean): BlurView = this
 
-    override fun draw(canvas: Canvas) {
-        val root = rootView
-        val algorithm = blurAlgorithm
+    private fun snapshot(): Bitmap? {
+        val root = rootView ?: return null
+        val algorithm = blurAlgorithm ?: return null
+        if (width <= 0 || height <= 0) return null
         // The root is drawn into the snapshot, which draws this view again; that nested pass skips the blur.
-        if (!isCapturing && root != null && algorithm != null && width > 0 && height > 0) {
-            isCapturing = true
-            val bitmap = Bitmap.createBitmap(maxOf(width / SCALE, 1), maxOf(height / SCALE, 1), Bitmap.Config.ARGB_8888)
-            val snapshot = Canvas(bitmap)
-            val rootLocation = IntArray(2).also { root.getLocationOnScreen(it) }
-            val location = IntArray(2).also { getLocationOnScreen(it) }
-            snapshot.scale(1f / SCALE, 1f / SCALE)
-            snapshot.translate((rootLocation[0] - location[0]).toFloat(), (rootLocation[1] - location[1]).toFloat())
-            frameClearDrawable?.draw(snapshot)
-            root.draw(snapshot)
-            val blurred = algorithm.blur(bitmap, blurRadius / SCALE)
+        isCapturing = true
+        val bitmap = Bitmap.createBitmap(maxOf(width / SCALE, 1), maxOf(height / SCALE, 1), Bitmap.Config.ARGB_8888)
+        val snapshot = Canvas(bitmap)
+        val rootLocation = IntArray(2).also { root.getLocationOnScreen(it) }
+        val location = IntArray(2).also { getLocationOnScreen(it) }
+        snapshot.scale(1f / SCALE, 1f / SCALE)
+        snapshot.translate((rootLocation[0] - location[0]).toFloat(), (rootLocation[1] - location[1]).toFloat())
+        frameClearDrawable?.draw(snapshot)
+        root.draw(snapshot)
+        isCapturing = false
+        return algorithm.blur(bitmap, blurRadius / SCALE)
+    }
+
+    override fun draw(canvas: Canvas) {
+        val blurred = blurred
+        if (!isCapturing && blurred != null) {
             canvas.save()
             canvas.scale(SCALE.toFloat(), SCALE.toFloat())
             canvas.drawBitmap(blurred, 0f, 0f, null)
             canvas.restore()
-            isCapturing = false
         }
         super.draw(canvas)
     }

@@ -185,9 +185,9 @@ class MixedItemAdapter(itemList: List<MorePackageBean>, variableId: Int, viewMod
 internal fun BuyProductButton(recommended: Boolean, plainHeight: Dp, onClick: () -> Unit) {
     MaterialTheme {
         if (recommended) {
-            DefaultButton(Modifier.width(109.dp).height(33.dp), "立刻购买", 12.sp, Color(436207616),
-                listOf(Color.White.copy(alpha = 0.3f), Color.Blue), listOf(Color.Blue, Color.White.copy(alpha = 0.3f)),
-                Color.White, Color(4285179417L), R.font.pingfangsc_subset_buy_product_btn_500, onClick)
+            DefaultButton(Modifier.width(109.dp).height(33.dp), "立刻购买", 12.sp, Color(4285179417L),
+                listOf(Color.White.copy(alpha = 0.3f), Color.Transparent), listOf(Color.Transparent, Color.White.copy(alpha = 0.3f)),
+                Color.White, Color(436207616), R.font.pingfangsc_subset_buy_product_btn_500, onClick)
         } else {
             DefaultButton(Modifier.width(90.dp).height(plainHeight), "立刻购买", 10.sp, Color.White,
                 listOf(Color.White, Color.White.copy(alpha = 0f)), listOf(Color.White.copy(alpha = 0f), Color.White),

@@ -22,11 +22,11 @@ fun ReferrerVM.InviteNowButton() {
         modifier = Modifier.fillMaxWidth().height(42.dp),
         text = "立即邀请",
         textSize = 13.sp,
-        textColor = Color(436207616),
-        backgroundGradient = listOf(Color.White.copy(alpha = 0.3f), Color.Blue),
-        borderGradient = listOf(Color.Blue, Color.White.copy(alpha = 0.3f)),
+        textColor = Color(4285179417L),
+        backgroundGradient = listOf(Color.White.copy(alpha = 0.3f), Color.Transparent),
+        borderGradient = listOf(Color.Transparent, Color.White.copy(alpha = 0.3f)),
         containerColor = Color.White,
-        borderColor = Color(4285179417L),
+        borderColor = Color(436207616),
         onClick = { inviteNowBindingCommand.fire() }
     )
 }

@@ -24,11 +24,11 @@ fun PurchaseButton(memberCard: MemberCardVo, viewModel: SettingMainVM) {
             modifier = Modifier.fillMaxWidth().height(42.dp),
             text = memberCard.price + " 立即续费",
             textSize = 13.sp,
-            textColor = Color(436207616),
-            backgroundGradient = listOf(Color.White.copy(alpha = 0.3f), Color.Blue),
-            borderGradient = listOf(Color.Blue, Color.White.copy(alpha = 0.3f)),
+            textColor = Color(4285179417L),
+            backgroundGradient = listOf(Color.White.copy(alpha = 0.3f), Color.Transparent),
+            borderGradient = listOf(Color.Transparent, Color.White.copy(alpha = 0.3f)),
             containerColor = Color.White,
-            borderColor = Color(4285179417L),
+            borderColor = Color(436207616),
             fontRes = R.font.pingfangsc_subset_buy_product_btn_500,
             onClick = { viewModel.buyProduct(memberCard) }
         )

@@ -67,17 +67,17 @@ class PointsWithdrawalActivity :
             modifier = Modifier.fillMaxWidth().height(42.dp),
             text = "提交",
             textSize = 13.sp,
-            textColor = Color(0x1A000000),
+            textColor = Color(0xFF6AA619),
             backgroundGradient = listOf(
                 Color.White.copy(alpha = 0.3f),
-                Color.Blue
+                Color.Transparent
             ),
             borderGradient = listOf(
-                Color.Blue,
+                Color.Transparent,
                 Color.White.copy(alpha = 0.3f)
             ),
             containerColor = Color.White,
-            borderColor = Color(0xFF6AA619),
+            borderColor = Color(0x1A000000),
             onClick = onSubmit
         )
       }

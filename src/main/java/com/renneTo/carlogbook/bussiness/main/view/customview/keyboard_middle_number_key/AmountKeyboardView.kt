@@ -70,6 +70,7 @@ class AmountKeyboardView @JvmOverloads constructor(
                     v
                 }
             }.apply {
+                findViewById<TextView>(R.id.text_key).text = key // the image keys show their key too
 
                 // When input is disabled, the click is still taken but not passed on.
                 setOnClickListener {
