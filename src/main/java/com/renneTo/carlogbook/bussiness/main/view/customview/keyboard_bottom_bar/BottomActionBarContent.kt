@@ -10,9 +10,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +27,7 @@ import button.PurchaseButton
  * Row widths in dp: 14 start inset, 48 left button, 12 gap, then the weighted right button. The
  * right button's 14 end padding comes after its height in the modifier chain, so it is taken out
  * of its own slot and leaves 14dp at both edges. Both buttons are 48dp tall with 16dp corners. The
- * left button has empty text and draws its arrow through content.
+ * left button has empty text and draws its arrow and its word through content.
  */
 @Composable
 fun BottomActionBarContent(
@@ -60,12 +62,15 @@ fun BottomActionBarContent(
                 shadowColor = Color(0xFFF0F0F0),
                 onClick = onLeftClick,
                 content = {
-                    Icon(
-                        painter = painterResource(R.drawable.icon_down_arrow1),
-                        contentDescription = null,
-                        modifier = Modifier.size(16.dp),
-                        tint = Color.Gray
-                    )
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        Icon(
+                            painter = painterResource(R.drawable.icon_down_arrow1),
+                            contentDescription = null,
+                            modifier = Modifier.size(16.dp),
+                            tint = Color.Gray
+                        )
+                        Text(stringResource(R.string.keyboard_collapse), color = Color.Gray, fontSize = 10.sp)
+                    }
                 }
             )
             // This gap is fixed. Any change to it or to the insets comes out of the right button.
