@@ -197,7 +197,7 @@ class BillEditDialog :
         // Deleting is possible only in edit mode, and only after the confirm dialog. The position
         // and item are captured when the item is tapped.
         if (!editing) return
-        val confirmTask = Runnable { lifecycleScope.launch { mAdapter.deleteBill(item, position) } }
+        val confirmTask = Runnable { lifecycleScope.launch { mAdapter.deleteBill(item, position); dashboardVm.refreshRecordedAmounts() } }
         DebugLog.logDebug(
             "BillEditBottomSheetDialog.showDeleteConfirm type=${operationType?.label ?: ""} message=确认删除？"
         )

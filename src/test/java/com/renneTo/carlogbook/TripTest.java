@@ -91,6 +91,8 @@ public class TripTest extends AppTest {
         waitFor(() -> count("eventType = 'INCOME'") == 0 && amounts(incomes).isEmpty());
         ((DialogFragment) fragment(dashboard, "BillEditBottomSheetDialog")).dismiss();
         idle();
+        // The trip screen's total drops by the deleted 30.
+        waitFor(() -> text(dashboard, R.id.tv_total_income).equals("0.00"));
 
         // Slide to end: the RETURN is saved, home again, and the trip's bills reach bill/add.
         View slide = dashboard.findViewById(R.id.composeSlideUnlock);

@@ -556,6 +556,9 @@ class DashboardVM @Inject constructor(
         expenditureAmountObservableField.set(formatAmount(recordedExpenditureAmount + drivingCostAmount))
     }
 
+    /** Recomputes the totals from the events left, as after a bill is deleted in the edit sheet. */
+    fun refreshRecordedAmounts() = viewModelScope.launch { userRepository.getCurrentUser()?.userId?.let { refreshRecordedAmounts(it) } }
+
     private suspend fun refreshRecordedAmounts(userId: String) {
         val events = userEventRepository.findEventsAfterLastOut(userId, listOf(EventType.EXPENSE, EventType.INCOME))
         fun sum(type: EventType) = events.filter { it.eventType == type }.fold(BigDecimal.ZERO) { total, event -> total + (event.amount ?: BigDecimal.ZERO) }
