@@ -3,7 +3,9 @@ package androidx.compose.material3
 import app.db.write.ActionLambda
 import com.blankj.utilcode.util.LogUtils
 import drive.session.DebugLog as DriveTripLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import app.user.session.UserEventSaveLambda
 import app.user.session.UserManager
@@ -44,11 +46,13 @@ suspend fun UserManager.endDrivingSessionForAuthExpired(handler: ActionLambda) {
         // Runs whether or not the session was driving or was restored.
         val stopResult = driveSessionManager.stopSession()
         DriveTripLogger.logDebug("UserManager.endDrivingSessionForAuthExpired stopResult=$stopResult")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         DriveTripLogger.logDebug("UserManager.endDrivingSessionForAuthExpired failed error=${e.javaClass.simpleName}:${e.message.orEmpty()}")
         LogUtils.e("Auth expired end driving session failed", e)
     } finally {
         DriveTripLogger.flushWrites()
-        withContext(Dispatchers.Main) { handler() }
+        withContext(NonCancellable + Dispatchers.Main) { handler() }
     }
 }
