@@ -71,8 +71,10 @@ private fun ItemClickListener.onClickItemAdapter(v: View) {
     }
 
     // 进一步处理，如果找到了 RecyclerView，则尝试获取 ViewHolder
+    // Header rows of a HeaderFooterAdapter are taken off, so the position indexes the item list.
     val adapterPosition = recyclerView?.getChildAdapterPosition(v)
-        ?.takeIf { it != RecyclerView.NO_POSITION } ?: position
+        ?.takeIf { it != RecyclerView.NO_POSITION }
+        ?.minus((recyclerView?.adapter as? HeaderFooterAdapter)?.headers?.size ?: 0) ?: position
 
     // Tracking runs before the listeners, so the click is logged even when neither listener is
     // set.
