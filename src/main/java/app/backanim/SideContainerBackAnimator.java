@@ -124,7 +124,7 @@ public final class SideContainerBackAnimator extends BackAnimatorBase {
       positionAnimator.addUpdateListener(updateListener);
     }
     positionAnimator.setInterpolator(new BackEaseInterpolator(1));
-    positionAnimator.setDuration(AnimationUtils.lerp(minDuration, maxDuration, backEvent.c));
+    positionAnimator.setDuration(AnimationUtils.lerp(maxDuration, minDuration, backEvent.c));
     // Added before customListener, so it is notified first.
     positionAnimator.addListener(new SideContainerActionCallback(this, isPrimaryButton, gravity));
     if (customListener != null) {
