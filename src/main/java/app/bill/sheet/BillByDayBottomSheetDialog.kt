@@ -43,6 +43,7 @@ class BillByDayBottomSheetDialog : BaseBottomSheet<DialogBillRecordByDayBinding,
      */
     var page = 1
     val vm: BillByDayVM? get() = viewModel
+    private var titleCallback: TitleTextCallback? = null
 
     override fun getLayoutId(inflater: LayoutInflater?): Int {
         return R.layout.dialog_bill_record_by_day
@@ -110,7 +111,12 @@ class BillByDayBottomSheetDialog : BaseBottomSheet<DialogBillRecordByDayBinding,
             onBackClick = BillDialogActions(2, this@BillByDayBottomSheetDialog)
             val titleField = vm?.titleTextObservableField
             setCenterText(titleField?.get())
-            titleField?.addOnPropertyChangedCallback(TitleTextCallback(this, titleField))
+            titleField?.let { field ->
+                TitleTextCallback(this, field).also {
+                    titleCallback = it
+                    field.addOnPropertyChangedCallback(it)
+                }
+            }
         }
         // Posted so it runs after initView has returned.
         binding?.smartRefresh?.post(BillDialogTask(0, this))
@@ -164,6 +170,8 @@ class BillByDayBottomSheetDialog : BaseBottomSheet<DialogBillRecordByDayBinding,
         // drop references to the old view.
         binding?.rv?.adapter = null
         mAdapter.itemClickListener = null
+        titleCallback?.let { vm?.titleTextObservableField?.removeOnPropertyChangedCallback(it) }
+        titleCallback = null
         super.onDestroyView()
     }
 
