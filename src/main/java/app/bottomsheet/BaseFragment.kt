@@ -2,6 +2,7 @@ package app.bottomsheet
 
 import app.user.session.UserManager
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 abstract class BaseFragment : LocationCache() {
@@ -10,5 +11,6 @@ abstract class BaseFragment : LocationCache() {
      * Read only in BaseBottomSheet.onViewCreated for BaseInjectActivity hosts; reading it before
      * it is assigned throws.
      */
+    @Inject
     lateinit var userManager: UserManager
 }
