@@ -9,7 +9,7 @@ public abstract class DatabaseMigrations {
      */
     public static final Migration[] MIGRATIONS = {
             new SchemaMigration(1, 2, 0),
-            new SchemaMigration(2, 4, 1),
+            new SchemaMigration(2, 3, 1),
             new SchemaMigration(3, 4, 2),
             new SchemaMigration(4, 5, 3)
     };
