@@ -101,7 +101,12 @@ class PointsDetailsDialog :
         // Each event goes to its PointsDetailsHandler mode: 0 page loaded, 1 failure, 2 close.
         viewModel?.run {
             customUc?.updateDatasSuccess?.observe(viewLifecycleOwner, PointsDetailsHandler(this@PointsDetailsDialog, 0))
-            customUc?.updateDatasFail?.observe(viewLifecycleOwner, PointsDetailsHandler(this@PointsDetailsDialog, 1))
+            // A failed page is taken back, so retry or the next load-more asks for it again. One
+            // observer does both, as the event reaches only one.
+            customUc?.updateDatasFail?.observe(viewLifecycleOwner) {
+                if (page > 1) page--
+                PointsDetailsHandler(this@PointsDetailsDialog, 1)(it)
+            }
             customUc?.closeDialogLiveData?.observe(viewLifecycleOwner, PointsDetailsHandler(this@PointsDetailsDialog, 2))
         }
     }
