@@ -35,7 +35,7 @@ class PagingFooterController(
         if (size > 0) {
             footers.clear()
             adapter.footerAdded = false
-            adapter.notifyItemRangeRemoved(adapter.getItemCount() - size, size)
+            adapter.notifyItemRangeRemoved(adapter.getItemCount(), size)
         }
     }
 
@@ -79,7 +79,7 @@ class PagingFooterController(
                 if (size > 0) {
                     footers.clear()
                     this.adapter.footerAdded = false
-                    this.adapter.notifyItemRangeRemoved(this.adapter.getItemCount() - size, size)
+                    this.adapter.notifyItemRangeRemoved(this.adapter.getItemCount(), size)
                 }
                 this.adapter.refreshCallback = null
             }
