@@ -30,7 +30,10 @@ private object AddressLookupCoroutine {
     private suspend fun runChannelActions(scope: CoroutineScope, channel: Channel<Any>, handler: ActionHandler, onFirst: h4_2<*>, onSecond: h4_2<*>) {
         for (action in channel) {
             // If more actions are already queued, take the newest one instead.
-            val latest = channel.tryReceive().getOrNull() ?: action
+            var latest = action
+            while (true) {
+                latest = channel.tryReceive().getOrNull() ?: break
+            }
             scope.launch {
                 handleAction(latest, handler, onFirst, onSecond)
             }
