@@ -296,18 +296,18 @@ class KeyframesVectorSpec(private val timestamps: MutableIntList, private val ea
         } else {
             // The values are taken one millisecond apart and the difference is scaled by 1000 to a
             // per-second rate, so a difference of 0.002 becomes 2.
-            val previousValue = getValueFromMillis(playTimeMillis - 1, initialValue, targetValue, initialVelocity)
+            val previousValue = getValueFromMillis(playTimeMillis - 1, initialValue, targetValue, initialVelocity).let { v -> FloatArray(v.size) { v[it] } }
             val currentValue = getValueFromMillis(playTimeMillis, initialValue, targetValue, initialVelocity)
 
             repeat(previousValue.size) {
-                result[it] = ((previousValue[it] - currentValue[it]) * 1000f)
+                result[it] = ((currentValue[it] - previousValue[it]) * 1000f)
             }
         }
         return result
     }
 
     override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long {
-        return currentPlayTimeNanos(this)
+        return durationMillis * 1_000_000L
     }
 
     override fun getDelayMillis() = 0
