@@ -257,14 +257,13 @@ class MemberSectionController(
             else -> null
         }?.also { bindingCache[newStatus] = it }
 
-        // For statuses with no layout, the container stays empty and currentStatus keeps its old
-        // value.
-        val rootView = targetBinding?.root ?: return
+        // For statuses with no layout, the container stays empty and currentStatus is cleared.
+        val rootView = targetBinding?.root ?: run { currentStatus = null; return }
         (rootView.parent as? ViewGroup)?.removeView(rootView)
         // The root is detached from any earlier parent first, because addView throws when a view
         // already has one.
         container.addView(rootView)
-        // currentStatus changes only after a layout was attached.
+        // currentStatus is set to the new status only after a layout was attached.
         currentStatus = newStatus
 
         // 从缓存取出的 binding 需要重新绑定脏数据
