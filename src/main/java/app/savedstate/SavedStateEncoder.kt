@@ -90,6 +90,11 @@ class SavedStateEncoder(
         return this
     }
 
+    override fun encodeElement(descriptor: SerialDescriptor, index: Int): Boolean {
+        setCurrentKey(descriptor, index)
+        return true
+    }
+
     /**
      * Encodes a structured field within a composite structure to a [SavedStateEncoder].
      *
