@@ -71,8 +71,8 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                         // drag has started.
                         if (Math.abs(deltaX) < t.touchSlop) return true
                         // 修正拖动范围
-                        val maxDrag = end.x
-                        // Keeps the thumb between 0 and end.x.
+                        val maxDrag = end.x - thumb.left
+                        // Keeps the thumb between 0 and end.x - thumb.left.
                         val newTranslation = (t.dragStartY + deltaX).coerceIn(0f, maxDrag)
                         thumb.translationX = newTranslation
                         
