@@ -213,9 +213,9 @@ abstract class DataBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
      * @param title
      */
     fun showDialog(title: String) {
-        // When the activity is below RESUMED, the request is dropped, not queued. A later
+        // When the activity is below STARTED, the request is dropped, not queued. A later
         // dismissDialog then finds nothing showing.
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             DriveTripLogger.logDebug(
                 "DataBindingActivity ${javaClass.simpleName}.showDialog skipped " +
                     "reason=lifecycle state=${lifecycle.currentState}"
