@@ -29,7 +29,7 @@ fun View.bindPressEffect(enable: Boolean = false, normalRes: Int? = null) {
     isClickable = true
     isFocusable = true
     // This replaces any touch listener already set on the view. ACTION_UP and ACTION_CANCEL both
-    // restore the scale and background and call performClick.
+    // restore the scale and background; only ACTION_UP calls performClick.
     setOnTouchListener { v, event ->
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -58,10 +58,10 @@ fun View.bindPressEffect(enable: Boolean = false, normalRes: Int? = null) {
                     v.setBackgroundResource(it)
                 }
                 // 触发点击事件
-                v.performClick()
+                if (event.action == MotionEvent.ACTION_UP) v.performClick()
             }
         }
-        false // 返回 false，让 click 事件继续传递
+        true // 返回 true，click 事件仅由此处触发
     }
 }
 
