@@ -98,8 +98,8 @@ fun BillDayAdditionalDto.toVo(): BillDayAdditionalVo {
             "总支出：-\u00A5${scale.format()}"
         },
         address = this.address,
-        dateTime = "出车时间：${formatDateTime(this.time, this.date)}",
-        yi = "宜：${this.yi}",
-        ji = "忌：${this.ji}",
+        dateTime = "出车时间：${formatDateTime(this.time, this.date) ?: ""}",
+        yi = "宜：${this.yi ?: ""}",
+        ji = "忌：${this.ji ?: ""}",
     )
 }
