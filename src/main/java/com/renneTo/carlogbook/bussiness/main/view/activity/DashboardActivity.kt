@@ -706,7 +706,9 @@ class DashboardActivity : Hilt_DashboardActivity<ActivityDashboardBinding, Dashb
         dialog.setCanceledOnTouchOutside(false)
         dialog.setOnDismissListener {
             drive.session.DebugLog.logDebug("DashboardActivity.showRestoredSessionDialog dismissed")
-            restoredSessionDialog = null
+            if (restoredSessionDialog === dialog) {
+                restoredSessionDialog = null
+            }
         }
         dialog.show()
         restoredSessionDialog = dialog
