@@ -246,7 +246,17 @@ fun LegacyShadowBox(
                         addRect(outline.rect)
                     }
                 }
-                canvas.nativeCanvas.drawPath(path.asAndroidPath(), shadowPaint.asFrameworkPaint())
+                // Shadow layers on paths only render on a software canvas here, so draw offscreen.
+                val pad = cornerRadius.toPx() + shadowElevation.toPx()
+                val bitmap = android.graphics.Bitmap.createBitmap(
+                    (size.width + 2 * pad).toInt().coerceAtLeast(1),
+                    (size.height + 2 * pad).toInt().coerceAtLeast(1),
+                    android.graphics.Bitmap.Config.ARGB_8888
+                )
+                val bitmapCanvas = android.graphics.Canvas(bitmap)
+                bitmapCanvas.translate(pad, pad)
+                bitmapCanvas.drawPath(path.asAndroidPath(), shadowPaint.asFrameworkPaint())
+                canvas.nativeCanvas.drawBitmap(bitmap, -pad, -pad, null)
             }
         }
         .then(Modifier.clip(shape))
@@ -326,7 +336,7 @@ fun Modifier.neumorphicShadow(
             val paint = cached.paint
             // Use neutral base color 33
             paint.color = android.graphics.Color.argb((spec.alpha * alphaFactor * 255).toInt(), 33, 33, 33)
-            val ipath = path.asAndroidPath()
+            val ipath = android.graphics.Path(path.asAndroidPath())
             // Shift the shape by spec.y; the offset grows as alphaFactor decreases.
             ipath.offset(0f, spec.y * (0.9f + (1f - alphaFactor) * 1.2f))
             canvas.nativeCanvas.drawPath(ipath, paint)
