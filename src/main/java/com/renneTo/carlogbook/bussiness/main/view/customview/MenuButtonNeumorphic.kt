@@ -71,7 +71,7 @@ fun MenuButtonNeumorphic(
                     text = text,
                     modifier = Modifier,
                     fontSize = 12f,
-                    fontColor = Color.White,
+                    fontColor = color,
                     fontResId = R.font.pingfangsc_subset_back_600,
                     maxLines = 1,
                     ellipsize = TextUtils.TruncateAt.END,
