@@ -157,6 +157,7 @@ private fun applyProtectedFontTextState(
             )
         } else {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(view, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, state.fontSizeSp)
         }
     }
 
