@@ -34,6 +34,7 @@ class WeatherGradientBackgroundView @JvmOverloads constructor(
     private var width = DEFAULT_VALUE
     private var height = DEFAULT_VALUE
     private var colors = intArrayOf()
+    private var colorAnimator: ValueAnimator? = null
 
     /** 固定的 stop 位置（6点渐变） */
     private val stops = floatArrayOf(0f, 0.2f, 0.4f, 0.65f, 0.85f, 1f)
@@ -48,6 +49,7 @@ class WeatherGradientBackgroundView @JvmOverloads constructor(
     }
 
     fun setTheme(theme: WeatherTheme, animate: Boolean = false) {
+        colorAnimator?.cancel()
         // 尚无颜色时以新主题的颜色作为起点
         val startColors = if (colors.isEmpty()) {
             createGradientColors(
@@ -89,6 +91,7 @@ class WeatherGradientBackgroundView @JvmOverloads constructor(
                     invalidate()
                 }
             }
+            colorAnimator = valueAnimator
             valueAnimator.start()
         } else {
             colors = endColors
