@@ -6,6 +6,7 @@ import android.widget.PopupWindow
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -94,6 +95,16 @@ fun MonthYearSelector(
     // Not saveable, unlike the selection, so after recreation the popup flag starts false.
     var showWheelPicker by remember { mutableStateOf(false) }
     var popupWindow by remember { mutableStateOf<PopupWindow?>(null) } // Store the PopupWindow instance
+
+    // Close any open popup when the selector leaves composition, without reporting a selection.
+    DisposableEffect(Unit) {
+        onDispose {
+            popupWindow?.apply {
+                setOnDismissListener(null)
+                dismiss()
+            }
+        }
+    }
 
     MonthYearNeumorphicPickerButton(
         modifier = Modifier.width(110.dp).height(30.dp),
