@@ -214,7 +214,7 @@ class AutoFitTextViewWithCursor @JvmOverloads constructor(
 
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                fontSizeSp * density
+                fontSizeSp.coerceAtLeast(minFontSp) * density
             )
             setText(text)
             requestLayout()
@@ -228,8 +228,8 @@ class AutoFitTextViewWithCursor @JvmOverloads constructor(
 
         val layout = textView.layout ?: return
         val line = layout.lineCount - 1
-        val lineStart = layout.getLineStart(line)
-        val x = layout.getPrimaryHorizontal(lineStart)
+        val lineEnd = layout.getLineEnd(line)
+        val x = layout.getPrimaryHorizontal(lineEnd)
 
         val left = textView.paddingLeft + x
 
@@ -242,6 +242,7 @@ class AutoFitTextViewWithCursor @JvmOverloads constructor(
         cursorView.layoutParams = cursorView.layoutParams
 
         cursorView.clearAnimation()
+        if (cursorVisible) startCursorBlink(cursorView)
     }
 
     companion object {
