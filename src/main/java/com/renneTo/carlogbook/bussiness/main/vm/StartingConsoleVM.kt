@@ -917,7 +917,7 @@ class StartingConsoleVM @Inject constructor(
             val specificPlace = addressResult.specificPlace
             val error = addressResult.error
             DriveTripLogger.logDebug(
-                "StartingConsoleVM.setOffImmediately geocode hasFullAddress=${fullAddress.isNotBlank()} hasSpecificPlace=${specificPlace.isNotBlank()} error=${error?.let { LocationAddressHelper.AddressError::class.java.simpleName }.orEmpty()}"
+                "StartingConsoleVM.setOffImmediately geocode hasFullAddress=${fullAddress.isNotBlank()} hasSpecificPlace=${specificPlace.isNotBlank()} error=${error?.name.orEmpty()}"
             )
 
             // A geocode error only shows a toast. Departure continues, and the address text may
@@ -1225,10 +1225,10 @@ class StartingConsoleVM @Inject constructor(
                 }
 
                 DriveTripLogger.logDebug("StartingConsoleVM location timeout keep pending auto setOff reason=$pendingAutoSetOffReason waitMs=$waitMs maxWaitMs=$pendingAutoSetOffMaxWaitMs")
+                requestPendingAutoSetOffFreshLocation("pending_auto_set_off_timeout")
                 setLocationReadyState(LocationReadyState.TIMEOUT)
                 weatherObservableField.set("定位较慢")
                 setTodayTravelStatus("定位较慢，正在继续获取最新位置，成功后将自动出车...", "pending_auto_set_off_timeout")
-                requestPendingAutoSetOffFreshLocation("pending_auto_set_off_timeout")
                 delay(locationTimeoutIntervalMs)
             }
         }
