@@ -33,7 +33,7 @@ fun PointsDetailsDto.toVo() : PointsDetailsVo {
             amountValue
         }
     val afterpoints = afterAmount?.setScale(2,RoundingMode.HALF_UP)
-    val afterpointsTxt="剩余："+afterpoints?.toPlainString()
+    val afterpointsTxt=afterpoints?.let { "剩余："+it.toPlainString() } ?: ""
     return PointsDetailsVo(typeName, remark, orderNo, typeText, createAt,
         amountTxt,afterpointsTxt)
 }
