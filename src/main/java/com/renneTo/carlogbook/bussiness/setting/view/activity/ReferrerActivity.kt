@@ -98,6 +98,7 @@ class ReferrerActivity :
                 null
             )
             binding.smartRefresh.finishLoadMore(false)
+            if (page > 1) page--
             footerController.setState(
                 FooterStateController.State.RETRY
             )
@@ -156,7 +157,7 @@ class ReferrerActivity :
 
         footerController = FooterController(mHeaderAdapter, R.layout.view_footer_empty)
         footerController.retryAction = {
-            footerController.retry()
+            loadData(false)
         }
 
         // Triggering this from the adapter always loads the next page, never a refresh.
