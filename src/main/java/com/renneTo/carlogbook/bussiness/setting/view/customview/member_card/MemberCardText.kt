@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
@@ -59,7 +60,7 @@ fun MemberCardText(
         color = color,
         fontSize = with(density) { fontSize.toSp() },
         fontFamily = fontFamily,
-        lineHeight = lineHeight?.em ?: 0.sp,
+        lineHeight = lineHeight?.em ?: TextUnit.Unspecified,
         shadow = textShadow?.let {
             // Only the shadow colour is taken from textShadow. Offset and blur are fixed.
             Shadow(color = Color(it.color.toULong()), offset = Offset(0f, 1f), blurRadius = 0f)
