@@ -385,6 +385,8 @@ class SettingCommonVM @Inject constructor(
                     isSuccess = uploadOutcome.success,
                     message = uploadOutcome.message
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 DriveManagerHelper.logEvent(
                     "log_upload",
