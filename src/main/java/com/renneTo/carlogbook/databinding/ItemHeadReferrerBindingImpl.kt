@@ -91,10 +91,10 @@ class ItemHeadReferrerBindingImpl(
         if (dirtyFlags and 0x3L != 0L) {
             AppUtils2.bindThrottledClick(clTotalScore, learnMoreCommand)
 
-            // A view model must be set before bindings run; a null one throws here.
-            val viewModel = vm!!
+            // With no view model set, the invite button area is left empty.
+            val viewModel = vm
             composeInviteNow.setContent {
-                viewModel.InviteNowButton()
+                viewModel?.InviteNowButton()
             }
 
             TextViewBindingAdapter.setText(tvDetail, inviteInfoStr)
