@@ -1,6 +1,7 @@
 package com.renneTo.carlogbook.databinding
 
 import androidx.databinding.adapters.TextViewBindingAdapter
+import android.text.TextWatcher
 import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -84,6 +85,10 @@ class LoginActivityBinding(`bindingComponent`: Any?, view: View,
 
     @JvmField
     var dirtyFlags: Long = 0L
+
+    private var smsCommandWatcher: TextWatcher? = null
+
+    private var phoneCommandWatcher: TextWatcher? = null
 
     /**
      * localFieldId is the slot given to updateRegistration in executeBindings: 0 is
@@ -236,11 +241,15 @@ class LoginActivityBinding(`bindingComponent`: Any?, view: View,
         // change alone leaves them in place.
         if ((dirtyFlagsLocal and 0x18L) != 0L) {
             AppUtils2.bindThrottledClick(clLogin, viewModelLoginOnClickBindingCommand)
+            smsCommandWatcher?.let { this.etMsg.removeTextChangedListener(it) }
+            smsCommandWatcher = null
             if (viewModelSmsEdittextChangeBindingCommand != null) {
-                this.etMsg.doAfterTextChanged { viewModelSmsEdittextChangeBindingCommand?.consumer?.call(it?.toString()) }
+                smsCommandWatcher = this.etMsg.doAfterTextChanged { viewModelSmsEdittextChangeBindingCommand?.consumer?.call(it?.toString()) }
             }
+            phoneCommandWatcher?.let { this.etPhone.removeTextChangedListener(it) }
+            phoneCommandWatcher = null
             if (viewModelPhoneEdittextChangeBindingCommand != null) {
-                this.etPhone.doAfterTextChanged { viewModelPhoneEdittextChangeBindingCommand?.consumer?.call(it?.toString()) }
+                phoneCommandWatcher = this.etPhone.doAfterTextChanged { viewModelPhoneEdittextChangeBindingCommand?.consumer?.call(it?.toString()) }
             }
             AppUtils2.bindThrottledClick(tvGetSms, viewModelGetSmsOnClickBindingCommand)
         }
