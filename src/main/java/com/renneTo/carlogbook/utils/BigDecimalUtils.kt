@@ -3,6 +3,7 @@ package com.renneTo.carlogbook.utils
 import calc.AmountFormat
 import com.renneTo.carlogbook.utils.enums.Operation
 import java.math.BigDecimal
+import java.math.BigInteger
 import java.math.RoundingMode
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
@@ -76,6 +77,9 @@ object BigDecimalUtils {
         return when (value) {
             null -> BigDecimal.ZERO
             is BigDecimal -> value
+            is BigInteger -> BigDecimal(value)
+            is Long, is Int, is Short, is Byte -> BigDecimal.valueOf(value.toLong())
+            is Float -> BigDecimal(value.toString())
             is Number -> BigDecimal.valueOf(value.toDouble())
             is String ->
                 try {
