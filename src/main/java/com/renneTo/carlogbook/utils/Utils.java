@@ -75,10 +75,10 @@ public final class Utils {
     }
 
     public static boolean needUpdate(String currentVersion, String latestVersion,String minVersion){
-        return compareVersion(currentVersion,minVersion) > 0;
+        return compareVersion(currentVersion,minVersion) < 0;
     }
 
     public static boolean hasNewVersion(String currentVersion, String latestVersion,String minVersion){
-        return compareVersion(latestVersion,minVersion) > 0;
+        return compareVersion(latestVersion,currentVersion) > 0;
     }
 }
