@@ -139,6 +139,7 @@ object DebugLog {
         // Any stored active path is continued, whatever its kind or age, without checking whether
         // the file still exists.
         if (activeLogFile() != null) {
+            setActiveKind(KIND_TRIP)
             logActive("行程恢复 source=$source userId=${userId ?: ""} startTime=$startTime")
             return
         }
@@ -564,13 +565,13 @@ object DebugLog {
     internal fun writeToFile(file: File, content: String) {
         val groupId = parseLogName(file)?.groupId
         // The line is not always written to the passed file. It goes to whichever file of the same
-        // group has the smallest lastModified. The passed file is used only when no group member
+        // group has the highest part number. The passed file is used only when no group member
         // is listed.
         val targetFile = if (groupId != null) {
             file.parentFile?.listFiles()
                 ?.mapNotNull { item -> parseLogName(item)?.let { it to item } }
                 ?.filter { it.first.groupId == groupId }
-                ?.minByOrNull { it.second.lastModified() }
+                ?.maxByOrNull { it.first.partNo }
                 ?.second
                 ?: file
         } else {
