@@ -234,7 +234,7 @@ class DriveSessionManager(
         synchronized(stateLock) { hasSavedOut = true }
         driveStartTime = startTime
         startLocation = locationOf(out.startLatitude, out.startLongitude, startTime)
-        previousLocation = startLocation?.let { Location(it) }
+        previousLocation = if (latest == null) startLocation?.let { Location(it) } else null
         highwayCostPerKm = out.highwayCostPerKm ?: highwayCostPerKm
         cityCostPerKm = out.cityCostPerKm ?: cityCostPerKm
         cityDistanceM = latest?.cityDistance ?: BigDecimal.ZERO
