@@ -43,6 +43,15 @@ class DriveSessionSnapshotStore(
      * still holds the value it was queued with.
      */
     private val generation = AtomicLong(0L)
+    /**
+     * The generation of the Room write in progress. Written and read under the mutex.
+     */
+    @Volatile
+    private var roomWriteGeneration = 0L
+    /**
+     * Guards a main-thread prefs commit against a background Room write clearing the prefs.
+     */
+    private val legacyLock = Any()
 
     /**
      * A null or blank requestedUserId accepts a snapshot stored for any user. This call has side
@@ -184,7 +193,9 @@ class DriveSessionSnapshotStore(
         // synchronous save still lands before returning.
         if (sync) {
             DebugLog.logDebug("DriveSessionSnapshotStore.save sync requested on main, save legacy first")
-            saveLegacy(snapshot, sync)
+            synchronized(legacyLock) {
+                saveLegacy(snapshot, sync)
+            }
         }
         scope.launch {
             mutex.withLock {
@@ -207,16 +218,20 @@ class DriveSessionSnapshotStore(
             )
             return
         }
+        roomWriteGeneration = snapshotGeneration
         saveRoom(entity, snapshot, sync)
     }
 
     private suspend fun saveRoom(entity: DriveSessionCheckpointEntity, snapshot: DriveSnapshot, sync: Boolean) {
         runCatching {
-            // On success the whole prefs file is cleared, so Room stays the single source. On
+            // On success the whole prefs file is cleared unless a newer save has run since, so Room
+            // stays the single source. On
             // failure the snapshot goes to the prefs instead, and load can still find it.
             checkpointDao.insertOrUpdate(entity)
         }.onSuccess {
-            clearLegacy()
+            synchronized(legacyLock) {
+                if (roomWriteGeneration == generation.get()) clearLegacy()
+            }
             DebugLog.logDebug(
                 "DriveSessionSnapshotStore.save room synchronous=$sync " +
                     snapshot.describe()
@@ -482,7 +497,11 @@ class DriveSessionSnapshotStore(
         // float would lose precision.
         editor.putString("${prefix}_latitude", location.latitude.toString())
         editor.putString("${prefix}_longitude", location.longitude.toString())
-        editor.putFloat("${prefix}_accuracy", location.accuracy)
+        if (location.hasAccuracy()) {
+            editor.putFloat("${prefix}_accuracy", location.accuracy)
+        } else {
+            editor.remove("${prefix}_accuracy")
+        }
         editor.putBoolean("${prefix}_has_speed", location.hasSpeed())
         if (location.hasSpeed()) {
             editor.putFloat("${prefix}_speed", location.speed)
@@ -499,8 +518,8 @@ class DriveSessionSnapshotStore(
         return Location(PROVIDER_NAME).apply {
             this.latitude = latitude
             this.longitude = longitude
-            // Accuracy is set whenever its key exists. putLocation always writes that key for a
-            // non-null location.
+            // Accuracy is set whenever its key exists. putLocation writes that key only when the
+            // location has an accuracy.
             if (contains("${prefix}_accuracy")) {
                 accuracy = getFloat("${prefix}_accuracy", 0f)
             }
