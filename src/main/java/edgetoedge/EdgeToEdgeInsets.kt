@@ -17,9 +17,9 @@ class EdgeToEdgeInsets(
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(
             v.paddingLeft,
-            if (fitStatusBar) bars.top else 0,
+            if (fitStatusBar) bars.top else v.paddingTop,
             v.paddingRight,
-            if (fitNavigationBar) bars.bottom else 0,
+            if (fitNavigationBar) bars.bottom else v.paddingBottom,
         )
         return insets
     }
