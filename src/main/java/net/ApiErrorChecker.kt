@@ -17,8 +17,15 @@ object ApiErrorChecker {
     fun isHandled(response: BaseResponseDto<*>?): Boolean {
         if (response?.code != 1002) return false
         val userManager = ActivityUtils2.userManager ?: return true
-        if (!ActivityUtils2.forceLogoutPending) {
-            ActivityUtils2.forceLogoutPending = true
+        val claimed = synchronized(this) {
+            if (ActivityUtils2.forceLogoutPending) {
+                false
+            } else {
+                ActivityUtils2.forceLogoutPending = true
+                true
+            }
+        }
+        if (claimed) {
             CoroutineScope(Dispatchers.IO).launch {
                 userManager.endDrivingSessionForAuthExpired(ActionLambda(4, userManager, response.msg.orEmpty()))
             }
