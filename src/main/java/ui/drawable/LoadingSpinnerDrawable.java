@@ -67,8 +67,9 @@ public final class LoadingSpinnerDrawable extends DelegatingDrawable implements
         for (int i = 0; i < circleCount; i++) {
             // 每个区域应用一个逐渐增加的透明度
             int fraction = i + 5;
-            // Alpha rises by 255/15 = 17 per spoke, starting at 85 for i = 0 and 102 for i = 1.
-            paint.setAlpha((int) (fraction * (255f / (circleCount + 3))));
+            // Alpha rises by 255/15 = 17 per spoke, starting at 85 for i = 0 and 102 for i = 1,
+            // and is capped at 255.
+            paint.setAlpha(Math.min(255, (int) (fraction * (255f / (circleCount + 3)))));
             // Draw the spoke
             c.rotate(stepRotation, width / 2f, height / 2f);
             c.drawPath(spokePath, paint);
