@@ -69,7 +69,7 @@ public final class KeylineState implements KeylineModel {
         // The focal cutoff is nonzero only when the item straddles 0 or start. With wd 90, size 40
         // and start 100, the edges are 70 and 110, so the cutoff is 10.
         if (wd - maxSize / 2 < 0.0f && wd + maxSize / 2 > 0.0f) {
-            cutoff = wd - maxSize / 2;
+            cutoff = Math.abs(wd - maxSize / 2);
         } else {
             float abs = maxSize / 2;
             cutoff = (wd - abs < start && wd + abs > start) ? wd + abs - start : 0.0f;
