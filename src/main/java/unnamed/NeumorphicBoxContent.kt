@@ -107,8 +107,8 @@ class NeumorphicBoxContent(
             } else {
                 composerImpl.b0(-683039040)
                 val textSize = TextUnits.rawValue(fontSize)
-                val maxLines = if (singleLine) 2 else 1
-                val overflow = if (!singleLine) TextUtils.TruncateAt.END else null
+                val maxLines = if (singleLine) 1 else 2
+                val overflow = if (singleLine) TextUtils.TruncateAt.END else null
                 val textModifier = boxScope.a(baseModifier, alignment)
                 ProtectedFontTextKt.ProtectedFontText_LjegJe0(
                     text, textModifier, textSize, textColor, fontWeight, 0, null, null, maxLines, overflow,
