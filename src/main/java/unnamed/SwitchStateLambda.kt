@@ -28,16 +28,18 @@ class SwitchStateLambda(
         }
 
         // Suspends until the press ends.
-        (pointerScope as PressScopeImpl).awaitRelease()
-
-        // Reached only after awaitRelease returns; the fade-out then runs without blocking the
-        // press handler.
-        state.value = false
-        scope.launch {
-            animatable.animateTo(
-                targetValue = 0f,
-                animationSpec = tween(durationMillis = 120)
-            )
+        try {
+            (pointerScope as PressScopeImpl).awaitRelease()
+        } finally {
+            // Reached once the press ends, whether released or cancelled; the fade-out then runs
+            // without blocking the press handler.
+            state.value = false
+            scope.launch {
+                animatable.animateTo(
+                    targetValue = 0f,
+                    animationSpec = tween(durationMillis = 120)
+                )
+            }
         }
     }
 }
