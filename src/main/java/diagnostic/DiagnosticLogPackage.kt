@@ -22,5 +22,5 @@ data class DiagnosticLogPackage(
      * This sums the group totals, so a shared file's bytes count once per group.
      */
     val totalBytes: Long = groups.sumOf { it.totalBytes }
-    val containsUiOnly: Boolean = groups.any { it.isActive }
+    val containsActiveLog: Boolean = groups.any { it.isActive }
 }

@@ -484,7 +484,7 @@ class SettingCommonVM @Inject constructor(
         return when {
             isContextOnlyLogPackage(logPackage) && logPackage.groups.all {
                 it.logType == "home_diag"
-            } && logPackage.containsUiOnly -> "当前首页状态日志"
+            } && logPackage.containsActiveLog -> "当前首页状态日志"
 
             isContextOnlyLogPackage(logPackage) && logPackage.groups.all {
                 it.logType == "home_diag"
@@ -492,7 +492,7 @@ class SettingCommonVM @Inject constructor(
 
             isContextOnlyLogPackage(logPackage) && logPackage.isUiOnly -> "${timeLabel}左右的操作记录"
 
-            isContextOnlyLogPackage(logPackage) && logPackage.containsUiOnly -> "当前诊断日志"
+            isContextOnlyLogPackage(logPackage) && logPackage.containsActiveLog -> "当前诊断日志"
 
             isContextOnlyLogPackage(logPackage) -> "${timeLabel}左右的诊断日志"
 
@@ -508,7 +508,7 @@ class SettingCommonVM @Inject constructor(
 
     private fun buildLogPackageMetaText(logPackage: DiagnosticLogPackage): String {
         // The recording suffix appears only when the package contains a UI log that is still open.
-        val suffix = if (logPackage.containsUiOnly) " · 正在记录中" else ""
+        val suffix = if (logPackage.containsActiveLog) " · 正在记录中" else ""
         return "内容：${buildUserLogTypeText(logPackage)} · " +
                 "${logPackage.uniqueFiles.size}个文件$suffix"
     }
