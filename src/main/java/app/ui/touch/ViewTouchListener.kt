@@ -37,9 +37,8 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                     0 -> {
                         t.parent.requestDisallowInterceptTouchEvent(true)
                         t.dragStartX = event.rawX
-                        // dragStartY holds the thumb's translationX at press, not a Y coordinate;
-                        // MOVE adds the finger's X delta to it.
-                        t.dragStartY = thumb.translationX
+                        // MOVE adds the finger's X delta to the thumb's translationX at press.
+                        t.dragStartTranslationX = thumb.translationX
                         // Returning true on DOWN keeps the rest of the gesture coming to this
                         // listener.
                         true
@@ -73,7 +72,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                         // 修正拖动范围
                         val maxDrag = end.x - thumb.left
                         // Keeps the thumb between 0 and end.x - thumb.left.
-                        val newTranslation = (t.dragStartY + deltaX).coerceIn(0f, maxDrag)
+                        val newTranslation = (t.dragStartTranslationX + deltaX).coerceIn(0f, maxDrag)
                         thumb.translationX = newTranslation
                         
                         // coerceAtLeast(1) avoids dividing by zero. Example: width 500 and thumb

@@ -37,7 +37,7 @@ class SlideToUnlockView @JvmOverloads constructor(
     private val leftLineView: View
     private val rightLineView: View
     var dragStartX = 0f
-    var dragStartY = 0f
+    var dragStartTranslationX = 0f
 
     private val unlockHintIdle = "向右滑动来收车"
     private val unlockHintActive = "继续滑动以收车"
