@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.renneTo.carlogbook.BR
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -27,8 +28,8 @@ abstract class BaseBindingAdapter<T : Identifiable>(itemDatas: List<T>, val layo
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<T> = itemDatas
     // Data binding variable ids for the item and the view model
-    val itemVariableId = 1
-    val viewModelVariableId = 6
+    val itemVariableId = BR.bean
+    val viewModelVariableId = BR.viewModel
     /**
      * When true, submitList swaps the list and redraws everything; when false it computes a diff
      * on a background dispatcher.

@@ -1,5 +1,6 @@
 package app.billedit
 
+import com.renneTo.carlogbook.BR
 import app.adapter.ItemBindingAdapter
 import androidx.databinding.ViewDataBinding
 import com.renneTo.carlogbook.base.vm.BaseViewModel
@@ -23,7 +24,7 @@ class BillEditBinder(
         val itemBinding = binding as ItemBillEditBinding
         val selfVo = item as BillEditVo
         //可编辑
-        itemBinding.setVariable(3, editable)
+        itemBinding.setVariable(BR.isEdit, editable)
 
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.dispatch.FunctionObserver
+import com.renneTo.carlogbook.BR
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.base.activity.BaseInjectActivity
 import com.renneTo.carlogbook.base.vm.BaseViewModel
@@ -139,7 +140,7 @@ abstract class BaseBottomSheet<V : ViewDataBinding?, VM : BaseViewModel> : BaseF
         run {
             val dataBinding = this.binding
             if (dataBinding != null) {
-                dataBinding.setVariable(6, viewModel)
+                dataBinding.setVariable(BR.viewModel, viewModel)
                 // Binding to the view lifecycle stops layout updates once the view is destroyed.
                 dataBinding.setLifecycleOwner(getViewLifecycleOwner())
             }

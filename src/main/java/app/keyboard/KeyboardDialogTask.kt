@@ -1,5 +1,6 @@
 package app.keyboard
 
+import com.renneTo.carlogbook.BR
 import androidx.fragment.app.FragmentManager
 import app.bill.sheet.AmountInputDialog
 import com.renneTo.carlogbook.bussiness.main.enmus.BillAddOperationType
@@ -44,7 +45,7 @@ class KeyboardDialogTask(
             DriveTripLogger.logDebug("AmountInputBottomSheetDialog.setCustomViewModel vm=${viewModel1?.javaClass?.simpleName.orEmpty()} operation=${this.operationType?.label.orEmpty()}")
             topLayoutRes = inputType1
             // Data-binding variable id of the top layout
-            topVariableId = 6
+            topVariableId = BR.viewModel
         }
         // 显示 DialogFragment（非阻塞）
         dialog.show(fragmentManager1, "KeyboardInputDialog")

@@ -22,6 +22,7 @@ import app.model.CardItem
 import app.model.MorePackageBean
 import app.ui.touch.ViewTouchListener
 import app.geocode.GeocodeUiTask
+import com.renneTo.carlogbook.BR
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.bussiness.setting.enums.CardAnimationMode
 import com.renneTo.carlogbook.bussiness.setting.enums.CardOverlayMode
@@ -64,8 +65,8 @@ class MemberSectionController(
         // The inflated layout uses the activity binding's lifecycle owner, so its observed data
         // stops updating with the screen.
         binding.lifecycleOwner = this.binding.lifecycleOwner
-        binding.setVariable(6, vm)
-        binding.setVariable(5, vm.userInfoDto)
+        binding.setVariable(BR.viewModel, vm)
+        binding.setVariable(BR.userInfo, vm.userInfoDto)
         // invalidateAll plus executePendingBindings re-evaluates every expression now rather than
         // on the next frame, so a cached binding shows current data before it is attached again.
         binding.invalidateAll()

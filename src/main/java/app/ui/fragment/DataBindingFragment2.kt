@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.compat.util.AppBridge
+import com.renneTo.carlogbook.BR
 import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.base.activity.BaseInjectActivity
 import com.renneTo.carlogbook.base.vm.BaseViewModel
@@ -98,7 +99,7 @@ abstract class DataBindingFragment2<V : ViewDataBinding, VM : BaseViewModel> : U
         }
 
         // data binding variable id of the view model
-        viewModelId = 6
+        viewModelId = BR.viewModel
         // genericSuperclass is parameterized only when the concrete class extends this one
         // directly with type arguments. Index 1 is VM. In any other case BaseViewModel is created
         // instead.
