@@ -150,10 +150,10 @@ abstract class BaseBottomSheet<V : ViewDataBinding?, VM : BaseViewModel> : BaseF
         viewModel?.uc?.run {
             // The last argument picks the DialogEventHandler branch: 0 show, 1 dismiss, 2 toast, 3
             // finish.
-            showDialogEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 0)))
-            dismissDialogEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 1)))
-            showToastEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 2)))
-            finishEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet as BaseBottomSheet<*, *>, 3)))
+            showDialogEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet, 0)))
+            dismissDialogEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet, 1)))
+            showToastEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet, 2)))
+            finishEvent.observe(getViewLifecycleOwner(), FunctionObserver(5, DialogEventHandler(this, this@BaseBottomSheet, 3)))
         }
         // Only hosts that are BaseInjectActivity are attached with the user manager.
         if (requireActivity() is BaseInjectActivity) {

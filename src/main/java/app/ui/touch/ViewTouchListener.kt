@@ -19,10 +19,9 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
         return when (kind) {
             1 -> {
                 val t = target as SelectableLayout
-                // action values are MotionEvent constants: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
                 when (event.action) {
-                    0 -> t.applySelection(true)
-                    1, 3 -> t.applySelection(false)
+                    MotionEvent.ACTION_DOWN -> t.applySelection(true)
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> t.applySelection(false)
                 }
                 // Returning false leaves the touch to the view's own handling, so clicks still
                 // fire.
@@ -34,7 +33,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                 val end = t.targetView
                 val thumb = t.sliderView
                 when (event.action) {
-                    0 -> {
+                    MotionEvent.ACTION_DOWN -> {
                         t.parent.requestDisallowInterceptTouchEvent(true)
                         t.dragStartX = event.rawX
                         // MOVE adds the finger's X delta to the thumb's translationX at press.
@@ -43,7 +42,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                         // listener.
                         true
                     }
-                    1, 3 -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         t.parent.requestDisallowInterceptTouchEvent(true)
                         // Unlocks once the thumb's right edge reaches the left edge of the end
                         // view.
@@ -63,7 +62,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                         }
                         true
                     }
-                    2 -> {
+                    MotionEvent.ACTION_MOVE -> {
                         t.parent.requestDisallowInterceptTouchEvent(true)
                         val deltaX = event.rawX - t.dragStartX
                         // Movement within touchSlop of the press point is ignored, even after the
@@ -94,7 +93,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                 view.parent?.requestDisallowInterceptTouchEvent(true)
                 if (!swipe.armed || swipe.cancelled) return false
                 when (event.actionMasked) {
-                    0 -> {
+                    MotionEvent.ACTION_DOWN -> {
                         swipe.touchDownX = event.x
                         swipe.touchDownY = 0.0f
                         swipe.lastX = 0.0f
@@ -115,7 +114,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                         swipe.startedAtEdge = swipe.wasAtEdge
                         false
                     }
-                    1, 3 -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         val cancel = swipe.cancelRunnable
                         // 松手时若处于触发状态则执行回调
                         if (swipe.selectedItem == HorizontalAxis && !swipe.settled) {
@@ -130,7 +129,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                         }
                         false
                     }
-                    2 -> {
+                    MotionEvent.ACTION_MOVE -> {
                         val moveDelta = event.x - swipe.touchDownX
                         // touchDownX moves with each event, so moveDelta is the per-event delta,
                         // not the total.
