@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import io.sentry.android.core.l0_2;
+import io.sentry.android.core.LastLocationProbeListener;
 
 import drive.session.DebugLog;
 
@@ -150,7 +150,7 @@ public final class LocationHelper {
 
         Task<Location> task = this.locationClient.getLastLocation();
         // Results of this startup call are handled on the main thread.
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new l0_2(28));
-        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new l0_2(29));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LastLocationProbeListener(28));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LastLocationProbeListener(29));
     }
 }

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import androidx.core.content.res.n_2
+import androidx.core.content.res.PointsDetailsSheetResizeAction
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.renneTo.carlogbook.base.controller.FooterStateController
@@ -42,7 +42,7 @@ class PointsDetailsHandler(val target: PointsDetailsDialog, val mode: Int) : Fun
                 // Space left below a 116dp offset. For example, a 2400 px screen at density 3
                 // gives 2400 − 348 = 2052 px.
                 val listDataHeight = ScreenUtils.getScreenHeight() - ConvertUtils.dp2px(116f)
-                dialog.binding?.root?.post(n_2(dialog, listDataHeight, 1))
+                dialog.binding?.root?.post(PointsDetailsSheetResizeAction(dialog, listDataHeight, 1))
             }
 
             1->{

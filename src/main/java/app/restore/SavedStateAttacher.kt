@@ -1,7 +1,7 @@
 package app.restore
 
 import android.os.Bundle
-import androidx.activity.i_2
+import androidx.activity.ConfirmClickActions
 import androidx.compose.material3.internal.c_2
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.SavedStateRegistryOwner
@@ -15,7 +15,7 @@ import java.util.LinkedHashMap
  */
 class SavedStateAttacher(
     val owner: SavedStateRegistryOwner,
-    val onAttach: i_2,
+    val onAttach: ConfirmClickActions,
 ) {
 
     val registry: StateRegistry = StateRegistry()

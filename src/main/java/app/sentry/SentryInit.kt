@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 import drive.session.DebugLog as DriveTripLogger
 import io.sentry.Sentry
 import io.sentry.android.core.SentryAndroid
-import io.sentry.p6_2
+import io.sentry.SentryOptionsSetup
 
 class SentryInit {
 
@@ -43,7 +43,7 @@ class SentryInit {
             return runCatching {
                 SentryAndroid.init(
                     context.applicationContext,
-                    p6_2(dsnText, 3)
+                    SentryOptionsSetup(dsnText, 3)
                 )
 
                 setSentryTags()

@@ -12,7 +12,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
-import androidx.activity.i_2
+import androidx.activity.ConfirmClickActions
 import app.bottomsheet.BaseBottomSheet
 import app.db.write.ActionLambda
 import app.dispatch.DialogShowListener
@@ -157,7 +157,7 @@ class AmountInputDialog : BaseBottomSheet<DialogAmountInputBinding, BaseAmountIn
                 this,
                 bottomBar
             )() }
-            bottomBar.onRightClick = { i_2(
+            bottomBar.onRightClick = { ConfirmClickActions(
                 this,
                 bottomBar
             )() }

@@ -2,7 +2,7 @@ package app.db.write
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.i_2
+import androidx.activity.ConfirmClickActions
 import app.bill.sheet.AmountInputDialog
 import app.user.session.LogoutDialogRunnable
 import app.user.session.UserManager
@@ -35,7 +35,7 @@ class ActionLambda(
             if (userManager.epCallback?.isShowing == true) {
                 userManager.epCallback?.dismiss()
             }
-            val logoutAction = i_2(userManager, 11)
+            val logoutAction = ConfirmClickActions(userManager, 11)
             val topActivity = ActivityUtils.getTopActivity()
             // Without a top activity no dialog is shown, but the pending flag below is still
             // cleared.

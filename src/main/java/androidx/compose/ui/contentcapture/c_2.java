@@ -6,7 +6,7 @@ import android.util.LongSparseArray;
 import android.view.Choreographer;
 import android.view.View;
 
-import androidx.activity.i_2;
+import androidx.activity.ConfirmClickActions;
 import androidx.constraintlayout.motion.widget.g0_2;
 import androidx.core.content.res.o_2;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
@@ -107,7 +107,7 @@ public final class c_2 implements Runnable {
           CommonTitleBar titleBar = (CommonTitleBar) first;
           WebViewFragment f = (WebViewFragment) second;
 
-          titleBar.setOnBackClick(new i_2(f, 8));
+          titleBar.setOnBackClick(new ConfirmClickActions(f, 8));
           titleBar.setCenterText(f.title);
         }
         break;

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
-import com.google.android.material.datepicker.m_2
+import com.google.android.material.datepicker.ErrorDetailsClickListener
 import com.renneTo.carlogbook.R
 
 /**
@@ -43,7 +43,7 @@ class DefaultErrorActivity : AppCompatActivity() {
         }
  
         val moreInfoButton: Button = findViewById(R.id.customactivityoncrash_error_activity_more_info_button)!!
-        moreInfoButton.setOnClickListener(m_2(this, 3))
+        moreInfoButton.setOnClickListener(ErrorDetailsClickListener(this, 3))
  
         //get the drawable resource id passed in the config
         val errorDrawable = config.errorDrawable

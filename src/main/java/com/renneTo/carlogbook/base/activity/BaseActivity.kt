@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.o0_2
+import androidx.activity.BaseActivityBackCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -126,7 +126,7 @@ abstract class BaseActivity : AppCompatActivity() {
         )
         // Registered with this activity as lifecycle owner, so the callback follows its lifecycle
         // and is removed on destroy.
-        backPressedCallback = o0_2(this)
+        backPressedCallback = BaseActivityBackCallback(this)
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 

@@ -18,7 +18,7 @@ import java.util.regex.Pattern
  * Zero-argument action whose behaviour is selected by [kind] and applied to [target]: 11 logs the
  * user out, and 15 submits an AmountInputDialog.
  */
-class i_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
+class ConfirmClickActions(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
 
     /**
      * The view argument is not kept; only the dialog is stored, with kind fixed at 15 so invoke

@@ -5,7 +5,7 @@ import io.sentry.android.core.SentryAndroidOptions
 /**
  * The app's Sentry options: the DSN b and the settings below.
  */
-class p6_2 : Sentry.OptionsConfiguration<SentryAndroidOptions> {
+class SentryOptionsSetup : Sentry.OptionsConfiguration<SentryAndroidOptions> {
     private val b: String
     private val a: Int
 

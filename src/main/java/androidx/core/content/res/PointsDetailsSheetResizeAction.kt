@@ -12,7 +12,7 @@ import kotlin.math.min
  * Deferred UI action on a PointsDetailsDialog (kind 1): fits its bottom sheet to the content, at
  * most [argument] high.
  */
-class n_2(
+class PointsDetailsSheetResizeAction(
     val target: Any?,
     val argument: Int,
     val kind: Int,

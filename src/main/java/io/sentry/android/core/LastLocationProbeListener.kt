@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import drive.session.DebugLog as DriveTripLogger
 
 /** Listener of the fused last-location probe: kind 28 gets its result, kind 29 its failure. */
-class l0_2(
+class LastLocationProbeListener(
     @JvmField val a_4: Int,
 ) : OnSuccessListener<Location?>, OnFailureListener {
 

@@ -15,7 +15,7 @@ import com.renneTo.carlogbook.R
 import com.renneTo.carlogbook.crash.DefaultErrorActivity
 
 // Click listener whose action on target is chosen by kind
-class m_2(val target: Any, val kind: Int) : View.OnClickListener {
+class ErrorDetailsClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     /**
      * Each kind expects target to be one specific class; a mismatch throws ClassCastException.
      */

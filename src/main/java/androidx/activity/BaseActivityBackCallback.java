@@ -12,19 +12,19 @@ import drive.DriveManagerHelper;
 import kotlin.jvm.functions.Function1;
 import drive.session.DebugLog;
 
-public final class o0_2 extends OnBackPressedCallback {
+public final class BaseActivityBackCallback extends OnBackPressedCallback {
 
     public final int a_4;  // 0: 回调 Function1 1: 交给 BaseActivity 自定义返回
 
     public final Object b;
 
-    public o0_2(Function1 handler, boolean enabled) {
+    public BaseActivityBackCallback(Function1 handler, boolean enabled) {
         super(enabled);
         a_4 = 0;
         b = handler;
     }
 
-    public o0_2(BaseActivity activity) {
+    public BaseActivityBackCallback(BaseActivity activity) {
         super(true);
         a_4 = 1;
         b = activity;
