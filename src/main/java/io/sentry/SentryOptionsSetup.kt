@@ -3,14 +3,14 @@ package io.sentry
 import io.sentry.android.core.SentryAndroidOptions
 
 /**
- * The app's Sentry options: the DSN b and the settings below.
+ * The app's Sentry options: the DSN and the settings below.
  */
 class SentryOptionsSetup : Sentry.OptionsConfiguration<SentryAndroidOptions> {
-    private val b: String
-    private val a: Int
+    private val dsn: String
+    private val kind: Int
 
     override fun configure(sentryAndroidOptions: SentryAndroidOptions) {
-        sentryAndroidOptions.setDsn(this.b)
+        sentryAndroidOptions.setDsn(this.dsn)
         sentryAndroidOptions.setEnvironment("release")
         sentryAndroidOptions.setRelease("com.example.carlogbook" + "@" + "1.0.1" + "+" + 2)
         sentryAndroidOptions.setDist("pugongying".ifBlank { "default" })
@@ -38,8 +38,8 @@ class SentryOptionsSetup : Sentry.OptionsConfiguration<SentryAndroidOptions> {
         sentryAndroidOptions.setAttachViewHierarchy(true)
     }
 
-    constructor(b: String, kind: Int) {
-        this.b = b
-        this.a = kind
+    constructor(dsn: String, kind: Int) {
+        this.dsn = dsn
+        this.kind = kind
     }
 }

@@ -8,7 +8,7 @@ import drive.session.DebugLog as DriveTripLogger
 
 /** Listener of the fused last-location probe: kind 28 gets its result, kind 29 its failure. */
 class LastLocationProbeListener(
-    @JvmField val a_4: Int,
+    @JvmField val kind: Int,
 ) : OnSuccessListener<Location?>, OnFailureListener {
 
     override fun onFailure(e: Exception) {
