@@ -44,11 +44,6 @@ class DriveSessionSnapshotStore(
      */
     private val generation = AtomicLong(0L)
     /**
-     * The generation of the Room write in progress. Written and read under the mutex.
-     */
-    @Volatile
-    private var roomWriteGeneration = 0L
-    /**
      * Guards a main-thread prefs commit against a background Room write clearing the prefs.
      */
     private val legacyLock = Any()
@@ -218,11 +213,10 @@ class DriveSessionSnapshotStore(
             )
             return
         }
-        roomWriteGeneration = snapshotGeneration
-        saveRoom(entity, snapshot, sync)
+        saveRoom(entity, snapshot, sync, snapshotGeneration)
     }
 
-    private suspend fun saveRoom(entity: DriveSessionCheckpointEntity, snapshot: DriveSnapshot, sync: Boolean) {
+    private suspend fun saveRoom(entity: DriveSessionCheckpointEntity, snapshot: DriveSnapshot, sync: Boolean, snapshotGeneration: Long) {
         runCatching {
             // On success the whole prefs file is cleared unless a newer save has run since, so Room
             // stays the single source. On
@@ -230,7 +224,7 @@ class DriveSessionSnapshotStore(
             checkpointDao.insertOrUpdate(entity)
         }.onSuccess {
             synchronized(legacyLock) {
-                if (roomWriteGeneration == generation.get()) clearLegacy()
+                if (snapshotGeneration == generation.get()) clearLegacy()
             }
             DebugLog.logDebug(
                 "DriveSessionSnapshotStore.save room synchronous=$sync " +
