@@ -1,6 +1,6 @@
 /*
- * Turns a Kotlin Sequence into a java.util.stream.Stream lazily: every get call runs asStream
- * again on the same stored sequence.
+ * Supplies the Spliterator of a Kotlin Sequence for a lazily built java.util.stream.Stream: every
+ * get call runs asStream again on the same stored sequence.
  */
 package sequences;
 
@@ -16,6 +16,6 @@ public final class StreamSupplier implements Supplier {
     public StreamSupplier(Sequence sequence) { this.sequence = sequence; }
 
     @Override
-    public final Object get() { return StreamsKt.asStream(sequence); }
+    public final Object get() { return StreamsKt.asStream(sequence).spliterator(); }
 
 }

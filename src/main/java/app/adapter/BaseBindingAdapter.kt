@@ -96,9 +96,10 @@ abstract class BaseBindingAdapter<T : Identifiable>(itemDatas: List<T>, val layo
                 val diffResult = DiffUtil.calculateDiff(
                     ItemDiffCallback(oldList, newList)
                 )
-                items = newList.toMutableList()
-                // Updates must be dispatched to the adapter on the main thread.
+                // The list and its updates change together on the main thread, where a cancelled
+                // diff no longer runs.
                 withContext(Dispatchers.Main) {
+                    items = newList.toMutableList()
                     diffResult.dispatchUpdatesTo(this@BaseBindingAdapter)
                 }
             }

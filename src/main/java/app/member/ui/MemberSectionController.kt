@@ -105,8 +105,8 @@ class MemberSectionController(
                 animationMode = CardAnimationMode.NONE
             }
 
-            // The list is submitted before the adapter is attached, so the first layout already
-            // has the items.
+            // The list is submitted before the adapter is attached; its diff reaches the rows on
+            // the main thread.
             created.submitList(newItems)
             recyclerView.apply {
                 this.adapter = created

@@ -28,6 +28,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import setting.adapter.MixedItemAdapter;
 
 /** Settings (job 7) and the membership purchase with the WeChat Pay stand-in (job 8). */
 public class SettingsTest extends AppTest {
@@ -79,6 +80,14 @@ public class SettingsTest extends AppTest {
         Activity settings = start(new Intent(app(), SettingMainActivity.class));
         waitFor(() -> texts(settings).contains("月度会员"));
         assertTrue(texts(settings).contains("版本号:V1.0(1)"));
+
+        // a new card list reaches the rows only on the main thread, with the update that tells the list of it
+        MixedItemAdapter cards = (MixedItemAdapter) ((RecyclerView) settings.findViewById(R.id.rv_member_cards)).getAdapter();
+        int shown = cards.getItemCount();
+        cards.submitList(new ArrayList<>(cards.getItems().subList(1, shown)));
+        try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }
+        assertEquals(shown, cards.getItemCount());
+        waitFor(() -> cards.getItemCount() == shown - 1);
 
         Object[][] rows = {{R.id.tv_setting, SettingCommonActivity.class}, {R.id.tv_points_mall, PointsMallActivity.class},
                 {R.id.tv_recommendation, ReferrerActivity.class}, {R.id.tv_about, AboutActivity.class}};

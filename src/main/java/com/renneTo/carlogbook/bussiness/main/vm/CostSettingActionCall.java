@@ -19,17 +19,17 @@ public final class CostSettingActionCall implements Action {
     public final void call() {
         switch (actionId) {
             case 0: {
-                CostSettingAmountKeyboardViewModel.handleDrivingCostTips(this.viewModel);
+                this.viewModel.getDrivingCostTipsBindingCommand().fire();
                 return;
             }
             case 1: {
-                CostSettingAmountKeyboardViewModel.handleHighwayCostAmountBox(this.viewModel);
+                this.viewModel.getHighwayCostAmountBoxBindingCommand().fire();
                 return;
             }
             // Every id other than 0 and 1, negatives included, runs the city-area handler. An
             // unknown id never fails.
             default: {
-                CostSettingAmountKeyboardViewModel.handleCityAreaCostAmountBox(this.viewModel);
+                this.viewModel.getCityAreaCostAmountBoxBindingCommand().fire();
                 return;
             }
         }

@@ -19,19 +19,19 @@ public final class AboutVMAction implements Action {
     public final void call() {
         switch (this.actionId) {
             case 0:
-                AboutVM.onFirstCommand(this.viewModel);
+                this.viewModel.getJoinQqGroupBindingCommand().fire();
                 return;
             case 1:
-                AboutVM.onSecondCommand(this.viewModel);
+                this.viewModel.getOfficialWebsiteBindingCommand().fire();
                 return;
             case 2:
-                AboutVM.onThirdCommand(this.viewModel);
+                this.viewModel.getPrivacyPolicyBindingCommand().fire();
                 return;
             case 3:
-                AboutVM.onFourthCommand(this.viewModel);
+                this.viewModel.getOpenSourceSpecificationBindingCommand().fire();
                 return;
             default:
-                AboutVM.onFifthCommand(this.viewModel);
+                this.viewModel.getDownloadTaxiMeterBindingCommand().fire();
                 return;
         }
     }

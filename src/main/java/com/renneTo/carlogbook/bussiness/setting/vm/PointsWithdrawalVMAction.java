@@ -19,13 +19,13 @@ public final class PointsWithdrawalVMAction implements Action {
     public final void call() {
         switch (this.actionId) {
             case 0:
-                PointsWithdrawalVM.onFirstCommand(this.viewModel);
+                this.viewModel.getFocusUseAmountBindingCommand().fire();
                 return;
             case 1:
-                PointsWithdrawalVM.onSecondCommand(this.viewModel);
+                this.viewModel.getFocusInputWechatAccountBindingCommand().fire();
                 return;
             default:
-                PointsWithdrawalVM.onThirdCommand(this.viewModel);
+                this.viewModel.getFocusInputAlipayAccountBindingCommand().fire();
                 return;
         }
     }

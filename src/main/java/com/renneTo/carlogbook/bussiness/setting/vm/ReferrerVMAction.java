@@ -18,10 +18,10 @@ public final class ReferrerVMAction implements Action {
     public final void call() {
         switch (this.actionId) {
             case 0:
-                ReferrerVM.onFirstCommand(this.viewModel);
+                this.viewModel.getLearnMoreBindingCommand().fire();
                 return;
             default:
-                ReferrerVM.onSecondCommand(this.viewModel);
+                this.viewModel.getInviteNowBindingCommand().fire();
                 return;
         }
     }

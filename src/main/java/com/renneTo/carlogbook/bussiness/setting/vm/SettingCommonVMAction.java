@@ -20,19 +20,19 @@ public final class SettingCommonVMAction implements Action {
         // fifth command.
         switch (this.actionId) {
             case 0:
-                SettingCommonVM.onFirstCommand(this.viewModel);
+                this.viewModel.getParamSettingBindingCommand().fire();
                 return;
             case 1:
-                SettingCommonVM.onSecondCommand(this.viewModel);
+                this.viewModel.getLogoutBindingCommand().fire();
                 return;
             case 2:
-                SettingCommonVM.onThirdCommand(this.viewModel);
+                this.viewModel.getCloseAccount().fire();
                 return;
             case 3:
-                SettingCommonVM.onFourthCommand(this.viewModel);
+                this.viewModel.getClearCacheBindingCommand().fire();
                 return;
             default:
-                SettingCommonVM.onFifthCommand(this.viewModel);
+                this.viewModel.getUploadLogBindingCommand().fire();
                 return;
         }
     }

@@ -163,7 +163,8 @@ private fun applyProtectedFontTextState(
 
     if (previousState?.shadow != state.shadow) {
         if (state.shadow != null) {
-            view.setShadowLayer(0f, 0f, 1f, Color(state.shadow.color.toULong()).toArgb())
+            // A zero radius removes the layer, so the hard shadow takes the smallest radius.
+            view.setShadowLayer(Float.MIN_VALUE, 0f, 1f, Color(state.shadow.color.toULong()).toArgb())
         } else {
             view.setShadowLayer(0f, 0f, 0f, 0)
         }
